@@ -1,0 +1,7 @@
+package app.cloudlink;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String APPLICATION_ID = "com.example.flightdata";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,8 @@
+package app.resources2;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+    public static final String PACKAGE_NAME = "com.example.pilotbackend";
+    public static final String BUILD_TYPE = "release";
+}

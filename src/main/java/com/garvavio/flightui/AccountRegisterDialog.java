@@ -1,0 +1,81 @@
+package com.garvavio.flightui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+ /**
+  * Collects a name, email and password and registers them through the host's finder.
+  */
+ public class AccountRegisterDialog extends FlightDialogFragment {
+     public EditText nameField;
+     public EditText emailField;
+     public EditText passwordField;
+     public EditText confirmField;
+
+     /**
+      * Returns false before onCreateDialog has bound the fields. Nothing is filled then.
+      */
+     public boolean fillFields(final String target, final String email) {
+         if (emailField == null || nameField == null) return false;
+
+         emailField.setText(email);
+         nameField.setText(target);
+         return true;
+     }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getActivity();
+        LayoutInflater factory = LayoutInflater.from(context);
+        final View textEntryView = factory.inflate(R.Layout.register_dialog, null);
+
+         nameField = (EditText) textEntryView.findViewById(R.id.register_name);
+         emailField = (EditText) textEntryView.findViewById(R.id.register_email);
+         passwordField = (EditText) textEntryView.findViewById(R.id.register_password);
+         confirmField = (EditText) textEntryView.findViewById(R.id.register_confirm);
+
+        // Custom buttons replace the builder's, so the dialog closes only through the dismiss()
+        // calls here.
+        textEntryView.findViewById(R.id.register_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // Exact string comparison, so two empty passwords pass. A mismatch keeps the
+                // dialog open.
+                if (!(passwordField.getText().toString().equals(confirmField.getText().toString()))) {
+                    host.showToast(context.getString(R.ResourceIdsSetOne.password_mismatch));
+                    return;
+                }
+
+                if (host.finder().register(nameField.getText().toString(),
+                        emailField.getText().toString(),
+                        passwordField.getText().toString())) {
+                   host.showToast(context.getString(R.ResourceIdsSetOne.register_success));
+                } else {
+                    host.showToast(context.getString(R.ResourceIdsSetOne.register_failed));
+                }
+
+                // Closes after either outcome, so a failed registration needs the dialog to be
+                // opened again.
+                dismiss();
+            }
+        });
+
+        textEntryView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                dismiss();
+            }
+        });
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.ResourceIdsSetTwo.dialog_theme);
+        builder.setView(textEntryView);
+        builder.setTitle(getString(R.ResourceIdsSetOne.register_title));
+
+        return builder.create();
+    }
+}

@@ -1,0 +1,47 @@
+package com.garvavio.flightui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garvavio.rockygs.CameraModel;
+
+public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+  public final FlightSettingsPanel2 panel;
+  public final CameraModel[] models;
+  public final FlightUiHost host;
+
+  public CameraSpinnerListener(final FlightSettingsPanel2 panel, final CameraModel[] models, final FlightUiHost host) {
+
+    this.panel = panel;
+    this.models = models;
+    this.host = host;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, final int paramInt, long paramLong) {
+
+    // Only a selection made while the drop-down was shown is handled. The flag is cleared first,
+    // so one opening gives at most one change.
+    if (this.panel.cameraSpinner.dropDownMenuShown) {
+      this.panel.cameraSpinner.setDropDownMenuShown(false);
+      if (paramInt < this.models.length) {
+        this.panel.mission.setCameraModel(models[paramInt]);
+        this.panel.mission.planRoutine();
+        // After planning, all controls are re-read from the mission.
+        this.panel.refreshFromMission();
+        this.host.drawRoutine(false);
+        this.panel.mission.save(this.panel.activity.getApplicationContext());
+      } else if (!this.panel.user.customizeCamera(false)) {
+        // If a custom camera is refused, the spinner is put back on the mission's current model.
+        this.panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+        this.host.showToast(this.panel.activity.getString(R.string.camera_customize_unavailable));
+      } else {
+        this.host.editCamera();
+      }
+    }
+  }
+
+  public void onNothingSelected(AdapterView<?> paramAdapterView) {
+  }
+}

@@ -1,0 +1,25 @@
+package com.garvavio.flightui;
+
+/**
+ * Puts the camera spinner back on the mission's current model, using the same id-to-position
+ * mapping as refreshFromMission.
+ */
+public class SyncSpinnerRunnable implements Runnable {
+    public final CameraSpinnerListener listener;
+
+    public SyncSpinnerRunnable(final CameraSpinnerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        final int selectedModelId = listener.panel.mission.getCameraModel().id;
+
+        // Ids of 255 and above select the custom entry after the models.
+        if (selectedModelId < 255) {
+            listener.panel.cameraSpinner.setSelection(listener.host.cameraIndex(selectedModelId), true);
+        } else {
+            listener.panel.cameraSpinner.setSelection(listener.models.length, true);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garvavio.mavcom;
+
+public final class R {
+    private R() {}
+}
