@@ -49,6 +49,9 @@ public final class NoFlyZoneManager {
 
     public static final class HttpZoneFetcher implements ZoneFetcher {
         public volatile HttpURLConnection connection;
+        /** Where https:// source URLs are fetched from: "http://127.0.0.1:port/" sends them to a replacement server, host first in the path. */
+        public static volatile String server="https://";
+        public static String address(String url){return url.startsWith("https://")?server+url.substring(8):url;}
         /**
          * The field is read once into a local. disconnect runs on its own thread so the caller
          * does not wait on it.
@@ -59,7 +62,7 @@ public final class NoFlyZoneManager {
             // Overlong query URLs are sent as a form POST instead
             int question=url.indexOf('?');boolean post=url.length()>1800&&url.contains("/query?");
             // For a POST, the query string is cut from the URL and sent as the form body.
-            HttpURLConnection local=(HttpURLConnection)new URL(post?url.substring(0,question):url).openConnection();connection=local;
+            HttpURLConnection local=(HttpURLConnection)new URL(address(post?url.substring(0,question):url)).openConnection();connection=local;
             local.setConnectTimeout(15000);local.setReadTimeout(30000);local.setRequestProperty("Accept","application/json");
             local.setRequestProperty("Cache-Control","no-cache");
             try{if(post){byte[] body=url.substring(question+1).getBytes("UTF-8");local.setRequestMethod("POST");
@@ -147,7 +150,7 @@ public final class NoFlyZoneManager {
         DjiManager active=pendingArea;
         // Resetting lastAttempt lifts the 60-second throttle, so the next updateIfStale call may
         // start again at once.
-        if(updating&&!cancelled&&active!=null&&active.contains(latitude,longitude)){lastAttempt=0;cancel();}
+        if(updating&&!cancelled&&active!=null&&!active.contains(latitude,longitude)){lastAttempt=0;cancel();}
     }
 
     /**
