@@ -1,11 +1,11 @@
 package app.ows;
 
-import app.xml.XmlObject;
+import app.xml.XmlElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OwsExceptionReport extends XmlObject
+public class OwsExceptionReport extends XmlElement
 {
 
     public List<OwsException> exceptions=new ArrayList<>();

@@ -27,7 +27,7 @@ public class Style extends ResourceDescriptor {
 			styleOnlineResource = ((OnlineResource)value).getHref();
 		else if (property.equals("type"))
 			styleType = (String)value;
-		else if (property.equals("name"))
+		else if (property.equals("Name"))
 			name = (String)value;
 	}
 
