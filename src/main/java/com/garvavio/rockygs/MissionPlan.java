@@ -486,7 +486,7 @@ public class MissionPlan {
                 // matched.
                 list.add(placemark);
 
-                listener.onLoaded(list);
+                listener.onKmlLoaded(list);
             } catch (Exception e) {
                 e.printStackTrace();
             }

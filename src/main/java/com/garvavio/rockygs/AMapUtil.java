@@ -1,0 +1,77 @@
+package com.garvavio.rockygs;
+
+/**
+ * Coordinate checks and the WGS-84 / GCJ-02 (China map datum) conversion used for map display.
+ */
+public class AMapUtil {
+    private static final double A = 6378245.0;
+    private static final double EE = 0.00669342162296594323;
+
+    /**
+     * False for NaN, out-of-range values and the 0,0 that receivers report without a fix.
+     */
+    public static boolean checkGpsCoordinate(double latitude, double longitude) {
+        if (Double.isNaN(latitude) || Double.isNaN(longitude))
+            return false;
+        if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180)
+            return false;
+        return Math.abs(latitude) > 1e-6 || Math.abs(longitude) > 1e-6;
+    }
+
+    /**
+     * GCJ-02 offsets apply inside China only; elsewhere positions pass unchanged.
+     */
+    private static boolean outOfChina(double lat, double lon) {
+        return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
+    }
+
+    private static double transformLat(double x, double y) {
+        double ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
+        return ret;
+    }
+
+    private static double transformLon(double x, double y) {
+        double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
+        return ret;
+    }
+
+    private static double[] delta(double lat, double lon) {
+        double dLat = transformLat(lon - 105.0, lat - 35.0);
+        double dLon = transformLon(lon - 105.0, lat - 35.0);
+        double radLat = lat / 180.0 * Math.PI;
+        double magic = Math.sin(radLat);
+        magic = 1 - EE * magic * magic;
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
+        dLon = (dLon * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
+        return new double[]{dLat, dLon};
+    }
+
+    public static RockyLatLng transformFromWGSToGCJ(RockyLatLng p) {
+        if (outOfChina(p.latitude, p.longitude))
+            return new RockyLatLng(p);
+        double[] d = delta(p.latitude, p.longitude);
+        return new RockyLatLng(p.latitude + d[0], p.longitude + d[1]);
+    }
+
+    /**
+     * Inverts transformFromWGSToGCJ by fixed-point iteration, to well under a millimetre.
+     */
+    public static RockyLatLng transformFromGCJToWGS(RockyLatLng p) {
+        if (outOfChina(p.latitude, p.longitude))
+            return new RockyLatLng(p);
+        double lat = p.latitude, lon = p.longitude;
+        for (int i = 0; i < 10; i++) {
+            double[] d = delta(lat, lon);
+            lat = p.latitude - d[0];
+            lon = p.longitude - d[1];
+        }
+        return new RockyLatLng(lat, lon);
+    }
+}
