@@ -306,10 +306,11 @@ public class DEMTile {
      * rows counted from 90N and columns from 180W. The grid stays empty when a tile fails.
      */
     public void readGDEM(double left, double top, double right, double bottom, DownloadCallback callback) {
-        int c1 = (int) Math.floor((left + 180) / GDEM_STEP);
-        int c2 = (int) Math.ceil((left + right + 180) / GDEM_STEP);
-        int r1 = (int) Math.floor((90 - (top + bottom)) / GDEM_STEP);
-        int r2 = (int) Math.ceil((90 - top) / GDEM_STEP);
+        // Cell edges within a millionth of a cell count as hit, against rounding in the degrees.
+        int c1 = (int) Math.floor((left + 180) / GDEM_STEP + 1e-6);
+        int c2 = (int) Math.ceil((left + right + 180) / GDEM_STEP - 1e-6);
+        int r1 = (int) Math.floor((90 - (top + bottom)) / GDEM_STEP + 1e-6);
+        int r2 = (int) Math.ceil((90 - top) / GDEM_STEP - 1e-6);
         int w = Math.max(1, c2 - c1), h = Math.max(1, r2 - r1);
         int tc1 = c1 / TILE, tc2 = (c1 + w - 1) / TILE, tr1 = r1 / TILE, tr2 = (r1 + h - 1) / TILE;
         int total = (tc2 - tc1 + 1) * (tr2 - tr1 + 1);

@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -123,6 +124,7 @@ public class FlightRecorder {
     public static void clearTrack(Context applicationContext) {
         SQLiteDatabase dbFlightRecord = applicationContext.openOrCreateDatabase("flightrecord.db", Context.MODE_PRIVATE, null);
         if (dbFlightRecord != null) {
+            dbFlightRecord.execSQL("create table if not exists flight_list(id integer primary key autoincrement,t text,project integer,latitude real,longitude real,during real default 0)");
             Cursor cursor1 = dbFlightRecord.query("flight_list", null, null, null, null, null, null);
             while (cursor1.moveToNext()) {
                 // Per-track tables are dropped while flight_list can still be read for their ids.
@@ -198,7 +200,7 @@ public class FlightRecorder {
                 double speedh = cursor.getDouble(19);
                 double speedv = cursor.getDouble(20);
 
-                @SuppressLint("DefaultLocale") String text = String.format("%d,%s,%f,%f,%f,%f,%f,%f,%f,%f,%f,%d/%d,%d,%d/%d,%d,%.2f,%.2f,%d/%d\n", id, t, latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, roll, pitch, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, speedh, speedv, battery_volt, battery_current);
+                @SuppressLint("DefaultLocale") String text = String.format(Locale.US, "%d,%s,%f,%f,%f,%f,%f,%f,%f,%f,%f,%d/%d,%d,%d/%d,%d,%.2f,%.2f,%d/%d\n", id, t, latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, roll, pitch, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, speedh, speedv, battery_volt, battery_current);
                 fw.write(text.getBytes());
             }
             cursor.close();
@@ -246,7 +248,7 @@ public class FlightRecorder {
             Date date;
             while ((text = reader.readLine()) != null) {
                 // 检查注释行
-                if (text.charAt(0) == '#') {
+                if (text.isEmpty() || text.charAt(0) == '#') {
                     continue;
                 }
                 // 分割出各个参数
@@ -265,8 +267,8 @@ public class FlightRecorder {
                 double home_longitude = Double.valueOf(params[6]);
                 double home_altitude = Double.valueOf(params[7]);
 
-                double pitch = Double.valueOf(params[8]);
-                double roll = Double.valueOf(params[9]);
+                double roll = Double.valueOf(params[8]);
+                double pitch = Double.valueOf(params[9]);
                 double yaw = Double.valueOf(params[10]);
                 int gps_num = Integer.valueOf(params[11]);
                 int gps_status = Integer.valueOf(params[12]);
@@ -283,7 +285,7 @@ public class FlightRecorder {
                 int battery_current = 0;
                 if (params.length > 20) battery_current = Integer.valueOf(params[20]);
 
-                sql = String.format("insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
+                sql = String.format(Locale.US, "insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
                         String.format("flight_%d", trackID), t.replace("'", "''"), latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, pitch, roll, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, battery_volt, battery_current, speedh, speedv);
                 dbFlightRecord.execSQL(sql);
 
@@ -291,10 +293,10 @@ public class FlightRecorder {
                 // sets during to milliseconds since the first row, e.g. 10:00:00 to 10:05:30 gives
                 // 330000, and leaves latitude and longitude at the newest row.
                 if (tStart == 0) {
-                    sql = String.format("update flight_list set t='%s',during=%d,latitude=%f,longitude=%f where id=%d", DateFormat.format("yyyy-MM-dd HH:mm:ss", tEnd).toString(), (int) (tEnd - tEnd), latitude, longitude, trackID);
+                    sql = String.format(Locale.US, "update flight_list set t='%s',during=%d,latitude=%f,longitude=%f where id=%d", DateFormat.format("yyyy-MM-dd HH:mm:ss", tEnd).toString(), (int) (tEnd - tEnd), latitude, longitude, trackID);
                     tStart = tEnd;
                 } else {
-                    sql = String.format("update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (tEnd - tStart), latitude, longitude, trackID);
+                    sql = String.format(Locale.US, "update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (tEnd - tStart), latitude, longitude, trackID);
                 }
                 dbFlightRecord.execSQL(sql);
             }
@@ -526,7 +528,7 @@ public class FlightRecorder {
         long now = System.currentTimeMillis();
 
         // Add a record into the table indexing all tracks.
-        String sql = String.format("insert into flight_list(t,project,latitude,longitude) values('%s',%d,%f,%f);", DateFormat.format("yyyy-MM-dd HH:mm:ss", now).toString(), projectID, home_latitude, home_longitude);
+        String sql = String.format(Locale.US, "insert into flight_list(t,project,latitude,longitude) values('%s',%d,%f,%f);", DateFormat.format("yyyy-MM-dd HH:mm:ss", now).toString(), projectID, home_latitude, home_longitude);
         dbFlightRecord.execSQL(sql);
 
         // Get the track ID.
@@ -578,12 +580,12 @@ public class FlightRecorder {
         if (dbFlightRecord == null) return;
         try {
             long timeStamp = System.currentTimeMillis();
-            String sql = String.format("insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
+            String sql = String.format(Locale.US, "insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
                     String.format("flight_%d", _tableID), DateFormat.format("yyyy:MM:dd:HH:mm:ss", timeStamp).toString(), latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, pitch, roll, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, battery_volt, battery_current, speedh, speedv);
             dbFlightRecord.execSQL(sql);
             // during is in milliseconds and is cast to int, which wraps after 2147483647 ms, about
             // 24.8 days.
-            sql = String.format("update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (timeStamp - _startTime), latitude, longitude, _tableID);
+            sql = String.format(Locale.US, "update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (timeStamp - _startTime), latitude, longitude, _tableID);
             dbFlightRecord.execSQL(sql);
 
         } catch (Exception ignored) {
