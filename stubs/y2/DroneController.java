@@ -1,0 +1,15 @@
+// Stand-in for WorldWind Android's globe.AbstractElevationCoverage under the name y2.DroneController: a source
+// of terrain heights that the globe's elevation model keeps.
+package y2;
+
+import w2.ViewBounds;
+
+public abstract class DroneController {
+    public boolean enabled = true;
+
+    /** Fills heights (numx * numy, row-major from the south-west corner) over bounds. */
+    public abstract void doGetHeightGrid(ViewBounds bounds, int numx, int numy, float[] heights);
+
+    /** Writes {min, max} height over bounds into limits where this coverage holds them. */
+    public abstract void doGetHeightLimits(ViewBounds bounds, float[] limits);
+}
