@@ -25,6 +25,7 @@ import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.common.DoublePoint2D
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.v5.common.callback.CommonCallbacks
+import dji.v5.common.error.DJICommonError
 import dji.v5.common.error.IDJIError
 import dji.v5.common.error.RxError
 import dji.v5.common.utils.CallbackUtils
@@ -402,15 +403,18 @@ class DroneCameraVM : DJIViewModel() {
     /**
      * The setters share one shape. RxUtil.setValue writes the key for the current cameraIndex, and
      * success is forwarded to the callback. On failure, an RxError is unwrapped to its djiError
-     * before being passed on. No setter writes the LiveData; each value changes only when that
-     * key's listener reports it.
+     * before being passed on; any other error is passed on as a common error. No setter writes
+     * the LiveData; each value changes only when that key's listener reports it.
      */
+    private fun djiError(error: Throwable): IDJIError =
+        if (error is RxError) error.djiError else DJICommonError.FACTORY.build("UNKNOWN", error.toString())
+
     fun setAELock(lock:Boolean,callback:CommonCallbacks.CompletionCallback) {
         RxUtil.setValue(KeyTools.createKey(CameraKey.KeyAELockEnabled,cameraIndex),lock)
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -419,7 +423,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -452,7 +456,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -462,7 +466,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -471,7 +475,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -480,7 +484,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -493,7 +497,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -505,7 +509,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -514,7 +518,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -533,7 +537,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -542,7 +546,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -551,7 +555,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -560,7 +564,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -569,7 +573,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -578,7 +582,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -588,7 +592,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -599,7 +603,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -608,7 +612,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -620,7 +624,7 @@ class DroneCameraVM : DJIViewModel() {
                 .subscribe({
                     CallbackUtils.onSuccess(callback)
                 },{
-                    if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                    CallbackUtils.onFailure(callback, djiError(it))
                 })
     }
 
@@ -629,7 +633,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -642,7 +646,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -655,7 +659,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -667,7 +671,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 
@@ -679,7 +683,7 @@ class DroneCameraVM : DJIViewModel() {
             .subscribe({
                 CallbackUtils.onSuccess(callback)
             },{
-                if (it is RxError) CallbackUtils.onFailure(callback, it.djiError)
+                CallbackUtils.onFailure(callback, djiError(it))
             })
     }
 }

@@ -164,8 +164,8 @@ class DroneStatusVM : DJIViewModel() {
     }
 
     /**
-     * Battery overview list plus single-value readings. batteryRemainingTime is fed from
-     * KeyChargeRemaining.
+     * Battery overview list plus single-value readings. batteryRemainingTime is the remaining
+     * flight time in seconds, from the flight controller's low-battery RTH info.
      */
     private fun listenBattery() {
         BatteryKey.KeyBatteryOverviews.create().listen(this) {
@@ -180,8 +180,8 @@ class DroneStatusVM : DJIViewModel() {
         BatteryKey.KeyBatteryTemperature.create().listen(this) {
             it?.let { _batteryTemperature.postValue(it) }
         }
-        BatteryKey.KeyChargeRemaining.create().listen(this) {
-            it?.let { _batteryRemainingTime.postValue(it) }
+        FlightControllerKey.KeyLowBatteryRTHInfo.create().listen(this) {
+            it?.remainingFlightTime?.let { _batteryRemainingTime.postValue(it) }
         }
     }
 

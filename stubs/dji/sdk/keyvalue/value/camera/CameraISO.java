@@ -1,0 +1,6 @@
+// Stand-in for the DJI Mobile SDK v5 CameraISO: the constants the project names.
+package dji.sdk.keyvalue.value.camera;
+
+public enum CameraISO {
+    ISO_100, UNKNOWN
+}
