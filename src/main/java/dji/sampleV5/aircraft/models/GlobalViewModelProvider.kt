@@ -15,8 +15,4 @@ object GlobalViewModelProvider {
     @JvmStatic
     fun <T : ViewModel> get(context: Context, modelClass: Class<T>): T =
         ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(modelClass)
-
-    /** Clears every view model (their listeners go with them), as when the application ends. */
-    @JvmStatic
-    fun clear() = store.clear()
 }
