@@ -9,6 +9,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,12 +27,6 @@ public class UavManager {
      * either a USB device or an accessory.
      */
     private static final int FILE_DESCRIPTOR_STREAM = 10;
-
-    static {
-        // Every native method below depends on this library. If it cannot load, class
-        // initialization fails with UnsatisfiedLinkError.
-        System.loadLibrary("mavcom");
-    }
 
     public interface UavListener {
         void onArmedChanged(boolean armed);
@@ -97,6 +92,7 @@ public class UavManager {
     }
 
     private UsbDeviceConnection usbConnection;
+    private UsbDevice usbDevice;
     private ParcelFileDescriptor usbAccessoryDescriptor;
     /**
      * Format is name:baudrate. closeUsb does not reset it, so it keeps the last value after
@@ -254,6 +250,7 @@ public class UavManager {
                         }
 
                         usbConnection = connection;
+                        usbDevice = usb;
                         usbPath = usb.getDeviceName() + ":" + baudrate;
                         // Unlike the fallback path, this stream path carries the bulk endpoint
                         // addresses after the descriptor.
@@ -268,6 +265,7 @@ public class UavManager {
             // requests. bmRequestType 0x40 means host-to-device, vendor, device. Return codes are
             // not checked, so a device that ignores these still yields a descriptor.
             usbConnection = connection;
+            usbDevice = usb;
             usbPath = String.format("%s:%d", usb.getDeviceName(), baudrate);
             connection.controlTransfer(0x40, 0, 0, 0, null, 0, 0);
             connection.controlTransfer(0x40, 0, 1, 0, null, 0, 0);
@@ -319,6 +317,7 @@ public class UavManager {
     private void closeUsb() {
         // Each field is nulled after closing, so a second call does nothing.
         usbStreamPath = null;
+        usbDevice = null;
         if (usbConnection != null) {
             usbConnection.close();
             usbConnection = null;
@@ -559,112 +558,472 @@ public class UavManager {
     }
     
 
+    private static final String LOG_TAG = "UavManager";
+    /** The link of the last connect, null while none is open. */
+    private volatile MavlinkSession session;
+    private int streamType;
+    private String streamPath;
+    /** Bumped by every connect and disconnect, so a connect that finishes late is dropped. */
+    private int linkGeneration;
+    private volatile boolean terrainEnabled;
+    private NtripClient ntripClient;
+    private final MavCamera camera = new MavCamera(this);
+
     /**
      * streamid selects the transport. For USB, connectUsb passes FILE_DESCRIPTOR_STREAM with the
-     * path built by openUsb.
+     * path built by openUsb. The link opens on its own thread; onConnectChanged(true) follows the
+     * vehicle's first heartbeat, and a link that cannot open is only logged.
      */
-    public native void connect(int streamid, String path);
+    public void connect(final int streamid, final String path) {
+        disconnectNative();
+        final int ticket;
+        synchronized (this) {
+            ticket = ++linkGeneration;
+            streamType = streamid;
+            streamPath = path;
+        }
+        final UsbDeviceConnection connection = usbConnection;
+        final UsbDevice device = usbDevice;
+        final ParcelFileDescriptor accessory = usbAccessoryDescriptor;
+        Thread opener = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MavTransport transport;
+                try {
+                    transport = MavTransport.open(streamid, path, connection, device, accessory);
+                } catch (IOException | RuntimeException e) {
+                    Log.w(LOG_TAG, "connect " + path + " failed", e);
+                    return;
+                }
+                MavlinkSession opened = new MavlinkSession(UavManager.this, streamid, path, transport);
+                synchronized (UavManager.this) {
+                    if (ticket != linkGeneration) {
+                        transport.close();
+                        return;
+                    }
+                    session = opened;
+                }
+                opened.start();
+            }
+        }, "mavlink-connect");
+        opener.setDaemon(true);
+        opener.start();
+    }
 
-    private native void disconnectNative();
+    private void disconnectNative() {
+        MavlinkSession old;
+        synchronized (this) {
+            linkGeneration++;
+            old = session;
+            session = null;
+        }
+        if (old != null) {
+            old.close();
+        }
+    }
 
-    public native boolean isconnected();
+    MavlinkSession session() {
+        return session;
+    }
 
-    public native boolean isPx4Multicopter();
+    boolean isTerrainEnabled() {
+        return terrainEnabled;
+    }
 
-    public native void downloadMission();
+    public boolean isconnected() {
+        MavlinkSession s = session;
+        return s != null && s.connected;
+    }
 
-    public native void uploadMission(ArrayList<MavWaypoint> wp, int pathmode, int yaw_mode, float speed, float yaw, float lineradius, int finishAction, int mangle_way);
-    public native boolean startMission();
-    public native boolean stopMission();
-    public native boolean pauseMission();
-    public native boolean resumeMission();
+    public boolean isPx4Multicopter() {
+        MavlinkSession s = session;
+        // MAV_TYPE quadrotor, coaxial, helicopter, hexarotor, octorotor, tricopter
+        return s != null && s.px4 && java.util.Arrays.asList(2, 3, 4, 13, 14, 15).contains(s.vehicleType);
+    }
 
-    public native boolean isPaused();
-    public native boolean cancelMission();
+    public void downloadMission() {
+        final MavlinkSession s = session;
+        if (s == null) {
+            onDownloadFinish(0, 0, 0, 0);
+            return;
+        }
+        runAsync(new Runnable() {
+            @Override
+            public void run() {
+                s.download();
+            }
+        });
+    }
 
-    public native boolean goHome();
-    public native boolean landIn();
+    /**
+     * Turns the waypoints into mission items (see MissionItems) and uploads them on a worker
+     * thread; the outcome arrives through onUploadFinish.
+     */
+    public void uploadMission(ArrayList<MavWaypoint> wp, int pathmode, int yaw_mode, float speed, float yaw, float lineradius, int finishAction, int mangle_way) {
+        final MavlinkSession s = session;
+        if (s == null || wp == null || wp.isEmpty()) {
+            onUploadFinish(0, 0, 0, 0);
+            return;
+        }
+        final MissionItems items = new MissionItems(s, wp, pathmode, yaw_mode, speed, yaw, lineradius, finishAction);
+        runAsync(new Runnable() {
+            @Override
+            public void run() {
+                s.upload(items.items, items.waypointOf(), wp.size(), items.firstCapture);
+            }
+        });
+    }
 
+    private static void runAsync(Runnable job) {
+        Thread t = new Thread(job, "mavlink-transfer");
+        t.setDaemon(true);
+        t.start();
+    }
 
-    public native String getFlightMode();
+    public boolean startMission() {
+        MavlinkSession s = session;
+        return s != null && s.startMission();
+    }
 
-    public native int getStreamType();
-    public native String getStreanPath();
+    public boolean stopMission() {
+        MavlinkSession s = session;
+        return s != null && s.stopMission();
+    }
 
-    public native void enableTerrain(boolean enable);
+    public boolean pauseMission() {
+        MavlinkSession s = session;
+        return s != null && s.pauseMission();
+    }
 
-    public native int getUseTerrain();
-    public native void setUseTerrain(int useTerrain);
+    public boolean resumeMission() {
+        MavlinkSession s = session;
+        return s != null && s.resumeMission();
+    }
 
-    public native int getUseRfnd();
-    public native void setUseRfnd(int useRfnd);
+    public boolean isPaused() {
+        MavlinkSession s = session;
+        return s != null && s.paused;
+    }
 
-    public native int getRtlAltType();
-    public native void setRtlAltType(int type);
-    public native float getRtlAlt();
-    public native void setRtlAlt(float alt);
+    public boolean cancelMission() {
+        MavlinkSession s = session;
+        return s != null && s.clearMission();
+    }
 
-    public native int getRtlSpeed();
-    public native void setRtlSpeed(int speed);
+    public boolean goHome() {
+        MavlinkSession s = session;
+        return s != null && s.goHome();
+    }
 
-    public native float getLowBatteryThreshold();
-    public native void setLowBatteryThreshold(float threshold);
+    public boolean landIn() {
+        MavlinkSession s = session;
+        return s != null && s.land();
+    }
 
-    public native float getSeriousLowBatteryThreshold();
-    public native void setSeriousLowBatteryThreshold(float threshold);
+    public String getFlightMode() {
+        MavlinkSession s = session;
+        return s == null ? "" : s.flightMode();
+    }
 
-    public native int getLowBatteryAction();
-    public native void setLowBatteryAction(int action);
+    public int getStreamType() {
+        return streamType;
+    }
 
-    public native int getSerousLowBatteryAction();
-    public native void setSeriousLowBatteryAction(int action);
+    public String getStreanPath() {
+        return streamPath;
+    }
 
-    public native int getFailSafe();
-    public native void setFailSafe(int action);
+    /** While enabled, the vehicle's TERRAIN_REQUESTs are answered from calculateHeight. */
+    public void enableTerrain(boolean enable) {
+        terrainEnabled = enable;
+    }
 
-    public native int getUavType();
+    // Drone parameters: the ArduPilot name, the PX4 name (null where PX4 has none), and the factor
+    // from the parameter's unit to the app's (m, m/s, V on ArduPilot, % on PX4).
+    private static final int RTL_ALT = 0;
+    private static final int RTL_ALT_TYPE = 1;
+    private static final int RTL_SPEED = 2;
+    private static final int LOW_BATTERY = 3;
+    private static final int CRITICAL_BATTERY = 4;
+    private static final int LOW_BATTERY_ACTION = 5;
+    private static final int CRITICAL_BATTERY_ACTION = 6;
+    private static final int FAILSAFE = 7;
+    private static final int TERRAIN = 8;
+    private static final int RANGEFINDER = 9;
+    private static final String[][] PARAM_NAMES = {
+            {"RTL_ALT", "RTL_RETURN_ALT"}, {"RTL_ALT_TYPE", null}, {"RTL_SPEED", null},
+            {"BATT_LOW_VOLT", "BAT_LOW_THR"}, {"BATT_CRT_VOLT", "BAT_CRIT_THR"},
+            {"BATT_FS_LOW_ACT", "COM_LOW_BAT_ACT"}, {"BATT_FS_CRT_ACT", "COM_LOW_BAT_ACT"},
+            {"FS_THR_ENABLE", "NAV_RCL_ACT"}, {"TERRAIN_ENABLE", null}, {"WPNAV_RFND_USE", null}};
+    private static final float[][] PARAM_SCALE = {
+            {0.01f, 1}, {1, 1}, {0.01f, 1}, {1, 100}, {1, 100}, {1, 1}, {1, 1}, {1, 1}, {1, 1}, {1, 1}};
+    /** The battery actions as the app lists them (land, return, continue), in each autopilot's values. */
+    private static final int[][] BATTERY_ACTIONS = {{1, 2, 0}, {2, 3, 0}};
 
-    public native ArrayList<MavWaypoint> getWaypoints();
- 
-    public native void startRTK(String ip, String port, String user, String password, String mountpoint);
-    public native void stopRTK();
+    private int autopilotColumn(MavlinkSession s) {
+        return s != null && s.px4 ? 1 : 0;
+    }
 
+    /** The parameter in the app's unit; 0 when not connected, unknown to the autopilot or unanswered. */
+    private float param(int key) {
+        MavlinkSession s = session;
+        int column = autopilotColumn(s);
+        if (s == null || PARAM_NAMES[key][column] == null) {
+            return 0;
+        }
+        float value = s.readParam(s.componentId, PARAM_NAMES[key][column]);
+        return Float.isNaN(value) ? 0 : value * PARAM_SCALE[key][column];
+    }
 
-    public native int getCameraMode();
-    public native void setCameraMode(int mode);
-    public native void setVideoResolution(int resolution);
-    public native int getVideoResolution();
-    public native List<CameraOption> getVideoResolutionOptions();
+    private void setParam(int key, float value) {
+        MavlinkSession s = session;
+        int column = autopilotColumn(s);
+        if (s != null && PARAM_NAMES[key][column] != null) {
+            s.writeParam(s.componentId, PARAM_NAMES[key][column], value / PARAM_SCALE[key][column]);
+        }
+    }
 
-    public native void setVideoFormat(int format);
-    public native int getVideoFormat();
-    public native List<CameraOption> getVideoFormatOptions();
+    private int batteryAction(int key) {
+        int[] values = BATTERY_ACTIONS[autopilotColumn(session)];
+        int value = Math.round(param(key));
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return 0;
+    }
 
-    public native void setExposureMode(int mode);
-    public native int getExposureMode();
-    public native List<CameraOption> getExposureModeOptions();
+    private void setBatteryAction(int key, int action) {
+        int[] values = BATTERY_ACTIONS[autopilotColumn(session)];
+        if (action >= 0 && action < values.length) {
+            setParam(key, values[action]);
+        }
+    }
 
-    public native float getShutterSpeed();
-    public native void setShutterSpeed(float shutter);
-    public native List<CameraOption> getShutterSpeedOptions();
+    public int getUseTerrain() {
+        return Math.round(param(TERRAIN));
+    }
 
-    public native void setExposureCompensation(float compensation);
-    public native float getExposureCompensation();
-    public native List<CameraOption> getExposureCompensationOptions();
+    public void setUseTerrain(int useTerrain) {
+        setParam(TERRAIN, useTerrain);
+    }
 
-    public native void setISO(int iso);
-    public native int getISO();
-    public native List<CameraOption> getIsoOptions();
+    public int getUseRfnd() {
+        return Math.round(param(RANGEFINDER));
+    }
 
-    public native void setImageFormat(int format);
-    public native int getImageFormat();
-    public native List<CameraOption> getImageFormatOptions();
+    public void setUseRfnd(int useRfnd) {
+        setParam(RANGEFINDER, useRfnd);
+    }
 
-    public native void setWhiteBalance(int wb);
-    public native int getWhiteBalance();
-    public native List<CameraOption> getWhiteBalanceOptions();
+    public int getRtlAltType() {
+        return Math.round(param(RTL_ALT_TYPE));
+    }
 
-    public native void setAperture(int format);
-    public native int getAperture();
-    public native List<CameraOption> getApertureOptions();
+    public void setRtlAltType(int type) {
+        setParam(RTL_ALT_TYPE, type);
+    }
+
+    public float getRtlAlt() {
+        return param(RTL_ALT);
+    }
+
+    public void setRtlAlt(float alt) {
+        setParam(RTL_ALT, alt);
+    }
+
+    public int getRtlSpeed() {
+        return Math.round(param(RTL_SPEED));
+    }
+
+    public void setRtlSpeed(int speed) {
+        setParam(RTL_SPEED, speed);
+    }
+
+    public float getLowBatteryThreshold() {
+        return param(LOW_BATTERY);
+    }
+
+    public void setLowBatteryThreshold(float threshold) {
+        setParam(LOW_BATTERY, threshold);
+    }
+
+    public float getSeriousLowBatteryThreshold() {
+        return param(CRITICAL_BATTERY);
+    }
+
+    public void setSeriousLowBatteryThreshold(float threshold) {
+        setParam(CRITICAL_BATTERY, threshold);
+    }
+
+    public int getLowBatteryAction() {
+        return batteryAction(LOW_BATTERY_ACTION);
+    }
+
+    public void setLowBatteryAction(int action) {
+        setBatteryAction(LOW_BATTERY_ACTION, action);
+    }
+
+    public int getSerousLowBatteryAction() {
+        return batteryAction(CRITICAL_BATTERY_ACTION);
+    }
+
+    public void setSeriousLowBatteryAction(int action) {
+        setBatteryAction(CRITICAL_BATTERY_ACTION, action);
+    }
+
+    public int getFailSafe() {
+        return Math.round(param(FAILSAFE));
+    }
+
+    public void setFailSafe(int action) {
+        setParam(FAILSAFE, action);
+    }
+
+    /** The firmware: 1 for PX4, 0 for ArduPilot (and while not connected). */
+    public int getUavType() {
+        return autopilotColumn(session);
+    }
+
+    /** The waypoints of the last downloadMission. */
+    public ArrayList<MavWaypoint> getWaypoints() {
+        MavlinkSession s = session;
+        return s == null ? new ArrayList<MavWaypoint>() : new ArrayList<MavWaypoint>(s.downloaded);
+    }
+
+    /**
+     * Connects to the NTRIP caster ip:port and forwards the RTCM corrections of mountpoint to the
+     * vehicle (GPS_RTCM_DATA) and to onRtkData.
+     */
+    public synchronized void startRTK(String ip, String port, String user, String password, String mountpoint) {
+        stopRTK();
+        ntripClient = new NtripClient(this, ip, Integer.parseInt(port.trim()), user, password, mountpoint);
+        ntripClient.start();
+    }
+
+    public synchronized void stopRTK() {
+        if (ntripClient != null) {
+            ntripClient.stop();
+            ntripClient = null;
+        }
+    }
+
+    // Camera settings: parameters of the camera component, option lists from its definition file.
+
+    public int getCameraMode() {
+        return (int) camera.get("CAM_MODE");
+    }
+
+    public void setCameraMode(int mode) {
+        camera.set("CAM_MODE", mode);
+    }
+
+    public void setVideoResolution(int resolution) {
+        camera.set("CAM_VIDRES", resolution);
+    }
+
+    public int getVideoResolution() {
+        return (int) camera.get("CAM_VIDRES");
+    }
+
+    public List<CameraOption> getVideoResolutionOptions() {
+        return camera.options("CAM_VIDRES");
+    }
+
+    public void setVideoFormat(int format) {
+        camera.set("CAM_VIDFMT", format);
+    }
+
+    public int getVideoFormat() {
+        return (int) camera.get("CAM_VIDFMT");
+    }
+
+    public List<CameraOption> getVideoFormatOptions() {
+        return camera.options("CAM_VIDFMT");
+    }
+
+    public void setExposureMode(int mode) {
+        camera.set("CAM_EXPMODE", mode);
+    }
+
+    public int getExposureMode() {
+        return (int) camera.get("CAM_EXPMODE");
+    }
+
+    public List<CameraOption> getExposureModeOptions() {
+        return camera.options("CAM_EXPMODE");
+    }
+
+    public float getShutterSpeed() {
+        return camera.get("CAM_SHUTTERSPD");
+    }
+
+    public void setShutterSpeed(float shutter) {
+        camera.set("CAM_SHUTTERSPD", shutter);
+    }
+
+    public List<CameraOption> getShutterSpeedOptions() {
+        return camera.options("CAM_SHUTTERSPD");
+    }
+
+    public void setExposureCompensation(float compensation) {
+        camera.set("CAM_EV", compensation);
+    }
+
+    public float getExposureCompensation() {
+        return camera.get("CAM_EV");
+    }
+
+    public List<CameraOption> getExposureCompensationOptions() {
+        return camera.options("CAM_EV");
+    }
+
+    public void setISO(int iso) {
+        camera.set("CAM_ISO", iso);
+    }
+
+    public int getISO() {
+        return (int) camera.get("CAM_ISO");
+    }
+
+    public List<CameraOption> getIsoOptions() {
+        return camera.options("CAM_ISO");
+    }
+
+    public void setImageFormat(int format) {
+        camera.set("CAM_PHOTOFMT", format);
+    }
+
+    public int getImageFormat() {
+        return (int) camera.get("CAM_PHOTOFMT");
+    }
+
+    public List<CameraOption> getImageFormatOptions() {
+        return camera.options("CAM_PHOTOFMT");
+    }
+
+    public void setWhiteBalance(int wb) {
+        camera.set("CAM_WBMODE", wb);
+    }
+
+    public int getWhiteBalance() {
+        return (int) camera.get("CAM_WBMODE");
+    }
+
+    public List<CameraOption> getWhiteBalanceOptions() {
+        return camera.options("CAM_WBMODE");
+    }
+
+    public void setAperture(int format) {
+        camera.set("CAM_APERTURE", format);
+    }
+
+    public int getAperture() {
+        return (int) camera.get("CAM_APERTURE");
+    }
+
+    public List<CameraOption> getApertureOptions() {
+        return camera.options("CAM_APERTURE");
+    }
 }
