@@ -237,7 +237,7 @@ public class CameraVideoFragment extends Fragment implements SurfaceHolder.Callb
         overlay.setShowPitch(showPitch);
         // Also called from surfaceCreated. The guard in setCapturing keeps the two calls from
         // starting capture twice.
-        setCapturing(CaptureApplication.getFlightMissionController().connected);
+        setCapturing(CaptureApplication.getDroneController().connected);
         return view;
     }
 
@@ -250,7 +250,7 @@ public class CameraVideoFragment extends Fragment implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
-        setCapturing(CaptureApplication.getFlightMissionController().connected);
+        setCapturing(CaptureApplication.getDroneController().connected);
     }
 
     @Override

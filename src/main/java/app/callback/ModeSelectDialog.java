@@ -32,7 +32,7 @@ public class ModeSelectDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        capture = CaptureApplication.getFlightMissionController();
+        capture = CaptureApplication.getDroneController();
 
         FragmentActivity activity = getActivity();
         View view = LayoutInflater.from(activity).inflate(PilotResourceIds.LayoutIds.modeSelectDialog, null);

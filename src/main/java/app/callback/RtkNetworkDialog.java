@@ -28,7 +28,7 @@ public class RtkNetworkDialog extends DialogFragment {
 
     public static final String PREFS_FILE_NAME = "custom_network_rtk.xml";
 
-    public FlightMissionController appInstance = CaptureApplication.getFlightMissionController();
+    public FlightMissionController appInstance = CaptureApplication.getDroneController();
     public CaptureActivity activity;
 
     // Fields read from preferences

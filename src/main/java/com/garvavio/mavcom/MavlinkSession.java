@@ -531,7 +531,7 @@ class MavlinkSession {
             if (item.command().entry() == MavCmd.MAV_CMD_NAV_WAYPOINT && !home) {
                 MavWaypoint w = new MavWaypoint(item.x() / 1e7, item.y() / 1e7, item.z());
                 w.waitAfter = item.param1();
-                w.radius = item.param2();
+                w.radius = item.param3();
                 points.add(w);
             }
         }

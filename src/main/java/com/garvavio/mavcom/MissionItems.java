@@ -9,9 +9,11 @@ import io.dronefleet.mavlink.common.MissionItemInt;
 
 /**
  * The mission items for uploadMission: the cruise speed first, then for each waypoint a
- * NAV_WAYPOINT (a spline waypoint with path mode 1) followed by the commands its action bits ask
- * for, and the finish action last (1 return home, 2 land). ArduPilot keeps item 0 for its home
- * position, so a placeholder goes there.
+ * NAV_WAYPOINT followed by the commands its action bits ask for, and the finish action last (1
+ * return home, 2 land). Path mode bits, of the mission or the waypoint, leave out a route value
+ * as in RockyWayPoint: bit 0 its height (the first waypoint's is flown), bit 1 its direction,
+ * bit 2 its gimbal pitch. ArduPilot keeps item 0 for its home position, so a placeholder goes
+ * there.
  */
 class MissionItems {
     private static final int CAPTURE_ACTIONS = MavWaypoint.WAYPOINT_ACTION_TAKE_ONE_PHOTO
@@ -41,15 +43,20 @@ class MissionItems {
             if ((w.action & CAPTURE_ACTIONS) != 0 && firstCapture == wp.size()) {
                 firstCapture = i;
             }
-            float heading = yawMode == 1 ? (float) w.direction : (yaw != 0 ? yaw : Float.NaN);
-            position(pathmode == 1 || w.pathmode == 1 ? MavCmd.MAV_CMD_NAV_SPLINE_WAYPOINT : MavCmd.MAV_CMD_NAV_WAYPOINT, w,
-                    (float) (w.waitBefore + w.waitAfter), (float) w.radius, lineRadius, heading);
+            int skip = pathmode | w.pathmode;
+            float heading = yawMode == 1 && (skip & 2) == 0 ? (float) w.direction : (yaw != 0 ? yaw : Float.NaN);
+            MavWaypoint at = new MavWaypoint(w);
+            if ((skip & 1) != 0) {
+                at.altitude = wp.get(0).altitude;
+            }
+            // acceptance radius from the mission (0: the autopilot's own), pass radius from the waypoint
+            position(MavCmd.MAV_CMD_NAV_WAYPOINT, at, (float) (w.waitBefore + w.waitAfter), lineRadius, (float) w.radius, heading);
             if (w.roi_latitude != 0 || w.roi_longitude != 0) {
                 items.add(session.item(items.size(), MavCmd.MAV_CMD_DO_SET_ROI_LOCATION).x((int) Math.round(w.roi_latitude * 1e7))
                         .y((int) Math.round(w.roi_longitude * 1e7)).z((float) w.roi_altitude).build());
                 waypointOf.add(waypoint);
             }
-            if ((w.action & MavWaypoint.WAYPOINT_ACTION_SET_GIMBAL_PITCH) != 0) {
+            if ((w.action & MavWaypoint.WAYPOINT_ACTION_SET_GIMBAL_PITCH) != 0 && (skip & 4) == 0) {
                 // param7 2: MAV_MOUNT_MODE_MAVLINK_TARGETING
                 add(MavCmd.MAV_CMD_DO_MOUNT_CONTROL, (float) w.pitch, 0, 0, 0, 0, 0, 2);
             }

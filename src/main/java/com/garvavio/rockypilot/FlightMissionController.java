@@ -190,7 +190,7 @@ public class FlightMissionController implements SessionControl {
         }
 
         @Override
-        public void onAttitudeChanged(float roll, float pitch, float yaw) {
+        public void onAttitudeChanged(float yaw, float pitch, float roll) {
             stateLock.lock();
             FlightMissionController.this.roll = roll;
             FlightMissionController.this.pitch = pitch;
@@ -199,7 +199,7 @@ public class FlightMissionController implements SessionControl {
         }
 
         @Override
-        public void onGimbalChanged(float roll, float pitch, float yaw) {
+        public void onGimbalChanged(float yaw, float pitch, float roll) {
             stateLock.lock();
             FlightMissionController.this.gimbalPitch = pitch;
             FlightMissionController.this.gimbalRoll = roll;
@@ -209,7 +209,7 @@ public class FlightMissionController implements SessionControl {
         }
 
         @Override
-        public void onGpsChanged(int gpsCount, int rtkStatus, double latitude, double longitude) {
+        public void onGpsChanged(int rtkStatus, int gpsCount, double latitude, double longitude) {
             stateLock.lock();
             FlightMissionController.this.gpsCount = gpsCount;
             // gpsStatus is set from the latitude and longitude values passed here. For example,
@@ -220,7 +220,7 @@ public class FlightMissionController implements SessionControl {
         }
 
         @Override
-        public void onAltitudeChanged(double altitude, double terrainAltitude) {
+        public void onAltitudeChanged(double mslAltitude, double altitude) {
             stateLock.lock();
             FlightMissionController.this.altitude = altitude;
             stateLock.unlock();
@@ -241,7 +241,7 @@ public class FlightMissionController implements SessionControl {
             downlinkSignal = (int) downlink;
             uplinkSignal = (int) uplink;
             stateLock.unlock();
-            app.sendUpdateLink(downlinkSignal, uplinkSignal);
+            app.sendUpdateLink(uplinkSignal, downlinkSignal);
         }
 
         @Override
@@ -534,13 +534,16 @@ public class FlightMissionController implements SessionControl {
 
     @Override
     public boolean isActive() {
+        return this.connected && this.missionActive;
+    }
+
+    public boolean resume() {
         // This resumes only when connected with an active mission. resumeFlight returns false when
         // not paused.
         return this.connected && this.missionActive ? this.resumeFlight() : false;
     }
 
-    @Override
-    public boolean isReady2() {
+    public boolean pause() {
         // This pauses only when connected with an active mission. pauseFlight returns false when
         // already paused.
         return this.connected && this.missionActive ? this.pauseFlight() : false;
@@ -960,15 +963,14 @@ public class FlightMissionController implements SessionControl {
 
     public void uploadMission() {
         int missionType = this.plan.getMissionType();
-        // This needs validateAndPrepareMission to have set waypoints. The first waypoint's
-        // altitude is passed to the upload.
-        float altitude = (float) this.waypoints.get(0).altitude;
+        // This needs validateAndPrepareMission to have set waypoints. The route ends with a return
+        // home, as the time estimate and the RTL altitude check assume.
         boolean specialMission = MissionWaypointBuilder.isSpecialMission(missionType);
 
         try {
             ArrayList<MavWaypoint> mavWaypoints = MissionWaypointBuilder.buildMavWaypoints(this.plan, this.waypoints, this.isPx4Copter(), this.startIndex, this.endIndex);
             this.app.sendDisableUi();
-            this.uav.uploadMission(mavWaypoints, this.uploadMode, specialMission ? 1 : 0, this.plan.getFlightSpeed(), 0.0F, altitude, this.startIndex, this.endIndex);
+            this.uav.uploadMission(mavWaypoints, this.uploadMode, specialMission ? 1 : 0, this.plan.getFlightSpeed(), 0.0F, 0.0F, 1, 0);
         } catch (IllegalArgumentException ex) {
             this.app.sendEnableUi();
             this.app.sendHideMissionUpload();
@@ -1006,7 +1008,7 @@ public class FlightMissionController implements SessionControl {
         }
 
         LogUtil.log(username);
-        this.uav.startRTK(host, port, mountpoint, username, password);
+        this.uav.startRTK(host, port, username, password, mountpoint);
         this.rtkRunning = true;
     }
 
@@ -1061,7 +1063,7 @@ public class FlightMissionController implements SessionControl {
         status.uplinkSignal = this.uplinkSignal;
         status.downlinkSignal = this.downlinkSignal;
         status.batteryPercent = this.batteryPercent;
-        status.batteryRemain = 0;
+        status.batteryRemain = this.batteryPercent;
         status.batteryCurrent = this.batteryCurrent;
         status.batteryVoltage = this.batteryVoltage;
         status.speedH = this.speedH;
