@@ -9,6 +9,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import cloud.example.AccountServer;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -46,7 +48,7 @@ public class RockyFlyUser {
     }
 
     public int get_user_info(){
-        if(this.mobile!="" && this.email!=""){
+        if(!this.mobile.isEmpty() && !this.email.isEmpty()){
             return 1;
         }
         getUserInfo();
@@ -157,8 +159,8 @@ public class RockyFlyUser {
         return signUp(username,password,email,mobile,company,this.register_mac);
     }
 
-    public int reset(String username,String password,String captcha){
-        return resetUser(username,password,captcha,this.register_mac);
+    public int reset(String username,String password,String email){
+        return resetUser(username,password,email,this.register_mac);
     }
 
     public void save(){
@@ -181,6 +183,9 @@ public class RockyFlyUser {
     private static final String END = "\r\n";
     private static final String TWOHYPHENS = "--";
 
+    /** Where uploadError posts crash reports; a setting so that tests can point it at loopback. */
+    public static String errorUploadUrl = "http://cloud.example/flight/log_error.php";
+
     public void uploadError(String filename){
         try {
             /*
@@ -188,7 +193,7 @@ public class RockyFlyUser {
              */
             int TIME_OUT = 5*1000;   //超时时间
             String CHARSET = "UTF-8"; //设置编码
-            URL url = new URL("http://cloud.example/flight/log_error.php");
+            URL url = new URL(errorUploadUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(TIME_OUT);   //设置超时时间
             conn.setRequestMethod("POST");  //设置请求方式
@@ -236,40 +241,66 @@ public class RockyFlyUser {
         }
     }
 
-    public native int signUp(String username,String password,String email,String mobile,String company,String mac_num);
-    public native int resetUser(String username,String password,String captcha,String mac_num);
-    public native int logIn(String username,String password, String mac_num, String version);
-    public native void logOut();
-    public native void queryPriv(String featureCode);
-    public native float[] getFeaturePrice(int featureCode);
-    public native String buildOrderInfo(int devType,int featureCode,int unit,float price);
-    public native void getUserInfo();
+    // The account calls below went to the sign-in and licence server through librockygs; they now
+    // reach its stand-in, cloud.example.AccountServer. The server grants no privilege, price, order
+    // or licence: those queries refuse here.
+    private boolean checked;
+    private int status;
+    private Date serverTime;
 
-    public native boolean checked();
-    public native boolean exportPos(boolean check);
-    public native boolean customizeCamera(boolean check);
-    public native boolean loadKml(boolean check);
-    public native String[] importMission(int simp);
-    public native boolean canFly();
-    public native boolean createFacadeMission(boolean simp);
-    public native boolean createTerrainMission(boolean simp);
-    public native boolean createOrbitMission(boolean simp);
-    public native boolean createPanoMission(boolean simp);
-    public native boolean createStripMission(boolean simp);
-    public native boolean createLidarMission(boolean simp);
-    public native void updateServerTime(long time_stamp);
-    public native String getTaobaoUrl(int dev_type);
-    public native void log(String log);
-    public native int status();
-    public native Date serverTime();
-    public native Date privFlight();
-    public native Date privCamera();
-    public native Date privPos();
-    public native Date privKml();
-    public native Date privStrip();
-    public native Date privTerrain();
-    public native Date privFacade();
-    public native Date privOrbit();
+    public int signUp(String username,String password,String email,String mobile,String company,String mac_num){
+        return AccountServer.signUp(username,password,email,mobile,company,mac_num);
+    }
+    public int resetUser(String username,String password,String email,String mac_num){
+        return AccountServer.resetUser(username,password,email,mac_num);
+    }
+    public int logIn(String username,String password, String mac_num, String version){
+        int uid=AccountServer.logIn(username,password,mac_num);
+        checked=uid>0;
+        status=uid>0?1:0;
+        return uid;
+    }
+    public void logOut(){
+        checked=false;
+        status=0;
+    }
+    public void queryPriv(String featureCode){}
+    public float[] getFeaturePrice(int featureCode){ return null; }
+    public String buildOrderInfo(int devType,int featureCode,int unit,float price){ return null; }
+    public void getUserInfo(){
+        AccountServer.Account account=AccountServer.userInfo(uid);
+        if(account!=null){
+            email=account.email;
+            mobile=account.mobile;
+            company=account.company;
+        }
+    }
+
+    public boolean checked(){ return checked; }
+    public boolean exportPos(boolean check){ return false; }
+    public boolean customizeCamera(boolean check){ return false; }
+    public boolean loadKml(boolean check){ return false; }
+    public String[] importMission(int simp){ return null; }
+    public boolean canFly(){ return false; }
+    public boolean createFacadeMission(boolean simp){ return false; }
+    public boolean createTerrainMission(boolean simp){ return false; }
+    public boolean createOrbitMission(boolean simp){ return false; }
+    public boolean createPanoMission(boolean simp){ return false; }
+    public boolean createStripMission(boolean simp){ return false; }
+    public boolean createLidarMission(boolean simp){ return false; }
+    public void updateServerTime(long time_stamp){ serverTime=new Date(time_stamp); }
+    public String getTaobaoUrl(int dev_type){ return null; }
+    public void log(String log){ AccountServer.log(uid,log); }
+    public int status(){ return status; }
+    public Date serverTime(){ return serverTime!=null?serverTime:new Date(); }
+    public Date privFlight(){ return null; }
+    public Date privCamera(){ return null; }
+    public Date privPos(){ return null; }
+    public Date privKml(){ return null; }
+    public Date privStrip(){ return null; }
+    public Date privTerrain(){ return null; }
+    public Date privFacade(){ return null; }
+    public Date privOrbit(){ return null; }
 
     public static final int PRIV_TYPE_FLIGHT=3;
     public static final int PRIV_TYPE_CAMERA=21;
@@ -289,9 +320,5 @@ public class RockyFlyUser {
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
         String date_str=format.format(d);
         return date_str.compareTo(PRIV_PERMANET_DATE)>=0;
-    }
-
-    static {
-        System.loadLibrary("rockygs");
     }
 }
