@@ -1,6 +1,6 @@
 package app.callback;
 
-import auth.AuthNavigation;
+import account.AccountModel;
 
 import com.garvavio.rockygs.RockyFlyUser;
 import com.garvavio.rockypilot.CaptureActivity;
@@ -11,9 +11,9 @@ import com.garvavio.rockypilot.UserRegister;
 import com.garvavio.rockypilot.UserReset;
 
 /**
- * Implementation of AuthNavigation that supplies this app's activities and services.
+ * Implementation of AccountModel that supplies this app's activities and services.
  */
-public final class LoginNavigator implements AuthNavigation {
+public final class LoginNavigator implements AccountModel {
 
     public static final LoginNavigator INSTANCE = new LoginNavigator();
 
@@ -30,12 +30,12 @@ public final class LoginNavigator implements AuthNavigation {
     /**
      * Supplies this app's screens for the shared login flow.
      */
-    @Override public Class<?> loginActivityClass()    { return UserLogin.class; }
-    @Override public Class<?> registerActivityClass() { return UserRegister.class; }
-    @Override public Class<?> resetActivityClass()    { return UserReset.class; }
-    @Override public Class<?> mainActivityClass()     { return CaptureActivity.class; }
+    @Override public Class<?> loginActivity()    { return UserLogin.class; }
+    @Override public Class<?> registerActivity() { return UserRegister.class; }
+    @Override public Class<?> resetActivity()    { return UserReset.class; }
+    @Override public Class<?> homeActivity()     { return CaptureActivity.class; }
 
-    @Override public String getAppName()             { return CaptureApplication.getInstance().getAppTitle(); }
+    @Override public String appName()                { return CaptureApplication.getInstance().getAppTitle(); }
     @Override public void showToast(String msg)      { CaptureApplication.getInstance().showToast(msg); }
     @Override public RockyFlyUser user()             { return CaptureApplication.getRockyFlyUser(); }
 }

@@ -735,4 +735,61 @@ public final class AppResources {
          */
         public static int idLowerQ = 0x7f040010;
     }
+
+    /** The account screens' layouts. */
+    public static final class Layout {
+        public static int activityLogin = R.layout.activity_login;
+        public static int activityRegister = R.layout.activity_register;
+        public static int activityReset = R.layout.activity_reset;
+    }
+
+    /** Views of the account screens. */
+    public static final class Id {
+        public static int titleText = R.id.titleText;
+        public static int loginUsername = R.id.loginUsername;
+        public static int loginPassword = R.id.loginPassword;
+        public static int loginSubmit = R.id.loginSubmit;
+        public static int loginRegister = R.id.loginRegister;
+        public static int rememberCheck = R.id.rememberCheck;
+        public static int autoLoginCheck = R.id.autoLoginCheck;
+        public static int forgotPassword = R.id.forgotPassword;
+        public static int registerUsername = R.id.registerUsername;
+        public static int registerPassword = R.id.registerPassword;
+        public static int registerConfirmPassword = R.id.registerConfirmPassword;
+        public static int registerName = R.id.registerName;
+        public static int registerEmail = R.id.registerEmail;
+        public static int registerPhone = R.id.registerPhone;
+        public static int registerSubmit = R.id.registerSubmit;
+        public static int registerBackToLogin = R.id.registerBackToLogin;
+        public static int resetUsername = R.id.resetUsername;
+        public static int resetPassword = R.id.resetPassword;
+        public static int resetConfirmPassword = R.id.resetConfirmPassword;
+        public static int resetEmail = R.id.resetEmail;
+        public static int resetSubmit = R.id.resetSubmit;
+        public static int resetBackToLogin = R.id.resetBackToLogin;
+    }
+
+    /** Messages of the account screens. */
+    public static final class Strings {
+        public static int userNotReady = R.string.account_user_not_ready;
+        public static int usernameTooShort = R.string.account_username_too_short;
+        public static int passwordTooShort = R.string.account_password_too_short;
+        public static int usernameEmpty = R.string.account_username_empty;
+        public static int passwordEmpty = R.string.account_password_empty;
+        public static int accountInactive = R.string.account_inactive;
+        public static int requestFailed = R.string.account_request_failed;
+        public static int loginResultNegativeOne = R.string.account_login_no_user;
+        public static int loginResultNegativeTwo = R.string.account_login_wrong_password;
+        public static int loginResultNegativeThree = R.string.account_login_refused;
+        public static int pressBackAgainToExit = R.string.account_press_back_again;
+        public static int passwordMismatch = R.string.account_password_mismatch;
+        public static int emailInvalid = R.string.account_email_invalid;
+        public static int phoneInvalid = R.string.account_phone_invalid;
+        public static int registerSuccess = R.string.account_register_success;
+        public static int registerResultNegativeOne = R.string.account_register_user_exists;
+        public static int registerResultNegativeTwo = R.string.account_register_refused;
+        public static int resetSuccess = R.string.account_reset_success;
+        public static int resetResultNegativeOne = R.string.account_reset_no_user;
+        public static int resetFailed = R.string.account_reset_failed;
+    }
 }

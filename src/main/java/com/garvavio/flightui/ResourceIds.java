@@ -422,6 +422,7 @@ public final class ResourceIds {
      * imports ResourceIds.String by its simple name.
      */
     public static final class String {
+        public static int aircraftSelectionPanel = R.layout.aircraft_selection_panel;
         /**
          * String values run from 2131492864 to 2131493059 but are not contiguous. Nothing is
          * declared for 2131492920 through 2131492931, 2131492966 through 2131492983, or
@@ -627,5 +628,23 @@ public final class ResourceIds {
         public static int colorRes2131755011 = 2131755011;
         public static int colorRes2131755012 = 2131755012;
         public static int colorRes2131755013 = 2131755013;
+    }
+
+    /** Colours of the aircraft selection screen. */
+    public static final class TextIds {
+        public static int screenBackground = R.color.account_screen_background;
+        public static int primaryText = R.color.account_primary_text;
+        public static int secondaryText = R.color.account_secondary_text;
+        public static int cardBackground = R.color.account_card_background;
+        public static int cardStroke = R.color.account_card_stroke;
+        public static int selectedCardStroke = R.color.account_selected_card_stroke;
+    }
+
+    public static final class DrawableIds {
+        public static int primaryButtonBackground = R.drawable.primary_button_background;
+    }
+
+    public static final class ResourceTypeIds {
+        public static int primaryButton = R.style.AccountPrimaryButton;
     }
 }

@@ -115,9 +115,9 @@ public abstract class SharedUserRegister extends AccountActivity {
                 // The UI thread waits here until register() returns.
                 int result = getAccountModel().user().register(usernameInput.getText().toString().trim(),
                         passwordInput.getText().toString().trim(),
-                        nameInput.getText().toString().trim(),
                         emailInput.getText().toString().trim(),
-                        phoneInput.getText().toString().trim());
+                        phoneInput.getText().toString().trim(),
+                        nameInput.getText().toString().trim());
                 // 1 is success, 0 a failed request, and -1 and -2 specific refusals. Any other
                 // value shows no message and leaves the form as it is.
                 if (result == 1) {

@@ -12,6 +12,9 @@ public final class AppResources {
      * order "", 0 to 9, then a to h adds 52: idO0 = 2131296322 = idO + 52, idOh = 2131297206.
      */
     public static final class IdIds {
+        public static int djiOption = R.id.djiOption;
+        public static int mavlinkOption = R.id.mavlinkOption;
+        public static int startButton = R.id.startButton;
         /**
          * idNd = 2131296997 sits one below idOd = 2131296998, so the letter step of 1 also holds
          * across this row.
@@ -767,5 +770,11 @@ public final class AppResources {
         public static int resourceI8 = 2131886533;
         public static int resourceI9 = 2131886634;
         public static int resourceIa = 2131886686;
+    }
+
+    /** Placeholder art of the aircraft selection cards. */
+    public static final class DrawableIds {
+        public static int djiLogo = R.drawable.dji_logo;
+        public static int mavlinkLogo = R.drawable.mavlink_logo;
     }
 }

@@ -2,7 +2,7 @@ package com.garvavio.rockyfly;
 
 import android.content.Intent;
 
-import drone.DroneController;
+import account.AccountModel;
 import app.mission.AppNavigator;
 
 import com.garvavio.flightui.SharedUserLogin;
@@ -10,7 +10,7 @@ import com.garvavio.flightui.SharedUserLogin;
 public class UserLogin extends SharedUserLogin {
 
     @Override
-    public DroneController getDroneController() {
+    public AccountModel getAccountModel() {
         return AppNavigator.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.garvavio.rockyfly;
 
-import drone.DroneController;
+import account.AccountModel;
 import app.mission.AppNavigator;
 
 import com.garvavio.flightui.SharedUserRegister;
@@ -11,7 +11,7 @@ import com.garvavio.flightui.SharedUserRegister;
 public class UserRegister extends SharedUserRegister {
 
     @Override
-    public DroneController getDroneController() {
+    public AccountModel getAccountModel() {
         // Same shared controller instance as the login and reset screens.
         return AppNavigator.INSTANCE;
     }

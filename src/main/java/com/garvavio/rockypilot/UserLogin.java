@@ -3,7 +3,7 @@ package com.garvavio.rockypilot;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 
-import app.account.AccountService;
+import account.AccountModel;
 import app.callback.LoginNavigator;
 
 import com.garvavio.flightui.SharedUserLogin;
@@ -11,7 +11,7 @@ import com.garvavio.flightui.SharedUserLogin;
 public class UserLogin extends SharedUserLogin{
 
     @Override
-    public AccountService getAccountService(){return LoginNavigator.INSTANCE;}
+    public AccountModel getAccountModel(){return LoginNavigator.INSTANCE;}
 
     @Override
     public boolean shouldSkipSetup()

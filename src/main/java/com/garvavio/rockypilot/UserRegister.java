@@ -1,6 +1,6 @@
 package com.garvavio.rockypilot;
 
-import app.account.AccountService;
+import account.AccountModel;
 import app.callback.LoginNavigator;
 
 import com.garvavio.flightui.SharedUserRegister;
@@ -11,7 +11,7 @@ import com.garvavio.flightui.SharedUserRegister;
 public class UserRegister extends SharedUserRegister {
 
     @Override
-    public AccountService getAccountService() {
+    public AccountModel getAccountModel() {
         return LoginNavigator.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.garvavio.rockypilot;
 
-import app.account.AccountService;
+import account.AccountModel;
 import app.callback.LoginNavigator;
 
 import com.garvavio.flightui.SharedUserReset;
@@ -10,7 +10,7 @@ import com.garvavio.flightui.SharedUserReset;
  */
 public class UserReset extends SharedUserReset {
     @Override
-    public AccountService getAccountService() {
+    public AccountModel getAccountModel() {
         return LoginNavigator.INSTANCE;
     }
 }
