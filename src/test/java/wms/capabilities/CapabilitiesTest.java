@@ -67,8 +67,8 @@ public class CapabilitiesTest {
         ViewBounds sector = dem.getGeographicBoundingBox().getRectangle();
         assertEquals(10, sector.minLatitude, 0);
         assertEquals(20, sector.minLongitude, 0);
-        assertEquals(20, sector.deltaLatitude, 0);
-        assertEquals(30, sector.deltaLongitude, 0);
+        assertEquals(20, sector.deltaLatitude(), 0);
+        assertEquals(30, sector.deltaLongitude(), 0);
         CrsBoundingBox box = dem.getBoundingBoxes().get(0);
         assertEquals("EPSG:4326", box.getCrs());
         assertEquals(50, box.getMaxY(), 0);
