@@ -27,7 +27,6 @@ public class SDKManager {
 
     private static final SDKManager INSTANCE = new SDKManager();
     private SDKManagerCallback callback;
-    private boolean initialized;
 
     public static SDKManager getInstance() {
         return INSTANCE;
@@ -35,7 +34,6 @@ public class SDKManager {
 
     public void init(Context context, SDKManagerCallback callback) {
         this.callback = callback;
-        initialized = true;
         KeyManager.getInstance().listen(KeyTools.createKey(ProductKey.KeyConnection), this, (old, connected) -> {
             ProductType type = KeyManager.getInstance().getValue(KeyTools.createKey(ProductKey.KeyProductType));
             int id = type == null ? -1 : type.ordinal();
@@ -51,17 +49,8 @@ public class SDKManager {
         }
     }
 
-    public boolean isRegistered() {
-        return false;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
     public void destroy() {
         KeyManager.getInstance().cancelListen(this);
         callback = null;
-        initialized = false;
     }
 }

@@ -17,8 +17,6 @@ public class ErrorFactory {
         return new IDJIError() {
             @Override public String errorCode() { return errorCode; }
 
-            @Override public String hint() { return hint; }
-
             @Override public String description() { return hint != null ? hint : errorCode; }
 
             @Override public String toString() { return "ErrorImp{errorType='" + errorType + "', errorCode='" + errorCode + "', hint='" + hint + "'}"; }

@@ -1,10 +1,8 @@
-// Stand-in for the DJI Mobile SDK v5 IDJIError: an error with a code, a hint and a description.
+// Stand-in for the DJI Mobile SDK v5 IDJIError: an error with a code and a description.
 package dji.v5.common.error;
 
 public interface IDJIError {
     String errorCode();
-
-    String hint();
 
     String description();
 }

@@ -7,7 +7,7 @@ import android.view.Surface;
 import dji.sdk.keyvalue.value.common.ComponentIndexType;
 
 public interface ICameraStreamManager {
-    enum ScaleType { CENTER_CROP, CENTER_INSIDE, FIX_XY }
+    enum ScaleType { CENTER_CROP }
 
     void putCameraStreamSurface(ComponentIndexType cameraIndex, Surface surface, int width, int height, ScaleType scaleType);
 

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.airlink;
 
 public enum AirLinkType {
-    OCUSYNC, WIFI, UNKNOWN
+    UNKNOWN
 }

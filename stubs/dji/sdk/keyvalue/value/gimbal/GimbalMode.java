@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.gimbal;
 
 public enum GimbalMode {
-    FREE, FPV, YAW_FOLLOW
+    YAW_FOLLOW
 }

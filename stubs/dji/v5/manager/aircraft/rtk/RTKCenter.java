@@ -32,7 +32,6 @@ public class RTKCenter {
     private final List<StationSearchListener> searchListeners = new CopyOnWriteArrayList<>();
     private final List<String> stations = new ArrayList<>();
     private volatile boolean moduleEnabled;
-    private volatile RTKReferenceStationSource source = RTKReferenceStationSource.NONE;
     private volatile RTKCustomNetworkSetting customSetting;
     private volatile RTKServiceState serviceState = new RTKServiceState(RTKReferenceStationSource.NONE, false);
 
@@ -60,13 +59,8 @@ public class RTKCenter {
     }
 
     public void setRTKReferenceStationSource(RTKReferenceStationSource source, CommonCallbacks.CompletionCallback callback) {
-        this.source = source;
         serviceState = new RTKServiceState(source, false);
         CallbackUtils.onSuccess(callback);
-    }
-
-    public RTKReferenceStationSource getRTKReferenceStationSource() {
-        return source;
     }
 
     public void addRTKLocationInfoListener(RTKLocationInfoListener listener) {
@@ -93,10 +87,6 @@ public class RTKCenter {
 
     public void setCustomNetworkRTKSettings(RTKCustomNetworkSetting setting) {
         customSetting = setting;
-    }
-
-    public RTKCustomNetworkSetting getCustomNetworkRTKSettings() {
-        return customSetting;
     }
 
     public void startCustomNetworkRTKService(CommonCallbacks.CompletionCallback callback) {
