@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.dji.wpmzsdk.manager.WPMZManager;
 import com.garvavio.rockyfly.CaptureApplication;
-import com.garvavio.rockyfly.DjiHelper;
 import com.garvavio.rockygs.RockyWayPoint;
 
 import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
@@ -443,7 +442,7 @@ public class MissionController {
             public void onMissionStateUpdate(final WaypointMissionExecuteState state) {
                 // On completion, running helper tasks are cancelled if a helper exists.
                 if (state == WaypointMissionExecuteState.FINISHED) {
-                    final DjiHelper djiHelper = CaptureApplication.getDjiHelper();
+                    final com.garvavio.rockyfly.MissionController djiHelper = CaptureApplication.getDjiHelper();
                     if (djiHelper != null) {
                         djiHelper.cancelTasks();
                     }

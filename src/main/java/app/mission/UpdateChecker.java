@@ -11,13 +11,15 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
+import app.callback.VersionInfo;
+
 public class UpdateChecker {
     public static final String UPDATE_URL = "https://updates.example/app/app_update.php";
 
     public UpdateChecker(Context ctx) {
     }
 
-    public UpdateInfo checkForUpdate() throws Exception {
+    public VersionInfo checkForUpdate() throws Exception {
         HttpURLConnection conn = null;
         StringBuilder sb = new StringBuilder();
         try {
@@ -59,7 +61,7 @@ public class UpdateChecker {
             throw new IOException("Update server returned an empty response");
         }
         JSONObject json = new JSONObject(sb.toString());
-        UpdateInfo info = new UpdateInfo();
+        VersionInfo info = new VersionInfo();
         // version and url are required, and getString throws if either is absent; description
         // defaults to "".
         info.setVersion(json.getString("version").trim());

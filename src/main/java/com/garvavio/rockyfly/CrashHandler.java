@@ -68,6 +68,7 @@ public class CrashHandler implements UncaughtExceptionHandler
     public void init(Context ctx)
     {
         context = ctx;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // Replaces the default handler for every thread. The context kept here is used later from
         // the crashing thread and from the toast thread.
         Thread.setDefaultUncaughtExceptionHandler(this);
@@ -117,7 +118,7 @@ public class CrashHandler implements UncaughtExceptionHandler
         collectDeviceInfo(context);
         String reportFile = buildCrashReport(ex);
         if(reportFile != null){
-            CaptureApplication.getUser().uploadError(reportFile);
+            CaptureApplication.getRockyFlyUser().uploadError(reportFile);
         }
 
         return true;
@@ -197,15 +198,15 @@ public class CrashHandler implements UncaughtExceptionHandler
             String time = dateFormat.format(new Date());
             // The name follows the pattern <username>-crash-<yyyy-MM-dd-HH-mm-ss>.txt, using
             // dashes rather than colons in the time.
-            String fileName = crashDir + File.separator + CaptureApplication.getUser().username + "-crash-" + time + ".txt";
+            String fileName = crashDir + File.separator + CaptureApplication.getRockyFlyUser().username + "-crash-" + time + ".txt";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             {
                 FileOutputStream fos = new FileOutputStream(fileName);
                 // getBytes uses the platform default charset.
                 fos.write(sb.toString().getBytes());
                 fos.close();
+                return fileName;
             }
-            return fileName;
         }
         catch (Exception e)
         {

@@ -74,7 +74,6 @@ import java.util.TimerTask;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.mission.PayloadConfig;
-import mission.WaylineManager;
 import aircraft.SessionControl;
 
 /**
@@ -969,7 +968,7 @@ public class MissionController implements SessionControl {
     /**
      * Tracks the start task of the wayline path. setMissionRunning is passed as its callback.
      */
-    public final MissionTaskLock missionLock = new MissionTaskLock(this::setMissionRunning);
+    public final ActionGate missionLock = new ActionGate(this::setMissionRunning);
     public Timer captureTimer = null;
     public ReentrantLock missionStateLock = new ReentrantLock();
     public int missionTaskCount = 0;
@@ -981,7 +980,7 @@ public class MissionController implements SessionControl {
     public RTKCenterVM rtkCenterVM;
     public PerceptionVM perceptionVM;
     public BasicAircraftControlVM basicAircraftControlVM;
-    public WaylineManager droneFileManager;
+    public app.mission.MissionController droneFileManager;
     public SimulatorVM simulatorVM;
     public VirtualStickMissionController missionExecutor;
 
@@ -992,7 +991,7 @@ public class MissionController implements SessionControl {
         rtkCenterVM = GlobalViewModelProvider.get(app, RTKCenterVM.class);
         perceptionVM = GlobalViewModelProvider.get(app, PerceptionVM.class);
         basicAircraftControlVM = GlobalViewModelProvider.get(app, BasicAircraftControlVM.class);
-        droneFileManager = new WaylineManager(app);
+        droneFileManager = new app.mission.MissionController(app);
         simulatorVM = GlobalViewModelProvider.get(app, SimulatorVM.class);
         missionExecutor = new VirtualStickMissionController();
     }
@@ -1074,7 +1073,7 @@ public class MissionController implements SessionControl {
         }
         int missionId = missionIndex;
         ArrayList<RockyWayPoint> currentMission = missionPlan.getCurrentMission(missionId);
-        if (currentMission == null) return false;
+        if (currentMission == null || currentMission.isEmpty()) return false;
         // An empty tile disables all terrain-based checks below.
         DEMTile tile = missionPlan.getDemTile();
         if (!tile.isEmpty()) {
@@ -1337,13 +1336,13 @@ public class MissionController implements SessionControl {
                     !c
             );
             cfg.useTargetYaw = targetYaw;
-            // In virtual-stick mode, photo positions come from the executor through onCapture, in
+            // In virtual-stick mode, photo positions come from the executor through statusListener, in
             // addition to any timer started by startCaptureRecord.
-            cfg.onCapture = status -> updateCaptureRecord(status);
+            cfg.statusListener = status -> updateCaptureRecord(status);
             // The running flag is set before the executor starts, so the capture record exists and
             // the UI is locked before any result or capture callback can arrive.
             setMissionRunning(true);
-            missionExecutor.start(currentMission, cfg, new VirtualStickMissionController.ResultCallback() {
+            missionExecutor.start2(currentMission, cfg, new VirtualStickMissionController.ResultCallback() {
                 @Override
                 public void onResult(boolean success) {
                     setMissionRunning(false);
@@ -1359,7 +1358,7 @@ public class MissionController implements SessionControl {
                     }
                 }
             });
-            CaptureApplication.getUser().log(String.format("flight@%s,%f,%f,%d,%d,%d,%d", productName, homeLatitude, homeLongitude, rcLostAction, finishAction, obstacleAvoidance ? 1 : 0, rcLostExecute ? 1 : 0));
+            CaptureApplication.getRockyFlyUser().log(String.format("flight@%s,%f,%f,%d,%d,%d,%d", productName, homeLatitude, homeLongitude, rcLostAction, finishAction, obstacleAvoidance ? 1 : 0, rcLostExecute ? 1 : 0));
         } else {
             // A zero id means the start task could not be acquired, so nothing is sent.
             long task_id = missionLock.acquire();
@@ -1380,7 +1379,7 @@ public class MissionController implements SessionControl {
                     if (!missionLock.complete(task_id)) {
                         return;
                     }
-                    RockyFlyUser user = CaptureApplication.getUser();
+                    RockyFlyUser user = CaptureApplication.getRockyFlyUser();
                     user.log(String.format("flight@%s,%f,%f,%d,%d,%d,%d", productName, homeLatitude, homeLongitude, rcLostAction, finishAction, obstacleAvoidance ? 1 : 0, rcLostExecute ? 1 : 0));
                 }
             });
@@ -1409,7 +1408,7 @@ public class MissionController implements SessionControl {
         // failed stop starts nothing and shows no message.
         if (missionRunning) {
             if (waypointMode) {
-                missionExecutor.stop(new VirtualStickMissionController.ResultCallback() {
+                missionExecutor.setPendingShutdown(new VirtualStickMissionController.ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         setMissionRunning(false);
@@ -1460,7 +1459,7 @@ public class MissionController implements SessionControl {
         }
         if (missionRunning) {
             if (waypointMode) {
-                missionExecutor.stop(new VirtualStickMissionController.ResultCallback() {
+                missionExecutor.setPendingShutdown(new VirtualStickMissionController.ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         setMissionRunning(false);
@@ -1594,7 +1593,7 @@ public class MissionController implements SessionControl {
         // The capture altitude is absolute: height above take-off plus homeElevation and
         // altitudeOffset. Photo names are 1-based decimal strings, so the first is "1".
         missionPlan.updateCapture(captureMission, name, status.latitude, status.longitude, status.homeAltitude + status.altitude, status.gimbalPitch, status.gimbalRoll, status.gimbalYaw);
-        application.updatePhotoCount();
+        application.takeOnePhoto();
         photoIndex++;
     }
 
@@ -1607,7 +1606,7 @@ public class MissionController implements SessionControl {
             if (waypointMode) {
                 VirtualStickMissionController executor = missionExecutor;
                 if (executor != null) {
-                    executor.stop(new VirtualStickMissionController.ResultCallback() {
+                    executor.setPendingShutdown(new VirtualStickMissionController.ResultCallback() {
                         @Override
                         public void onResult(boolean success) {
                             showMessage(application.getString(R.string.mission_stopped));
@@ -1707,7 +1706,7 @@ public class MissionController implements SessionControl {
                 } else {
                     stopCaptureTimer();
                 }
-                application.updateMissionState();
+                application.updatePauseStatus();
                 if (!missionRunning) {
                     application.enableUi();
                 } else {
@@ -1720,13 +1719,13 @@ public class MissionController implements SessionControl {
     }
 
     public final void logError(String message) {
-        CaptureApplication.getUser().log(String.format("error@%s", message));
+        CaptureApplication.getRockyFlyUser().log(String.format("error@%s", message));
     }
 
     public void stopVirtualStickMission() {
         // Only a running virtual-stick mission is stopped here. Wayline missions are left alone.
         if (waypointMode && missionRunning) {
-            stop();
+            close();
         }
     }
 
@@ -1916,7 +1915,7 @@ public class MissionController implements SessionControl {
         if (waypointMode) {
             VirtualStickMissionController executor = missionExecutor;
             if (executor == null) return;
-            executor.pause(new VirtualStickMissionController.ResultCallback() {
+            executor.setPendingCallback(new VirtualStickMissionController.ResultCallback() {
                 @Override
                 public void onResult(boolean success) {
                     showMessage(application.getString(R.string.mission_paused));
@@ -2166,7 +2165,7 @@ public class MissionController implements SessionControl {
             if (executor == null) return;
             // In virtual-stick mode, resume is not confirmed by a callback, so the paused flag is
             // cleared right away.
-            executor.resume();
+            executor.clearPendingCallback();
             missionPaused = false;
             application.updatePauseStatus();
         } else {
@@ -2343,6 +2342,7 @@ public class MissionController implements SessionControl {
     public int setExposureMode(int modeType) {
         if (!droneConnected) return 0;
         CameraExposureMode m = CameraValueIndex.exposureModeAt(modeType);
+        if (m == null) return 0;
         if (exposureMode == m) return 0;
         droneCameraVM.setExposureMode(m, new CommonCallbacks.CompletionCallback() {
             @Override
@@ -2384,7 +2384,6 @@ public class MissionController implements SessionControl {
         return 1;
     }
 
-    @Override
     public boolean requestResume() {
         // Resume is forwarded only for a connected aircraft with a running mission. The return
         // value says whether it was forwarded, not whether it worked.
@@ -2428,7 +2427,6 @@ public class MissionController implements SessionControl {
         droneCameraVM.setFocusTarget(new DoublePoint2D((double) x, (double) y), focusCallback);
     }
 
-    @Override
     public boolean requestPause() {
         // Pause is forwarded only for a connected aircraft with a running mission. missionPaused
         // is set later by the pause callback.
@@ -2490,8 +2488,13 @@ public class MissionController implements SessionControl {
     }
 
     @Override
-    public boolean isMissionRunning() {
+    public boolean isReady() {
         return missionRunning;
+    }
+
+    @Override
+    public boolean isActive() {
+        return droneConnected && missionRunning;
     }
 
     public int getIsoIndex() {
@@ -2505,7 +2508,7 @@ public class MissionController implements SessionControl {
     }
 
     @Override
-    public void stop() {
+    public void close() {
         stopMission();
     }
 
@@ -2901,7 +2904,7 @@ public class MissionController implements SessionControl {
                                 String name = String.format("%d", photoIndex + 1);
                                 FlightRecorder.FlightStatus status = getFlightStatus();
                                 missionPlan.updateCapture(captureMission, name, status.latitude, status.longitude, status.altitude + status.homeAltitude, status.gimbalPitch, status.gimbalRoll, status.gimbalYaw);
-                                application.updatePhotoCount();
+                                application.takeOnePhoto();
                                 photoIndex++;
                                 lastCaptureTime = now;
                             }

@@ -60,7 +60,7 @@ public class MissionUploadSession implements Task {
         // finished.
         if (app.getUploadState() != 101) return;
         app.hideMissionUpload();
-        CaptureApplication.getMissionController().startMission();
+        CaptureApplication.getDjiHelper().startMission();
     }
 
     @Override

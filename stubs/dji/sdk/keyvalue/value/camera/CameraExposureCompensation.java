@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum CameraExposureCompensation {
-    NEG_0EV, UNKNOWN
+    NEG_0EV, NEG_1_0EV, NEG_0_7EV, NEG_0_3EV, POS_0_3EV, POS_0_7EV, POS_1_0EV, UNKNOWN
 }

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum CameraExposureMode {
-    UNKNOWN
+    PROGRAM, SHUTTER_PRIORITY, APERTURE_PRIORITY, MANUAL, UNKNOWN
 }

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum CameraFocusMode {
-    AF, UNKNOWN
+    AF, MF, AFC, UNKNOWN
 }

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum PhotoFileFormat {
-    JPEG, UNKNOWN
+    JPEG, RAW, RAW_JPEG, UNKNOWN
 }

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum PhotoRatio {
-    RATIO_4COLON3, UNKNOWN
+    RATIO_4COLON3, RATIO_16COLON9, RATIO_3COLON2, UNKNOWN
 }

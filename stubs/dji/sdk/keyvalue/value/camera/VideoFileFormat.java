@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum VideoFileFormat {
-    MOV, UNKNOWN
+    MOV, MP4, UNKNOWN
 }

@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum VideoFrameRate {
-    RATE_24FPS, UNKNOWN
+    RATE_24FPS, RATE_30FPS, RATE_60FPS, UNKNOWN
 }

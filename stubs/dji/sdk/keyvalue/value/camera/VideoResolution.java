@@ -2,5 +2,5 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum VideoResolution {
-    RESOLUTION_3840x2160, UNKNOWN
+    RESOLUTION_3840x2160, RESOLUTION_1920x1080, UNKNOWN
 }
