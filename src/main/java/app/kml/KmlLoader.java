@@ -12,6 +12,9 @@ import java.util.List;
 /**
  * Reads the Placemarks of a KML document: a Point becomes the placemark's point, the coordinates
  * of LineStrings and of Polygon outer boundaries become its coordinate list.
+ * The program reads a loaded Coordinate's longitude field as the latitude and its latitude field
+ * as the longitude (MissionPlan.setPolygon and getKmlExtent, the map's KML overlay), so
+ * each KML tuple "lon,lat,alt" is stored that way round.
  */
 public class KmlLoader {
     public interface KmlListener {
@@ -95,7 +98,7 @@ public class KmlLoader {
             String[] v = tuple.split(",");
             if (v.length < 2)
                 continue;
-            list.add(new Coordinate(Double.parseDouble(v[0]), Double.parseDouble(v[1]),
+            list.add(new Coordinate(Double.parseDouble(v[1]), Double.parseDouble(v[0]),
                     v.length > 2 ? Double.parseDouble(v[2]) : 0));
         }
         return list;

@@ -45,14 +45,15 @@ public class KmlLoaderTest {
         assertEquals(3, p.size());
         assertEquals("field", p.get(0).getName());
         assertEquals("north block", p.get(0).getDescription());
-        // The ring's closing point and the inner boundary are left out.
+        // The ring's closing point and the inner boundary are left out; the longitude field holds
+        // the latitude, as MissionPlan.setPolygon reads it.
         List<Coordinate> area = p.get(0).getCoordinates();
         assertEquals(3, area.size());
-        assertEquals(120.2, area.get(2).getLongitude(), 0);
-        assertEquals(30.2, area.get(2).getLatitude(), 0);
+        assertEquals(120.2, area.get(2).getLatitude(), 0);
+        assertEquals(30.2, area.get(2).getLongitude(), 0);
         assertEquals(7, area.get(2).getAltitude(), 0);
         assertEquals(2, p.get(1).getCoordinates().size());
-        assertEquals(31.3, p.get(1).getCoordinates().get(1).getLatitude(), 0);
+        assertEquals(31.3, p.get(1).getCoordinates().get(1).getLongitude(), 0);
         assertEquals(0, p.get(1).getCoordinates().get(1).getAltitude(), 0);
         assertNull(p.get(2).getCoordinates());
         assertEquals(40, p.get(2).getPoint().getAltitude(), 0);

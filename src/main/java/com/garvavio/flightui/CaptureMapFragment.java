@@ -28,7 +28,7 @@ import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
 import com.garvavio.rockygs.RockyWayPoint;
 
-import com.garvavio.flightui.KmlPoint;
+import app.kml.Coordinate;
 
 import support.FlightUiHostOwner;
 import support.KmlUtils;
@@ -1835,13 +1835,13 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
 
         // 绘制多段线
         List<GeoPoint> geoSightPoints;
-        List<KmlPoint> list;
+        List<Coordinate> list;
         RockyLatLng lng;
-        KmlPoint value, value_last;
+        Coordinate value, value_last;
         Polyline polyline;
         int numKML = mission.getNumKML();
         for (int i = 0; i < numKML; ++i) {
-            list = mission.getKML(i).getPoints();
+            list = mission.getKML(i).getCoordinates();
             if (list == null) {
                 continue;
             }

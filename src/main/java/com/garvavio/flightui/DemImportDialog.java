@@ -22,9 +22,9 @@ import com.garvavio.rockygs.RockyLatLng;
 import java.io.File;
 import java.util.List;
 
-import kmlmodels.KmlLoader;
-import com.garvavio.flightui.KmlPoint;
-import com.garvavio.flightui.KmlRoute;
+import app.kml.KmlLoader;
+import app.kml.Coordinate;
+import app.kml.Placemark;
 import res.Id;
 import res.Layout;
 import res.ResourceIdsSetOne;
@@ -193,14 +193,14 @@ public class DemImportDialog extends FlightDialogFragment {
                     } else {
                         // More than one route lets the user choose. An empty list, or a failed
                         // loadKml check, shows a toast instead.
-                        MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new KmlLoader.LoadCallback() {
+                        MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new KmlLoader.KmlListener() {
                             @Override
-                            public void onLoaded(List<KmlRoute> routines) {
+                            public void onKmlLoaded(List<Placemark> routines) {
                                 if (routines.size() > 0 && user.loadKml(false)) {
                                     if (routines.size() > 1)
                                         showRouteChoiceDialog(routines);
                                     else {
-                                        KmlRoute routine = routines.get(0);
+                                        Placemark routine = routines.get(0);
                                         applyKmlRoute(routine);
                                     }
                                 } else {
@@ -218,10 +218,10 @@ public class DemImportDialog extends FlightDialogFragment {
     /**
      * Builds the mission polygon from one route. The name is read again from the input field.
      */
-    private void applyKmlRoute(KmlRoute routine) {
+    private void applyKmlRoute(Placemark routine) {
         String name = missionNameInput.getText().toString();
 
-        List<KmlPoint> coords = routine.getCoordinates();
+        List<Coordinate> coords = routine.getCoordinates();
 
         if (orbitCheck.isChecked()) missionType = 6;
         else missionType = 5;
@@ -247,7 +247,7 @@ public class DemImportDialog extends FlightDialogFragment {
      * Rows are labelled from 1, for example "[1]name". There is no preselected row, and the dialog
      * cannot be cancelled. A tap dismisses it and applies that route at once.
      */
-    private void showRouteChoiceDialog(List<KmlRoute> routes) {
+    private void showRouteChoiceDialog(List<Placemark> routes) {
         String[] routinesStrings = new String[routes.size()];
         for (int i = 0; i < routinesStrings.length; i++) {
             routinesStrings[i] = String.format("[%d]", i + 1) + routes.get(i).getName();
@@ -258,7 +258,7 @@ public class DemImportDialog extends FlightDialogFragment {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 if (i >= 0) {
-                    KmlRoute routine = routes.get(i);
+                    Placemark routine = routes.get(i);
                     applyKmlRoute(routine);
                 }
             }

@@ -33,7 +33,7 @@ import geo.Position;
 
 import gov.nasa.worldwind.WorldWindow;
 
-import com.garvavio.flightui.KmlPoint;
+import app.kml.Coordinate;
 
 import layer.BackgroundLayer;
 import layer.NamedLayer;
@@ -972,13 +972,13 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
         int index = 0;
         int count = mission.getNumKML();
         while (index < count) {
-            List<KmlPoint> pList = mission.getKML(index).getPoints();
+            List<Coordinate> pList = mission.getKML(index).getCoordinates();
             if (pList != null) {
 
                 List<Position> positions = new ArrayList<>();
                 for (int i = 0; i < pList.size(); i++) {
-                    KmlPoint kp = pList.get(i);
-                    RockyLatLng ll = new RockyLatLng(kp.getLatitude(), kp.getLongitude());
+                    Coordinate kp = pList.get(i);
+                    RockyLatLng ll = new RockyLatLng(kp.getLongitude(), kp.getLatitude());
 
                     if (useGcj)
                         ll = AMapUtil.transformFromWGSToGCJ(ll);

@@ -25,9 +25,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kml.KmlLoader;
-import com.garvavio.flightui.KmlPoint;
-import com.garvavio.flightui.KmlRoute;
+import app.kml.KmlLoader;
+import app.kml.Coordinate;
+import app.kml.Placemark;
 import res.Id;
 import res.Layout;
 import res.ResourceIdsSetOne;
@@ -180,9 +180,9 @@ public class MissionDemDialog extends FlightDialogFragment {
                                 MissionPlan.loadKML(
                                         activity.getApplicationContext(),
                                         kmlPath,
-                                        new KmlLoader.LoadCallback() {
+                                        new KmlLoader.KmlListener() {
                                             @Override
-                                            public void onLoaded(List<KmlRoute> routes) {
+                                            public void onKmlLoaded(List<Placemark> routes) {
                                                 // An empty route list is reported as a load failure.
                                                 // Several routes make the user pick one, and a
                                                 // single route is used directly.
@@ -249,11 +249,11 @@ public class MissionDemDialog extends FlightDialogFragment {
         return builder.create();
     }
 
-    private void savePlanForSegment(KmlRoute kmlRoutes) {
+    private void savePlanForSegment(Placemark kmlRoutes) {
         String missionName = missionNameField.getText().toString();
         boolean division = splitCheckBox.isChecked();
 
-        List<KmlPoint> kmlPoints = kmlRoutes.getCoordinates();
+        List<Coordinate> kmlPoints = kmlRoutes.getCoordinates();
 
         if (firstModeRadio.isChecked()) {
             selectedMode = 0;
@@ -269,8 +269,8 @@ public class MissionDemDialog extends FlightDialogFragment {
             size = size * 1E06;
 
             for (int i = 0; i < kmlPoints.size(); i++) {
-                KmlPoint pt = kmlPoints.get(i);
-                // Point3D is built longitude first, while KmlPoint below is built latitude first;
+                Coordinate pt = kmlPoints.get(i);
+                // Point3D is built longitude first, while Coordinate below is built latitude first;
                 // keep the two orders apart when converting.
                 Point3D point3D = new Point3D(pt.getLongitude(), pt.getLatitude(), pt.getAltitude());
                 points.add(point3D);
@@ -278,21 +278,21 @@ public class MissionDemDialog extends FlightDialogFragment {
 
             // Index 0 holds the whole route and each segment is appended after it, so segment i
             // ends up at index i + 1.
-            List<KmlRoute> kmlRoutesList = new ArrayList<>();
+            List<Placemark> kmlRoutesList = new ArrayList<>();
             kmlRoutesList.add(kmlRoutes);
 
             ArrayList<ArrayList<Point3D>> segments = MissionPlan.divideMission(points, size);
             int id0 = 0;
             for (int i = 0; i < segments.size(); i++) {
                 ArrayList<Point3D> segment = segments.get(i);
-                List<KmlPoint> l = new ArrayList<>();
+                List<Coordinate> l = new ArrayList<>();
 
                 for (int j = 0; j < segment.size(); j++) {
                     Point3D pt = segment.get(j);
-                    l.add(new KmlPoint(pt.latitude, pt.longitude, pt.altitude));
+                    l.add(new Coordinate(pt.latitude, pt.longitude, pt.altitude));
                 }
 
-                KmlRoute kmlRoute = new KmlRoute();
+                Placemark kmlRoute = new Placemark();
                 kmlRoute.setCoordinates(l);
                 kmlRoutesList.add(kmlRoute);
                 missionPlan.setPolygon(l, 0, fixedCount, selectedMode);
@@ -331,8 +331,8 @@ public class MissionDemDialog extends FlightDialogFragment {
         }
     }
 
-    private void showSegmentDialog(List<KmlRoute> routes) {
-        final List<KmlRoute> ranges = routes;
+    private void showSegmentDialog(List<Placemark> routes) {
+        final List<Placemark> ranges = routes;
 
         int L = routes.size();
         String[] s = new String[L];
@@ -350,7 +350,7 @@ public class MissionDemDialog extends FlightDialogFragment {
                 dialog.dismiss();
                 // The route is built only for a real selection index.
                 if (item >= 0) {
-                    KmlRoute kmlRoute = ranges.get(item);
+                    Placemark kmlRoute = ranges.get(item);
                     savePlanForSegment(kmlRoute);
                 }
             }

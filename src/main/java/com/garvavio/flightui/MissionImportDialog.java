@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.kml.Coordinate;
-import kml.KmlLoader;
+import app.kml.KmlLoader;
 import app.kml.Placemark;
 
 import com.garvavio.rockygs.MissionPlan;
@@ -118,7 +118,7 @@ public class MissionImportDialog extends FlightDialogFragment {
                 } else {
                     MissionPlan.loadKML(activity.getApplicationContext(), pickedFilePath, new KmlLoader.KmlListener() {
                         @Override
-                        public void onLoaded(List<Placemark> placemarks) {
+                        public void onKmlLoaded(List<Placemark> placemarks) {
                             if (placemarks.size()<=0 || placemarks.get(0).getCoordinates()==null) {
                                 host.showToast(activity.getString(R.string.routeLoadFailed));
                                 return;

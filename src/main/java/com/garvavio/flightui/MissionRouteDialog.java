@@ -18,9 +18,9 @@ import com.garvavio.rockygs.RockyLatLng;
 
 import java.util.List;
 
-import kml.KmlLoader;
-import com.garvavio.flightui.KmlPoint;
-import com.garvavio.flightui.KmlRoute;
+import app.kml.KmlLoader;
+import app.kml.Coordinate;
+import app.kml.Placemark;
 
 /**
  * Dialog that creates a named mission, either around the map centre or from an imported KML, KMZ
@@ -165,15 +165,15 @@ public class MissionRouteDialog extends FlightDialogFragment {
                         routeMode = 1;
 
                     // Results arrive in onLoaded; an empty list shows the invalid-route toast.
-                    MissionPlan.loadKML(activity.getApplicationContext(), pathText, new KmlLoader.LoadCallback() {
+                    MissionPlan.loadKML(activity.getApplicationContext(), pathText, new KmlLoader.KmlListener() {
                         @Override
-                        public void onLoaded(List<KmlRoute> list) {
+                        public void onKmlLoaded(List<Placemark> list) {
                             if (list.size() > 0) {
                                 // Multi-route mode builds the polygon from the first route only
                                 // but stores the whole list. Unlike applyRoute, it needs no
                                 // minimum point count and does not check loadKml(true).
                                 if (routeMode == 1) {
-                                    List<KmlPoint> lis = list.get(0).getCoordinates();
+                                    List<Coordinate> lis = list.get(0).getCoordinates();
                                     if (lis != null) {
                                         missionPlan.setPolygon(lis,routeMode,cameraIndex,pathIndex);
 										missionPlan.setKML(list);
@@ -218,8 +218,8 @@ public class MissionRouteDialog extends FlightDialogFragment {
      * toast and leaves the plan unchanged. The plan is saved before the KML, then the map is
      * redrawn.
      */
-    private void applyRoute(KmlRoute route) {
-        List<KmlPoint> lis = route.getCoordinates();
+    private void applyRoute(Placemark route) {
+        List<Coordinate> lis = route.getCoordinates();
         if (lis != null && lis.size() >= 2) {
             if (flyUser.loadKml(true)) {
                 missionPlan.setPolygon(lis,routeMode,cameraIndex,pathIndex);
@@ -240,7 +240,7 @@ public class MissionRouteDialog extends FlightDialogFragment {
         }
     }
 
-    private void chooseRoute(List<KmlRoute> list) {
+    private void chooseRoute(List<Placemark> list) {
         int len = list.size();
         // Labels are 1-based, e.g. "[1]" followed by the route name; "which" stays 0-based and
         // indexes routes directly.
@@ -248,7 +248,7 @@ public class MissionRouteDialog extends FlightDialogFragment {
         for (int i = 0; i < len; i++) {
             items[i] = String.format("[%d]", i + 1) + list.get(i).getName();
         }
-        final List<KmlRoute> routes = list;
+        final List<Placemark> routes = list;
 
         AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppDialogTheme);
         // -1 starts with no item preselected.
@@ -257,7 +257,7 @@ public class MissionRouteDialog extends FlightDialogFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (which >= 0) {
-                    KmlRoute route = routes.get(which);
+                    Placemark route = routes.get(which);
                     applyRoute(route);
                 }
             }

@@ -19,9 +19,9 @@ import com.garvavio.rockygs.RockyLatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import kml.KmlLoader;
-import com.garvavio.flightui.KmlPoint;
-import com.garvavio.flightui.KmlRoute;
+import app.kml.KmlLoader;
+import app.kml.Coordinate;
+import app.kml.Placemark;
 import res.Id;
 import res.Layout;
 import res.ResourceIdsSetOne;
@@ -169,14 +169,14 @@ public class RoutePlanDialog extends FlightDialogFragment {
                 if (typeRadio0.isChecked()) shape = 0;
                 if (typeRadio1.isChecked()) shape = 1;
 
-                MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new KmlLoader.LoadCallback() {
+                MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new KmlLoader.KmlListener() {
                     @Override
-                    public void onLoaded(List<KmlRoute> routes) {
+                    public void onKmlLoaded(List<Placemark> routes) {
                         if (routes.size() > 0) {
                             // Shape 1 uses only the first route's points and skips both division
                             // and the loadKml(true) check. All routes are still stored as KML.
                             if (shape == 1) {
-                                List<KmlPoint> points = routes.get(0).getCoordinates();
+                                List<Coordinate> points = routes.get(0).getCoordinates();
                                 if (points != null && points.size() >= requiredPointCount()) {
                                     plan.setPolygon(points, shape, 0, mode);
                                     plan.setKML(routes);
@@ -215,7 +215,7 @@ public class RoutePlanDialog extends FlightDialogFragment {
     /**
      * Labels are one-based, e.g. "[1]" followed by the route name.
      */
-    public final void showMissionChooser(List<KmlRoute> routes) {
+    public final void showMissionChooser(List<Placemark> routes) {
         int size = routes.size();
         String[] labels = new String[size];
         for (int i = 0; i < size; i++) {
@@ -229,7 +229,7 @@ public class RoutePlanDialog extends FlightDialogFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (which >= 0) {
-                    KmlRoute route = routes.get(which);
+                    Placemark route = routes.get(which);
                     applyMission(route);
                 }
             }
@@ -241,8 +241,8 @@ public class RoutePlanDialog extends FlightDialogFragment {
     /**
      * Shows a toast when there are too few points for the mode or loadKml(true) refuses.
      */
-    public final void applyMission(KmlRoute route) {
-        List<KmlPoint> points = route.getCoordinates();
+    public final void applyMission(Placemark route) {
+        List<Coordinate> points = route.getCoordinates();
         if (points != null && points.size() >= requiredPointCount() && user.loadKml(true)) {
             // Division applies only to mode 0 with the checkbox ticked.
             if (mode == 0 && divideCheckBox.isChecked()) {
@@ -253,23 +253,23 @@ public class RoutePlanDialog extends FlightDialogFragment {
                 // scaled by 1e6, so 0.5 becomes 500000.
                 double len = Double.parseDouble(segmentLengthEdit.getText().toString()) * 1e6;
                 for (int i = 0; i < points.size(); i++) {
-                    KmlPoint pt = points.get(i);
-                    // Point3D takes longitude first, while KmlPoint below takes latitude first.
+                    Coordinate pt = points.get(i);
+                    // Point3D takes longitude first, while Coordinate below takes latitude first.
                     points3ds.add(new com.garvavio.rockygs.Point3D(pt.getLongitude(), pt.getLatitude(), pt.getAltitude()));
                 }
-                List<KmlRoute> allRoutes = new ArrayList<KmlRoute>();
+                List<Placemark> allRoutes = new ArrayList<Placemark>();
                 // The stored KML lists the original route first, then one route per generated
                 // piece.
                 allRoutes.add(route);
                 ArrayList<ArrayList<com.garvavio.rockygs.Point3D>> polygons = com.garvavio.rockygs.MissionPlan.divideMission(points3ds, len);
                 for (int i = 0; i < polygons.size(); i++) {
                     ArrayList<com.garvavio.rockygs.Point3D> polygon = polygons.get(i);
-                    List<KmlPoint> polygonPts = new ArrayList<KmlPoint>();
+                    List<Coordinate> polygonPts = new ArrayList<Coordinate>();
                     for (int j = 0; j < polygon.size(); j++) {
                         com.garvavio.rockygs.Point3D pt = polygon.get(j);
-                        polygonPts.add(new KmlPoint(pt.latitude, pt.longitude, pt.altitude));
+                        polygonPts.add(new Coordinate(pt.latitude, pt.longitude, pt.altitude));
                     }
-                    KmlRoute generatedRoute = new KmlRoute();
+                    Placemark generatedRoute = new Placemark();
                     generatedRoute.setCoordinates(polygonPts);
                     allRoutes.add(generatedRoute);
                     // Each piece overwrites the plan and is saved at once, before the next

@@ -14,9 +14,9 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garvavio.flightui.Kml.KmlLoader.LoadCallback;
-import com.garvavio.flightui.Kml.KmlPoint;
-import com.garvavio.flightui.Kml.KmlRoute;
+import app.kml.KmlLoader.KmlListener;
+import app.kml.Coordinate;
+import app.kml.Placemark;
 import com.garvavio.rockygs.DEMTile;
 import com.garvavio.rockygs.MissionPlan;
 import com.garvavio.rockygs.Point3D;
@@ -277,9 +277,9 @@ public class TerrainMissionDialog extends FlightDialogFragment {
             // A boundary import continues asynchronously and applyMission does the saving, so the
             // reset and save below must be skipped.
             if (automaticType == 3 && importBoundsCheck.isChecked() && kmlPath != null) {
-                MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new LoadCallback() {
+                MissionPlan.loadKML(activity.getApplicationContext(), kmlPath, new KmlListener() {
                     @Override
-                    public void onLoaded(List<KmlRoute> routes) {
+                    public void onKmlLoaded(List<Placemark> routes) {
                         // No routes or a failed user check shows a toast and creates nothing.
                         if (routes.size() > 0 && user.loadKml(true) && user.createOrbitMission(true)) {
                             // Several routes let the user choose one; a single route is applied
@@ -335,7 +335,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
      * Builds the mission from one KML route, either whole or split into parts no longer than the
      * entered length, then loads the DEM and plans.
      */
-    private void applyMission(KmlRoute kmlRoute) {
+    private void applyMission(Placemark kmlRoute) {
         String name = nameEdit.getText().toString();
         boolean kmlExtent = kmlExtentCheck.isChecked();
         int mode = 0;
@@ -345,34 +345,34 @@ public class TerrainMissionDialog extends FlightDialogFragment {
         if (orbitRadio.isChecked()) {
             mode = 2;
         }
-        List<KmlPoint> points = kmlRoute.getCoordinates();
+        List<Coordinate> points = kmlRoute.getCoordinates();
         if (kmlExtent) {
             ArrayList<Point3D> poly = new ArrayList<Point3D>();
             // The entered length is scaled by 1e6, so "0.5" gives 500000. Empty or non-numeric
             // text makes parseDouble throw.
             double maxLength = 1e6 * Double.parseDouble(maxLengthEdit.getText().toString());
             for (int j = 0; j < points.size(); j++) {
-                KmlPoint point = points.get(j);
+                Coordinate point = points.get(j);
                 // Longitude goes first into Point3D; converting back at the loop below reads the
                 // named latitude and longitude fields.
                 poly.add(new Point3D(point.getLongitude(), point.getLatitude(), point.getAltitude()));
             }
             // The list starts with the whole route, followed by each part in order, and is stored
             // as the KML of the first part.
-            List<KmlRoute> missionRoutes = new ArrayList<KmlRoute>();
+            List<Placemark> missionRoutes = new ArrayList<Placemark>();
             missionRoutes.add(kmlRoute);
             // Split the boundary into several linked missions saved under the first one's table
             ArrayList<ArrayList<Point3D>> dividedRoutes = MissionPlan.divideMission(poly, maxLength);
             int tableID = 0;
             for (int n = 0; n < dividedRoutes.size(); n++) {
                 ArrayList<Point3D> dividedRoute = dividedRoutes.get(n);
-                List<KmlPoint> dividedPoints = new ArrayList<KmlPoint>();
+                List<Coordinate> dividedPoints = new ArrayList<Coordinate>();
                 for (int i = 0; i < dividedRoute.size(); i++) {
                     Point3D p = dividedRoute.get(i);
-                    KmlPoint kp = new KmlPoint(p.latitude, p.longitude, p.altitude);
+                    Coordinate kp = new Coordinate(p.latitude, p.longitude, p.altitude);
                     dividedPoints.add(kp);
                 }
-                KmlRoute dividedKmlRoute = new KmlRoute();
+                Placemark dividedKmlRoute = new Placemark();
                 dividedKmlRoute.setCoordinates(dividedPoints);
                 missionRoutes.add(dividedKmlRoute);
                 missionPlan.setPolygon(dividedPoints, 0, 3, mode);
@@ -469,7 +469,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
         }
     }
 
-    private void showMissionChoice(List<KmlRoute> routes) {
+    private void showMissionChoice(List<Placemark> routes) {
         int n = routes.size();
         String[] names = new String[n];
         for (int j = 0; j < n; j++) {
@@ -483,7 +483,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (which >= 0) {
-                    KmlRoute mission = routes.get(which);
+                    Placemark mission = routes.get(which);
                     applyMission(mission);
                 }
             }

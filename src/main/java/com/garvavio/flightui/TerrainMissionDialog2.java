@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.FragmentActivity;
 
 import app.kml.Coordinate;
-import kml.KmlLoader;
+import app.kml.KmlLoader;
 import app.kml.Placemark;
 
 import com.garvavio.rockygs.DEMTile;
@@ -166,7 +166,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 				} else {
 					MissionPlan.loadKML(activity.getApplicationContext(), kmlFilePath, new KmlLoader.KmlListener() {
 						@Override
-						public void onLoaded(final List<Placemark> placemarks) {
+						public void onKmlLoaded(final List<Placemark> placemarks) {
 							// An empty KML creates nothing. Several placemarks let the user pick
 							// one, and a single one is used directly.
 							if (placemarks.size() <= 0) {

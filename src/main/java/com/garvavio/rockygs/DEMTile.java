@@ -300,17 +300,18 @@ public class DEMTile {
 
     /**
      * Downloads the global DEM (1 arc-second grid) over the box whose south-west corner is
-     * (left = longitude, top = latitude) and whose spans are (right, bottom) degrees, as
-     * MissionPlan.getKmlExtent gives it. Tiles of TILE x TILE cells are fetched from
-     * server + row + "/" + col, each as big-endian float32 heights row by row from the north,
-     * rows counted from 90N and columns from 180W. The grid stays empty when a tile fails.
+     * (south, west) and whose spans are latitude and longitude degrees, the order in which the
+     * dialogs hand it over (their default box and MissionPlan.getKmlExtent alike). Tiles of TILE x
+     * TILE cells are fetched from server + row + "/" + col, each as big-endian float32 heights row
+     * by row from the north, rows counted from 90N and columns from 180W. The grid stays empty when
+     * a tile fails.
      */
-    public void readGDEM(double left, double top, double right, double bottom, DownloadCallback callback) {
+    public void readGDEM(double south, double west, double latitudeSpan, double longitudeSpan, DownloadCallback callback) {
         // Cell edges within a millionth of a cell count as hit, against rounding in the degrees.
-        int c1 = (int) Math.floor((left + 180) / GDEM_STEP + 1e-6);
-        int c2 = (int) Math.ceil((left + right + 180) / GDEM_STEP - 1e-6);
-        int r1 = (int) Math.floor((90 - (top + bottom)) / GDEM_STEP + 1e-6);
-        int r2 = (int) Math.ceil((90 - top) / GDEM_STEP - 1e-6);
+        int c1 = (int) Math.floor((west + 180) / GDEM_STEP + 1e-6);
+        int c2 = (int) Math.ceil((west + longitudeSpan + 180) / GDEM_STEP - 1e-6);
+        int r1 = (int) Math.floor((90 - (south + latitudeSpan)) / GDEM_STEP + 1e-6);
+        int r2 = (int) Math.ceil((90 - south) / GDEM_STEP - 1e-6);
         int w = Math.max(1, c2 - c1), h = Math.max(1, r2 - r1);
         int tc1 = c1 / TILE, tc2 = (c1 + w - 1) / TILE, tr1 = r1 / TILE, tr2 = (r1 + h - 1) / TILE;
         int total = (tc2 - tc1 + 1) * (tr2 - tr1 + 1);

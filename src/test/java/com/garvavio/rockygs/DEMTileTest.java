@@ -156,7 +156,7 @@ public class DEMTileTest {
             DEMTile.server = server.url();
             DEMTile dem = new DEMTile();
             // Longitude 120.01..120.03 crosses a tile column edge (120.0178E); latitude 30.00..30.01.
-            dem.readGDEM(120.01, 30.0, 0.02, 0.01, cb);
+            dem.readGDEM(30.0, 120.01, 0.01, 0.02, cb);
             assertEquals("[start 2, tile 1, tile 2, end true]", events.toString());
             assertEquals(120.01, dem.x0, 1 / 3600.0);
             assertEquals(30.01, dem.y0, 1 / 3600.0);
@@ -167,7 +167,7 @@ public class DEMTileTest {
             server.close();
             events.clear();
             DEMTile failed = new DEMTile();
-            failed.readGDEM(120.01, 30.0, 0.02, 0.01, cb);
+            failed.readGDEM(30.0, 120.01, 0.01, 0.02, cb);
             assertEquals("[start 2, end false]", events.toString());
             assertTrue(failed.isEmpty());
         } finally {
