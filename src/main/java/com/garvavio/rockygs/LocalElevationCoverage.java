@@ -33,16 +33,19 @@ public class LocalElevationCoverage extends DroneController {
         double bottom = bounds.minLatitude();
         double right = bounds.maxLongitude();
         double top = bounds.maxLatitude();
-        // Samples run row-major from the south-west corner. The right and top edges are not
-        // sampled: numx 4 over 0..1 gives 0, 0.25, 0.5, 0.75. heights needs numx*numy slots.
-        double dx = (right - left) / numx;
-        double dy = (top - bottom) / numy;
+        // Samples run row-major from the south-west corner to the north-east one, edges
+        // included: numx 5 over 0..1 gives 0, 0.25, 0.5, 0.75, 1. heights needs numx*numy slots;
+        // points without data in the tile keep what the heights array held.
+        double dx = (right - left) / Math.max(numx - 1, 1);
+        double dy = (top - bottom) / Math.max(numy - 1, 1);
         int index = 0;
         for (int j = 0; j < numy; j++) {
             double lat = bottom + j * dy;
             for (int i = 0; i < numx; i++) {
                 double lon = left + i * dx;
-                heights[index++] = tile.getHeight(lat, lon);
+                float h = tile.getHeight(lat, lon);
+                if (h != tile.nodata) heights[index] = h;
+                index++;
             }
         }
     }
