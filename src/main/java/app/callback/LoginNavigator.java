@@ -22,7 +22,7 @@ public final class LoginNavigator implements AccountModel {
      * is neither armed nor flying. This avoids interrupting a flight.
      */
     @Override public boolean needsLogin() {
-        FlightMissionController c = CaptureApplication.getFlightMissionController();
+        FlightMissionController c = CaptureApplication.getDroneController();
         return c == null ||
                 (!c.isMissionActive() && !c.armed && !c.flying);
     }

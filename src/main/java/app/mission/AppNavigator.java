@@ -52,7 +52,7 @@ public final class AppNavigator implements AccountModel {
 
     @Override
     public RockyFlyUser user() {
-        return CaptureApplication.getUser();
+        return CaptureApplication.getRockyFlyUser();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class AccountSessionProvider extends ContentProvider {
         if (cachedSession == null) {
             return false;
         }
-        com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getUser();
+        com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         // Read once into a local, because clearSession may run on another thread between the check
         // and the use.
         Bundle session = cachedSession;
@@ -38,7 +38,7 @@ public final class AccountSessionProvider extends ContentProvider {
      * If the user is not checked and active, the old cache is left as it is, not cleared.
      */
     public static void saveSession() {
-        com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getUser();
+        com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         if (user != null && user.checked() && user.status() == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("username", user.username);
@@ -85,7 +85,7 @@ public final class AccountSessionProvider extends ContentProvider {
             // The cache is cleared before logout, so an isSessionValid check running at the same
             // time fails at once.
             clearSession();
-            com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getUser();
+            com.garvavio.rockygs.RockyFlyUser user = CaptureApplication.getRockyFlyUser();
             if (user != null) {
                 user.logOut();
             }

@@ -54,7 +54,7 @@ public class CaptureApplication extends Application {
         return missionPlan;
     }
 
-    public static synchronized RockyFlyUser getUser() {
+    public static synchronized RockyFlyUser getRockyFlyUser() {
         return user;
     }
 

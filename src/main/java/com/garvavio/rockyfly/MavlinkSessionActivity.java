@@ -38,7 +38,7 @@ public final class MavlinkSessionActivity extends Activity {
             android.os.Bundle credentials = getContentResolver().call(uri, "account", null, null);
             // A null bundle means no session. ready then stays false and the login screen follows.
             if (credentials != null) {
-                RockyFlyUser user = com.garvavio.rockypilot.CaptureApplication.getUser();
+                RockyFlyUser user = com.garvavio.rockypilot.CaptureApplication.getRockyFlyUser();
                 user.initDevice();
                 String username = credentials.getString("username");
                 String password = credentials.getString("password");
