@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -34,12 +35,6 @@ import java.util.zip.ZipInputStream;
  */
 public class MissionPlan {
     static private String Tag = "RockyCapture";
-
-    static {
-        // The native methods of this class come from this library, so it must be loaded before any
-        // instance is used.
-        System.loadLibrary("rockygs");
-    }
 
     /**
      * Upper limit for setPx4CornerRadius; values outside 0..20 are stored as 0.
@@ -340,7 +335,7 @@ public class MissionPlan {
                 double latitude = cursor.getDouble(2);
                 double longitude = cursor.getDouble(3);
                 double altitude = cursor.getDouble(4);
-                file.write(String.format("%.9f,%.9f,%.2f,%s\n",longitude,latitude,altitude,name).getBytes());
+                file.write(String.format(Locale.US, "%.9f,%.9f,%.2f,%s\n",longitude,latitude,altitude,name).getBytes());
             }
             cursor.close();
             file.close();
@@ -379,7 +374,7 @@ public class MissionPlan {
                 double yaw = cursor.getDouble(8);
                 // Roll is written before pitch, matching the header, and pitch is shifted by 90: a
                 // stored -90 becomes 0 and -45 becomes 45.
-                file.write(String.format("%s,%f,%f,%f,%f,%f,%f,%s\n",name,latitude,longitude,altitude,roll,90+pitch,yaw,t).getBytes());
+                file.write(String.format(Locale.US, "%s,%f,%f,%f,%f,%f,%f,%s\n",name,latitude,longitude,altitude,roll,90+pitch,yaw,t).getBytes());
             }
             cursor.close();
             file.close();
@@ -502,9 +497,26 @@ public class MissionPlan {
         db.close();
     }
 
-    public static native double[] calculateDroneMove(float flightSpeed, RockyWayPoint p1, RockyWayPoint p2, RockyWayPoint p);
-    public static native float calculateDroneYaw(double nx,double ny);
-    public static native ArrayList divideMission(ArrayList<Point3D> polygon, double minInterval);
+    /**
+     * Guidance along the leg p1 to p from the aircraft at p2: {speed, heading in degrees from north}.
+     */
+    public static double[] calculateDroneMove(float flightSpeed, RockyWayPoint p1, RockyWayPoint p2, RockyWayPoint p) {
+        return RoutePlanner.droneMove(flightSpeed, p1, p2, p);
+    }
+
+    /**
+     * Heading of the east/north vector, degrees clockwise from north.
+     */
+    public static float calculateDroneYaw(double nx,double ny) {
+        return (float) Math.toDegrees(Math.atan2(nx, ny));
+    }
+
+    /**
+     * Parts of equal area, none larger than minInterval square metres.
+     */
+    public static ArrayList divideMission(ArrayList<Point3D> polygon, double minInterval) {
+        return RoutePlanner.divide(polygon, minInterval);
+    }
 
     /**
      * Sets the projection center to the centroid of the area, or of all route points when there is
@@ -600,7 +612,7 @@ public class MissionPlan {
             if (dbPos != null) {
                 // Persist the final range and release the database handle opened by startCapture;
                 // the waypoint index returns to -1 until the next start.
-                dbPos.execSQL(String.format("update %s set start=%f,end=%f where mode=%d;", String.format("progress_%d", _tableID), _flightStart[routinID - 1], _flightEnd[routinID - 1], routinID));
+                dbPos.execSQL(String.format(Locale.US, "update %s set start=%f,end=%f where mode=%d;", String.format("progress_%d", _tableID), _flightStart[routinID - 1], _flightEnd[routinID - 1], routinID));
                 dbPos.close();
                 dbPos = null;
             }
@@ -1647,8 +1659,9 @@ public class MissionPlan {
                 _cameraPitch = 45.0f;
             }
             if (cur_config.getColumnCount() > 7){
-                if(_cameraModel.id<0)
-                    _cameraModel = cameraModels[cur_config.getInt(7) - 1];
+                int camIndex = getCameraIndexById(cur_config.getInt(7));
+                if(_cameraModel.id<0 && camIndex >= 0)
+                    _cameraModel = new CameraModel(cameraModels[camIndex]);
             }
             if (cur_config.getColumnCount() > 8){
                 _captureMode = cur_config.getInt(8);
@@ -1892,7 +1905,8 @@ public class MissionPlan {
         tableName = String.format("reverse_%d", _tableID);
         Cursor cur_rev = db.rawQuery(String.format("select name from sqlite_master where name='%s';", tableName), null);
         if (cur_rev.moveToNext()) {
-            for (int i = 1; i < _planRoutines.size(); i++) {
+            for (int i = 1; i <= _planRoutines.size(); i++) {
+                cur_rev.close();
                 cur_rev = db.query(tableName, null, String.format("mode=%d", i), null, null, null, null);
                 if (cur_rev.moveToNext()) {
                     int rev = cur_rev.getInt(1);
@@ -1911,6 +1925,7 @@ public class MissionPlan {
             // come from progress_ only.
             db.execSQL(String.format("drop table if exists %s;", tableName));
         }
+        cur_rev.close();
 
         // restore per-mission progress and break point
         tableName = String.format("progress_%d", _tableID);
@@ -2136,8 +2151,8 @@ public class MissionPlan {
             _targetArea.add(new Point3D(lat + x, lon - y, 0));
         } else { // 航线模式
             // Line modes get two points 400 m apart east-west through the center.
-            _targetArea.add(new Point3D(lat, lon - y * 2, 0));
-            _targetArea.add(new Point3D(lat, lon + y * 2, 0));
+            _targetArea.add(new Point3D(lat, lon - y, 0));
+            _targetArea.add(new Point3D(lat, lon + y, 0));
         }
 
         _kmlData.clear();
@@ -2192,7 +2207,7 @@ public class MissionPlan {
                 if (ix == nytile - 1)
                     w = _demTile.nx - 256 * ix;
                 // nodata is written rounded to a whole number.
-                String sqlit = String.format("insert into %s values(%.10f,%.10f,%.10f,%.10f,%d,%d,%.0f,?)", tableName, x0, y0, _demTile.deltaX, _demTile.deltaY, w, h, _demTile.nodata);
+                String sqlit = String.format(Locale.US, "insert into %s values(%.10f,%.10f,%.10f,%.10f,%d,%d,%.0f,?)", tableName, x0, y0, _demTile.deltaX, _demTile.deltaY, w, h, _demTile.nodata);
                 ByteBuffer buffer = ByteBuffer.allocate(w * h * 4);
                 FloatBuffer fb = buffer.asFloatBuffer();
                 for (h2 = 0; h2 < h; h2++) {
@@ -2225,7 +2240,7 @@ public class MissionPlan {
                 try {
                     for (int j = 0; j < coords.size(); j++) {
                         Coordinate coord = coords.get(j);
-                        db.execSQL(String.format("insert into %s values(%d,%d,%f,%f,%f)", tableName, i, j, coord.getLongitude(), coord.getLatitude(), coord.getAltitude()));
+                        db.execSQL(String.format(Locale.US, "insert into %s values(%d,%d,%f,%f,%f)", tableName, i, j, coord.getLongitude(), coord.getLatitude(), coord.getAltitude()));
                     }
                     db.setTransactionSuccessful();
                 } finally {
@@ -2234,7 +2249,7 @@ public class MissionPlan {
             } else {
                 Placemark plc2 = _kmlData.get(i);
                 Coordinate coord = plc2.getPoint();
-                db.execSQL(String.format("insert into %s values(%d,%d,%f,%f,%f)", tableName, i, -1, coord.getLongitude(), coord.getLatitude(), coord.getAltitude()));
+                db.execSQL(String.format(Locale.US, "insert into %s values(%d,%d,%f,%f,%f)", tableName, i, -1, coord.getLongitude(), coord.getLatitude(), coord.getAltitude()));
             }
         }
         db.close();
@@ -2258,7 +2273,7 @@ public class MissionPlan {
             double altitude = marker.altitude;
             double pitch = marker.pitch;
             double yaw = marker.yaw;
-            db.execSQL(String.format("insert into %s(name,latitude,longitude,altitude,pitch,yaw) values(?,%.9f,%.9f,%.3f,%.3f,%.3f)", tableName, latitude, longitude, altitude, pitch, yaw), new Object[]{String.valueOf(name)});
+            db.execSQL(String.format(Locale.US, "insert into %s(name,latitude,longitude,altitude,pitch,yaw) values(?,%.9f,%.9f,%.3f,%.3f,%.3f)", tableName, latitude, longitude, altitude, pitch, yaw), new Object[]{String.valueOf(name)});
         }
         db.close();
     }
@@ -2318,8 +2333,8 @@ public class MissionPlan {
     }
 
     /**
-     * With auto plan on, type 2 derives the orbit radius as height / tan(pitch) and types 3 and 6
-     * put it in _horizonOverlap: height 60 at 30 degrees gives about 103.9.
+     * With auto plan on, type 2 derives the orbit radius as height * tan(pitch) and types 3 and 6
+     * put it in _horizonOverlap: height 60 at 30 degrees gives about 34.6.
      */
     public boolean setCameraPitch(float degree) {
         if (_cameraPitch == degree) return false;
@@ -2330,11 +2345,11 @@ public class MissionPlan {
                 // still kept although false is returned.
                 if (degree < 1) return false;
                 Point3D pt = getOrbitCenter();
-                pt.altitude = _flightHeight / Math.tan(Math.toRadians(_cameraPitch));
+                pt.altitude = _flightHeight * Math.tan(Math.toRadians(_cameraPitch));
                 setOrbitCenter(pt);
             } else if (_missionType == 3 || _missionType == 6) {
                 if (degree < 1) return false;
-                _horizonOverlap = (float) (_flightHeight / Math.tan(Math.toRadians(degree)));
+                _horizonOverlap = (float) (_flightHeight * Math.tan(Math.toRadians(degree)));
             }
         }
         if (isWaypointMission()) {
@@ -2734,7 +2749,7 @@ public class MissionPlan {
         // row.
         sql = String.format("delete from %s where mode=%d;", tableName, missionID);
         dbPos.execSQL(sql);
-        sql = String.format("insert into %s(mode,reverse,start,end,break_lat,break_lon,break_alt,break_pitch,break_dir) values(%d,%d,%f,%f,%f,%f,%f,%f,%f);", tableName, missionID, _flightReverse[missionID - 1] ? 1 : 0, _flightStart[missionID - 1], _flightEnd[missionID - 1], latitude, longitude, altitude, pitch, direction);
+        sql = String.format(Locale.US, "insert into %s(mode,reverse,start,end,break_lat,break_lon,break_alt,break_pitch,break_dir) values(%d,%d,%f,%f,%f,%f,%f,%f,%f);", tableName, missionID, _flightReverse[missionID - 1] ? 1 : 0, _flightStart[missionID - 1], _flightEnd[missionID - 1], latitude, longitude, altitude, pitch, direction);
         dbPos.execSQL(sql);
 
         RockyWayPoint rp = _flightBreak.get(missionID - 1);
@@ -2787,7 +2802,7 @@ public class MissionPlan {
         String tableName = String.format("capture_%d", _tableID);
         long t = System.currentTimeMillis();
         String dt = DateFormat.format("yyyy:MM:dd:HH:mm:ss", t).toString();
-        String sql = String.format("insert into %s(name,t,latitude,longitude,altitude,pitch,roll,yaw) values(?,?,%f,%f,%f,%.2f,%.2f,%.2f);", tableName, latitude, longitude, altitude, pitch, roll, direction);
+        String sql = String.format(Locale.US, "insert into %s(name,t,latitude,longitude,altitude,pitch,roll,yaw) values(?,?,%f,%f,%f,%.2f,%.2f,%.2f);", tableName, latitude, longitude, altitude, pitch, roll, direction);
         try{
             // If the capture row cannot be written, progress and break point are left as they
             // were.
@@ -2911,7 +2926,7 @@ public class MissionPlan {
         rp.direction = direction;
 
         tableName = String.format("progress_%d", _tableID);
-        sql = String.format("update %s set start=%f,end=%f,break_lat=%f,break_lon=%f,break_alt=%f,break_pitch=%f,break_dir=%f where mode=%d;",
+        sql = String.format(Locale.US, "update %s set start=%f,end=%f,break_lat=%f,break_lon=%f,break_alt=%f,break_pitch=%f,break_dir=%f where mode=%d;",
                 tableName, _flightStart[missionID - 1], _flightEnd[missionID - 1], latitude, longitude, altitude, pitch, direction, missionID);
         dbPos.execSQL(sql);
         // The timestamp advances only after a fix is stored, so a rejected fix leaves the next
@@ -2963,7 +2978,7 @@ public class MissionPlan {
         // gain new columns on their next save.
         db.execSQL(String.format("drop table if exists %s;", tableName));
         db.execSQL(String.format("create table if not exists %s(id integer,name text,width integer,height integer,focal real,pixel real,payload integer,speed real,extent real);", tableName));
-        db.execSQL(String.format("insert into %s values(%d,?,%d,%d,%f,%f,%d,%f,%f);", tableName, _cameraModel.id,
+        db.execSQL(String.format(Locale.US, "insert into %s values(%d,?,%d,%d,%f,%f,%d,%f,%f);", tableName, _cameraModel.id,
                 _cameraModel.width, _cameraModel.height, _cameraModel.focal_length, _cameraModel.pixel_size,
                 _cameraModel.payload, _cameraModel.camera_speed, _cameraModel.extent), new Object[]{String.valueOf(_cameraModel.name)});
 
@@ -2972,7 +2987,7 @@ public class MissionPlan {
         // Column order must match the positions read uses; px4_corner_radius is last and read by
         // name.
         db.execSQL(String.format("create table if not exists %s(height real,speed real,hoverlap real,voverlap real,flightdir real,camdir integer,campitch real,camid integer,capmode integer,missionmode integer,minh real,maxh real,missiontype integer,interval integer,demprecise float,autoplan integer,pointmode integer,halfbee real,turnradius real,facadeslope real,m300 integer,px4_corner_radius integer);", tableName));
-        db.execSQL(String.format("insert into %s values(%f,%f,%f,%f,%f,%d,%f,%d,%d,%d,%f,%f,%d,%d,%f,%d,%d,%f,%f,%f,%d,%d);", tableName,
+        db.execSQL(String.format(Locale.US, "insert into %s values(%f,%f,%f,%f,%f,%d,%f,%d,%d,%d,%f,%f,%d,%d,%f,%d,%d,%f,%f,%f,%d,%d);", tableName,
                 _flightHeight, _flightSpeed, _horizonOverlap, _verticalOverlap, _flightDirection, _cameraDirection,
                 _cameraPitch, _cameraModel.id, _captureMode, _missionMode, _minBuildingHeight, _maxBuildingHeight,
                 _missionType, _intervalMode, _demPrecise, _autoPlan, _pointMode, _halfBeeLength, _turnRadius,
@@ -2989,7 +3004,7 @@ public class MissionPlan {
         // One progress row per route; progress arrays must already match the route count.
         for (int i = 1; i <= _planRoutines.size(); i++) {
             RockyWayPoint rp = _flightBreak.get(i - 1);
-            db.execSQL(String.format("insert into %s(mode,reverse,start,end,break_lat,break_lon,break_alt,break_pitch,break_dir) values(%d,%d,%.10f,%.10f,%.10f,%.10f,%f,%f,%f);",
+            db.execSQL(String.format(Locale.US, "insert into %s(mode,reverse,start,end,break_lat,break_lon,break_alt,break_pitch,break_dir) values(%d,%d,%.10f,%.10f,%.10f,%.10f,%f,%f,%f);",
                     tableName, i, _flightReverse[i - 1] ? 1 : 0, _flightStart[i - 1], _flightEnd[i - 1],
                     rp.latitude, rp.longitude, rp.altitude, rp.pitch, rp.direction));
         }
@@ -3005,7 +3020,7 @@ public class MissionPlan {
                     Point3D pt = _targetArea.get(i);
                     // Area rows are numbered from 1 in list order, and read restores them in that
                     // order.
-                    db.execSQL(String.format("insert into %s values(%d,%.10f,%.10f,%f);", tableName, i + 1, pt.latitude, pt.longitude, pt.altitude));
+                    db.execSQL(String.format(Locale.US, "insert into %s values(%d,%.10f,%.10f,%f);", tableName, i + 1, pt.latitude, pt.longitude, pt.altitude));
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -3025,7 +3040,7 @@ public class MissionPlan {
                     ArrayList<RockyWayPoint> rou = getRoutine(i);
                     for (int j = 0; j < rou.size(); j++) {
                         RockyWayPoint rp = rou.get(j);
-                        String sql = String.format("insert into %s values(%d,%.10f,%.10f,%f,%f,%f,%f,%d,%f,%d)", tableName,
+                        String sql = String.format(Locale.US, "insert into %s values(%d,%.10f,%.10f,%f,%f,%f,%f,%d,%f,%d)", tableName,
                                 i, rp.latitude, rp.longitude, rp.altitude, rp.pitch, rp.direction, rp.radius,
                                 rp.action, rp.param, rp.pathmode);
                         Log.d(Tag, sql);
@@ -3040,7 +3055,19 @@ public class MissionPlan {
         db.close();
     }
 
-    public native void doImportMission(byte[] file, byte[] table);
+    /**
+     * Reads the mission named table from an exported mission file (format in MissionFile).
+     */
+    public void doImportMission(byte[] file, byte[] table) {
+        MissionFile mf = MissionFile.parse(file, new String(table, java.nio.charset.StandardCharsets.UTF_8));
+        if (mf.type >= 0) _missionType = mf.type;
+        if (mf.mode >= 0) _missionMode = mf.mode;
+        if (mf.height > 0) _flightHeight = mf.height;
+        if (mf.speed > 0) _flightSpeed = mf.speed;
+        _planRoutines.addAll(mf.routes);
+        _flightStart = null;
+        initStartEnd();
+    }
 
     /**
      * Length cached by startCapture for the mission being flown.
@@ -3057,7 +3084,9 @@ public class MissionPlan {
         return _beePoint;
     }
 
-    public native int getBeedanceNumPoint();
+    public int getBeedanceNumPoint() {
+        return RoutePlanner.BEE_DANCE_POINTS;
+    }
 
     public int getCameraDirection() {
         return _cameraDirection;
@@ -3176,7 +3205,9 @@ public class MissionPlan {
         return _targetArea;
     }
 
-    public native Point3D[] getTargetZone();
+    public Point3D[] getTargetZone() {
+        return new RoutePlanner(this).targetZone();
+    }
 
     public float getTurnRadius() {
         return _turnRadius;
@@ -3202,7 +3233,18 @@ public class MissionPlan {
         return (_missionType == 9 && _missionMode == 1);
     }
 
-    public native void planMission();
+    /**
+     * Fills the routes from the area (RoutePlanner); waypoint missions keep their edited points.
+     */
+    public void planMission() {
+        if (isWaypointMission()) {
+            if (_planRoutines.isEmpty())
+                planWaypoint();
+            return;
+        }
+        _planRoutines.clear();
+        _planRoutines.addAll(new RoutePlanner(this).plan());
+    }
 
     public boolean setCameraDirection(int mode) {
         if (_cameraDirection == mode)
@@ -3354,6 +3396,12 @@ public class MissionPlan {
         return false;
     }
 
-    public native RockyWayPoint[] addBeeDance(double clon, double clat, double height0, double angle);
+    /**
+     * Bee dance of getBeedanceNumPoint points at height0 around the centre (clon holds the
+     * latitude, clat the longitude), sized by the camera pitch field as getCurrentMission places it.
+     */
+    public RockyWayPoint[] addBeeDance(double clon, double clat, double height0, double angle) {
+        return RoutePlanner.beeDance(clon, clat, height0, angle, Math.max(_cameraPitch, 1));
+    }
 
 }
