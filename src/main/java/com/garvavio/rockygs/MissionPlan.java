@@ -579,6 +579,17 @@ public class MissionPlan {
         return normalizeDirection(Math.toDegrees(Math.atan2(next.east - current.east, next.north - current.north)));
     }
 
+    /**
+     * Heading from a to b in degrees from north, -180..180, with longitude scaled by cos(latitude).
+     */
+    private static double bearing(Point3D a, Point3D b) {
+        return Math.toDegrees(Math.atan2((b.longitude - a.longitude) * Math.cos(Math.toRadians(a.latitude)), b.latitude - a.latitude));
+    }
+
+    private static double bearing(RockyWayPoint a, RockyWayPoint b) {
+        return bearing(new Point3D(a.latitude, a.longitude, 0), new Point3D(b.latitude, b.longitude, 0));
+    }
+
     private static double normalizeDirection(double direction) {
         // Java's % keeps the sign, so -30 becomes 330 here; 370 becomes 10.
         double d = direction % 360.0;
@@ -1459,11 +1470,11 @@ public class MissionPlan {
                     // With auto plan on, the new point aims at the one now after it and the
                     // previous point is re-aimed at the new one; a point appended at the end
                     // repeats the previous heading.
-                    rp.direction = Math.toDegrees(Math.atan2(rp2.longitude - rp.longitude, rp2.latitude - rp.latitude));
+                    rp.direction = bearing(rp, rp2);
                 }
                 if (idx > 0) {
                     RockyWayPoint rp2 = rou.get(idx - 1);
-                    rp2.direction = Math.toDegrees(Math.atan2(rp.longitude - rp2.longitude, rp.latitude - rp2.latitude));
+                    rp2.direction = bearing(rp2, rp);
                     if (idx == rou.size())
                         rp.direction = rp2.direction;
                 }
@@ -1507,11 +1518,11 @@ public class MissionPlan {
                 if (rp.getUsingRoutineDirection() && _autoPlan == 1) {
                     if (idx < _targetArea.size() - 1) {
                         RockyWayPoint rp2 = _planRoutines.get(0).get(idx + 1);
-                        rp.direction = Math.toDegrees(Math.atan2(rp2.longitude - rp.longitude, rp2.latitude - rp.latitude));
+                        rp.direction = bearing(rp, rp2);
                     }
                     if (idx > 0) {
                         RockyWayPoint rp2 = _planRoutines.get(0).get(idx - 1);
-                        rp2.direction = Math.toDegrees(Math.atan2(rp.longitude - rp2.longitude, rp.latitude - rp2.latitude));
+                        rp2.direction = bearing(rp2, rp);
                         if (idx == _targetArea.size() - 1)
                             rp.direction = rp2.direction;
                     }
@@ -1582,10 +1593,10 @@ public class MissionPlan {
             re.pitch = -90;
             if (i < _targetArea.size() - 1) {
                 Point3D pt2 = _targetArea.get(i + 1);
-                re.direction = Math.toDegrees(Math.atan2(pt2.longitude - pt.longitude, pt2.latitude - pt.latitude));
+                re.direction = bearing(pt, pt2);
             } else {
                 Point3D pt2 = _targetArea.get(i - 1);
-                re.direction = Math.toDegrees(Math.atan2(pt.longitude - pt2.longitude, pt.latitude - pt2.latitude));
+                re.direction = bearing(pt2, pt);
             }
             re.action = 8;
             re.param = 0;
@@ -1992,7 +2003,7 @@ public class MissionPlan {
                     if (rp.getUsingRoutineDirection()) {
                         if (idx < rou.size() - 1) {
                             RockyWayPoint rp2 = rou.get(idx + 1);
-                            rp.direction = Math.toDegrees(Math.atan2(rp2.longitude - rp.longitude, rp2.latitude - rp.latitude));
+                            rp.direction = bearing(rp, rp2);
                             if (rp2.getUsingRoutineDirection() && idx == rou.size() - 2)
                                 rp2.direction = rp.direction;
                         }
@@ -2293,10 +2304,10 @@ public class MissionPlan {
                     if (_autoPlan == 1) {
                         if (i < rou.size() - 1) {
                             RockyWayPoint rp2 = rou.get(i + 1);
-                            rp.direction = Math.toDegrees(Math.atan2(rp2.longitude - rp.longitude, rp2.latitude - rp.latitude));
+                            rp.direction = bearing(rp, rp2);
                         } else {
                             RockyWayPoint rp2 = rou.get(i - 1);
-                            rp.direction = Math.toDegrees(Math.atan2(rp.longitude - rp2.longitude, rp.latitude - rp2.latitude));
+                            rp.direction = bearing(rp2, rp);
                         }
                     } else {
                         rp.direction = _flightDirection;

@@ -197,7 +197,11 @@ public class RoutePlanningTest {
         MissionPlan plan = plan();
         plan.reset(CENTER, 9, 1, 80, 5, 0.5f, 2, 0);
         assertEquals(2, plan.getRoutine(1).size());
-        plan.insertTargetPoint(1, new Point3D(30.501, 114.3, 0));
+        RockyWayPoint w0 = plan.getRoutine(1).get(0);
+        // 111 m north and 111 m east of the first waypoint: it turns to head 45 degrees
+        plan.insertTargetPoint(1, new Point3D(w0.latitude + 0.001, w0.longitude + 0.001 / Math.cos(Math.toRadians(w0.latitude)), 0));
+        assertEquals(45, plan.getRoutine(1).get(0).direction, 0.01);
+        plan.moveTargetPoint(1, new RockyLatLng(30.501, 114.3));
         plan.moveTargetPoint(2, new RockyLatLng(30.499, 114.301));
         assertEquals(3, plan.getRoutine(1).size());
         assertEquals(30.499, plan.getRoutine(1).get(2).latitude, 1e-9);
