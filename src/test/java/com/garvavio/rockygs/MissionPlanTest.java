@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.kml.Coordinate;
+import app.kml.Placemark;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -174,6 +178,45 @@ public class MissionPlanTest {
         assertEquals("#longitude,latitude,altitude,name", lines.get(0));
         assertEquals("114.310000000,30.510000000,42.50,tower", lines.get(1));
         assertEquals(3, lines.size());
+    }
+
+    @Test
+    public void kmlAndDemStayWithTheProjectAndItsLaterParts() {
+        MissionPlan plan = plan();
+        plan.reset(CENTER, 0, 1, 100, 5, 0.8f, 0.7f, 0);
+        Placemark outline = new Placemark();
+        outline.addCoordinate(new Coordinate(114.29, 30.49, 0));
+        outline.addCoordinate(new Coordinate(114.31, 30.51, 0));
+        Placemark pin = new Placemark();
+        pin.setPoint(new Coordinate(114.3, 30.5, 12));
+        plan.setKML(Arrays.asList(outline, pin));
+        DEMTile dem = plan.getDemTile();
+        dem.x0 = 114.29;
+        dem.y0 = 30.51;
+        dem.deltaX = 0.002;
+        dem.deltaY = -0.002;
+        dem.nx = dem.ny = 10;
+        dem.data = new float[100];
+        for (int i = 0; i < 100; i++) dem.data[i] = (i % 10) * 10; // rising to the east
+        plan.planRoutine();
+        // the line follows the terrain, cut every DEM precision metres
+        assertTrue(plan.getRoutine(1).size() > 30);
+        for (RockyWayPoint p : plan.getRoutine(1))
+            assertEquals(100 + dem.getHeight(p.latitude, p.longitude), p.altitude, 1e-3);
+        plan.saveDEM(ctx);
+        plan.saveKML(ctx);
+        int first = plan.getTableID();
+
+        plan.reset(CENTER, 0, 0, 120, 5, 0.8f, 0.7f, 45);
+        plan.save(ctx, "part 2", first, first);
+        MissionPlan other = plan();
+        other.read(ctx, plan.getTableID());
+        assertTrue(other.hasDem());
+        assertEquals(70, other.getDemTile().getHeight(30.5, 114.305), 0);
+        assertEquals(2, other.getNumKML());
+        assertEquals(2, other.getKML(0).getCoordinates().size());
+        assertEquals(12, other.getKML(1).getPoint().getAltitude(), 1e-6);
+        assertArrayEquals(new double[]{114.29, 30.49, 0.02, 0.02}, other.getKmlExtent(), 1e-9);
     }
 
     @Test
