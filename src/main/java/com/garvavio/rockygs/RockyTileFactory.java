@@ -46,9 +46,14 @@ public class RockyTileFactory implements q_2 {
         }
     }
 
-    private native String getURL(int zoom, int latIndex, int lonIndex);
+    /**
+     * Imagery tile address; {z} is the level, {y} the tile row counted south from 90 degrees north
+     * and {x} the column counted east from longitude 0, tiles being 90 / 2^z degrees wide.
+     */
+    public static String urlTemplate = "http://cloud.example/tiles/{z}/{y}/{x}.jpg";
 
-    static {
-        System.loadLibrary("rockygs");
+    private String getURL(int zoom, int latIndex, int lonIndex) {
+        return urlTemplate.replace("{z}", String.valueOf(zoom)).replace("{y}", String.valueOf(latIndex))
+                .replace("{x}", String.valueOf(lonIndex));
     }
 }
