@@ -3255,6 +3255,13 @@ public class MissionPlan {
         }
         _planRoutines.clear();
         _planRoutines.addAll(new RoutePlanner(this).plan());
+        // Photos cannot come faster than the camera's shortest interval (camera_speed seconds),
+        // so the photo spacing caps the speed, and the planned speed is kept under the cap.
+        _maxFlightSpeed = 15.0f;
+        if (_missionType != 7 && _missionType != 9 && _cameraModel.camera_speed > 0)
+            _maxFlightSpeed = (float) Math.min(_maxFlightSpeed, getCaptureDistance(1) / _cameraModel.camera_speed);
+        if (_flightSpeed > _maxFlightSpeed)
+            _flightSpeed = _maxFlightSpeed;
     }
 
     public boolean setCameraDirection(int mode) {

@@ -53,6 +53,12 @@ public class RoutePlanningTest {
         assertEquals(0.3 * 100 * K * 4000 * Math.sqrt(2), eastStep(front), 0.01);
         assertEquals(90, plan.getRoutine(3).get(0).direction, 1e-6);
 
+        // photos 26 m apart every 2 s at most: 13 m/s
+        assertEquals(0.2 * 100 * K * 3000 / 2, plan.getMaxFlightSpeed(), 0.01);
+        plan.setFlightSpeed(14);
+        plan.planRoutine();
+        assertEquals(plan.getMaxFlightSpeed(), plan.getFlightSpeed(), 1e-6);
+
         plan.setFlightHeight(200);
         plan.setVerticalOverlap(0.5f);
         plan.planRoutine();
