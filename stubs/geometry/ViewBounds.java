@@ -1,10 +1,11 @@
 // Stand-in for WorldWind Android's geom.Sector (renamed geometry.ViewBounds; also w2.ViewBounds, w2.o and
-// math.ViewBounds, which extend this): a latitude/longitude rectangle in degrees, empty while NaN.
+// math.ViewBounds, which extend this): a latitude/longitude rectangle in degrees from its south-west corner
+// and its extents, empty while NaN.
 package geometry;
 
 public class ViewBounds {
-    public double minLatitude = Double.NaN, maxLatitude = Double.NaN;
-    public double minLongitude = Double.NaN, maxLongitude = Double.NaN;
+    public double minLatitude = Double.NaN, minLongitude = Double.NaN;
+    public double deltaLatitude = Double.NaN, deltaLongitude = Double.NaN;
 
     public ViewBounds() {
     }
@@ -12,8 +13,8 @@ public class ViewBounds {
     public ViewBounds(double minLatitude, double minLongitude, double deltaLatitude, double deltaLongitude) {
         this.minLatitude = minLatitude;
         this.minLongitude = minLongitude;
-        this.maxLatitude = minLatitude + deltaLatitude;
-        this.maxLongitude = minLongitude + deltaLongitude;
+        this.deltaLatitude = deltaLatitude;
+        this.deltaLongitude = deltaLongitude;
     }
 
     public double minLatitude() {
@@ -21,7 +22,7 @@ public class ViewBounds {
     }
 
     public double maxLatitude() {
-        return maxLatitude;
+        return minLatitude + deltaLatitude;
     }
 
     public double minLongitude() {
@@ -29,15 +30,15 @@ public class ViewBounds {
     }
 
     public double maxLongitude() {
-        return maxLongitude;
+        return minLongitude + deltaLongitude;
     }
 
     public double deltaLatitude() {
-        return maxLatitude - minLatitude;
+        return deltaLatitude;
     }
 
     public double deltaLongitude() {
-        return maxLongitude - minLongitude;
+        return deltaLongitude;
     }
 
     public boolean isEmpty() {
@@ -46,26 +47,26 @@ public class ViewBounds {
 
     public ViewBounds set(ViewBounds b) {
         minLatitude = b.minLatitude;
-        maxLatitude = b.maxLatitude;
         minLongitude = b.minLongitude;
-        maxLongitude = b.maxLongitude;
+        deltaLatitude = b.deltaLatitude;
+        deltaLongitude = b.deltaLongitude;
         return this;
     }
 
     public ViewBounds setEmpty() {
-        minLatitude = maxLatitude = minLongitude = maxLongitude = Double.NaN;
+        minLatitude = minLongitude = deltaLatitude = deltaLongitude = Double.NaN;
         return this;
     }
 
     /** True when the two share interior area. */
     public boolean intersects(ViewBounds b) {
-        return minLatitude < b.maxLatitude && maxLatitude > b.minLatitude
-                && minLongitude < b.maxLongitude && maxLongitude > b.minLongitude;
+        return minLatitude < b.maxLatitude() && maxLatitude() > b.minLatitude
+                && minLongitude < b.maxLongitude() && maxLongitude() > b.minLongitude;
     }
 
     /** True when the two share area or an edge. */
     public boolean intersectsOrNextTo(ViewBounds b) {
-        return minLatitude <= b.maxLatitude && maxLatitude >= b.minLatitude
-                && minLongitude <= b.maxLongitude && maxLongitude >= b.minLongitude;
+        return minLatitude <= b.maxLatitude() && maxLatitude() >= b.minLatitude
+                && minLongitude <= b.maxLongitude() && maxLongitude() >= b.minLongitude;
     }
 }
