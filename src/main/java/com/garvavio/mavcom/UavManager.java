@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Opens the USB transport, hands its descriptor to the native code, and sends events on to
- * registered listeners. connectUsb and disconnect are synchronized; openUsb is not.
+ * Opens the USB transport, hands its descriptor to the MAVLink link (MavlinkSession), and sends
+ * events on to registered listeners. connectUsb and disconnect are synchronized; openUsb is not.
  */
 public class UavManager {
 
@@ -290,7 +290,7 @@ public class UavManager {
     }
 
     public synchronized void connectUsb(UsbManager manager, Parcelable device, int baudrate) {
-        // Drop the existing native link and USB handles first, because openUsb would overwrite
+        // Drop the existing MAVLink link and USB handles first, because openUsb would overwrite
         // them without closing them.
         disconnect();
         int result = openUsb(manager, device, baudrate);
@@ -305,7 +305,7 @@ public class UavManager {
     }
 
     public synchronized void disconnect() {
-        // The native link is dropped before the USB handles that were passed to it are closed.
+        // The MAVLink link is dropped before the USB handles that were passed to it are closed.
         disconnectNative();
         closeUsb();
     }
