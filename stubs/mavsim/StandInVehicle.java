@@ -158,6 +158,11 @@ public class StandInVehicle implements AutoCloseable {
         t.start();
     }
 
+    /** Sends UDP to a ground station listening on 127.0.0.1:port, before it has sent anything. */
+    public void sendUdpTo(int port) {
+        udpPeer = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+    }
+
     public int udpPort() {
         return udp.getLocalPort();
     }

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,16 @@ public class UavManagerTest {
 
     @Test
     public void udpLinkDeliversTelemetryToListeners() throws Exception {
-        connect(false, 5);
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        vehicle = new StandInVehicle(false, LAT, LON, 0, 0);
+        uav.addListener(events);
+        // as the connection dialog's UDP method: listen on the port for the vehicle
+        uav.connect(5, ":" + port);
+        vehicle.sendUdpTo(port);
+        await("connection", uav::isconnected);
         await("telemetry", () -> events.gpsFix >= 0 && events.radio != null && events.yaw != 0 && events.battery > 0);
         assertTrue(events.connected);
         assertEquals(LAT, events.lat, 1e-6);
