@@ -1077,7 +1077,7 @@ public class FlightMissionController implements SessionControl {
     }
 
     private void logError(String message) {
-        CaptureApplication.getUserLogger().log(String.format("error@%s", message));
+        CaptureApplication.getRockyFlyUser().log(String.format("error@%s", message));
     }
 
     /**
