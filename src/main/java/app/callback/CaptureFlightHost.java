@@ -43,8 +43,8 @@ import com.garvavio.rockypilot.UserLogin;
 
 import app.cloudlink.CloudClient;
 
-import app.flight.PreflightSettings;
-import app.flight.VendorAccount;
+import flightdata.PreflightSettings;
+import flightdata.VendorAccount;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -778,14 +778,14 @@ public final class CaptureFlightHost implements FlightUiHost {
         }
     }
 
-    public static void deliverPickedFile(FlightUiHost.FilePickListener listener, String[] paths) {
+    public static void deliverPickedFile(FlightUiHost.StringCallback listener, String[] paths) {
         // Only the first path is used; an empty selection never calls the listener.
         if (paths.length > 0) {
             listener.accept(paths[0]);
         }
     }
 
-    public static void deliverPickedTrack(FlightUiHost.FilePickListener listener, String[] paths) {
+    public static void deliverPickedTrack(FlightUiHost.StringCallback listener, String[] paths) {
         if (paths.length > 0) {
             listener.accept(paths[0]);
         }
@@ -800,7 +800,7 @@ public final class CaptureFlightHost implements FlightUiHost {
     }
 
     @Override
-    public void pickFile(String[] extensions, String startPath, FlightUiHost.FilePickListener listener) {
+    public void pickFile(String[] extensions, String startPath, FlightUiHost.StringCallback listener) {
         a1.b_2 config = new a1.b_2();
         config.b = 0;
         config.f = extensions;
@@ -811,7 +811,7 @@ public final class CaptureFlightHost implements FlightUiHost {
     }
 
     @Override
-    public void pickTrack(FlightUiHost.FilePickListener listener) {
+    public void pickTrack(FlightUiHost.StringCallback listener) {
         c1.a_2 picker = createPicker(0);
         picker.m(dir -> deliverPickedTrack(listener, dir));
         picker.show();

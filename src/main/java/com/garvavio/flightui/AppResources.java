@@ -1170,6 +1170,10 @@ public final class AppResources {
         public static int textLowerH0 = 2131099728;
         public static int textLowerA0 = 2131099721;
         public static int textLowerD0 = 2131099724;
+    
+        // flightui-host: the flight screen
+        public static final int fabActiveTint = R.color.fab_active_tint;
+        public static final int fabInactiveTint = R.color.fab_inactive_tint;
     }
 
 	/**
@@ -1587,7 +1591,10 @@ public final class AppResources {
 		public static int resId_z3 = 0x7f0700f1;
 		public static int resId_z4 = 0x7f070125;
 		public static int resId_z5 = 0x7f070173;
-	}
+	
+        // flightui-host: the flight screen
+        public static final int collapsedPanelHeight = R.dimen.collapsed_panel_height;
+    }
 	/**
 	 * Holds the drawable identifiers. Every value here lies between 2131231152 and 2131231642, a
 	 * range separate from the one used by Id below. Both kinds are plain int, so the compiler will
@@ -2168,7 +2175,21 @@ public final class AppResources {
 		public static int drawableRes2131231540 = 2131231540;
 
 		public static int drawableRes2131231592 = 2131231592;
-	}
+	
+        // flightui-host: the flight screen
+        public static final int panelBackgroundCollapsed = R.drawable.panel_background_collapsed;
+        public static final int panelBackgroundExpanded = R.drawable.panel_background_expanded;
+        public static final int signalNone = R.drawable.signal_none;
+        public static final int statusIcon2Empty = R.drawable.status_icon2_empty;
+        public static final int statusIcon3Empty = R.drawable.status_icon3_empty;
+        public static final int statusIcon4Empty = R.drawable.status_icon4_empty;
+        public static final int signalLevel0 = R.drawable.signal_level_0;
+        public static final int signalLevel1 = R.drawable.signal_level_1;
+        public static final int signalLevel2 = R.drawable.signal_level_2;
+        public static final int signalLevel3 = R.drawable.signal_level_3;
+        public static final int signalLevel4 = R.drawable.signal_level_4;
+        public static final int signalLevel5 = R.drawable.signal_level_5;
+    }
 
 	/**
 	 * Holds the view identifiers. Every value here lies between 2131296269 and 2131297231, apart
@@ -2795,7 +2816,77 @@ public final class AppResources {
 		public static int viewRes2131296734 = 2131296734;
 
 		public static int viewRes2131296868 = 2131296868;
-	}
+	
+        // flightui-host: the flight screen
+        public static final int attitudeView = R.id.attitudeView;
+        public static final int bottomPanel = R.id.bottomPanel;
+        public static final int contentContainer = R.id.contentContainer;
+        public static final int detailRowFirst = R.id.detailRowFirst;
+        public static final int detailRowFourth = R.id.detailRowFourth;
+        public static final int detailRowSecond = R.id.detailRowSecond;
+        public static final int detailRowThird = R.id.detailRowThird;
+        public static final int detailsHeader = R.id.detailsHeader;
+        public static final int detailsLabel = R.id.detailsLabel;
+        public static final int detailsText = R.id.detailsText;
+        public static final int flyPanel = R.id.flyPanel;
+        public static final int flySettingLabel = R.id.flySettingLabel;
+        public static final int flySettingRow = R.id.flySettingRow;
+        public static final int flyTab = R.id.flyTab;
+        public static final int hiddenPanel2 = R.id.hiddenPanel2;
+        public static final int infoButton = R.id.infoButton;
+        public static final int infoSheet = R.id.infoSheet;
+        public static final int infoStrip = R.id.infoStrip;
+        public static final int insetBar = R.id.insetBar;
+        public static final int leftAlignedHeader = R.id.leftAlignedHeader;
+        public static final int leftAlignedRow = R.id.leftAlignedRow;
+        public static final int leftInsetTag = R.id.leftInsetTag;
+        public static final int miniPanel = R.id.miniPanel;
+        public static final int overlayPanel = R.id.overlayPanel;
+        public static final int panelExpandButton = R.id.panelExpandButton;
+        public static final int panelSideButton = R.id.panelSideButton;
+        public static final int panelThreeDButton = R.id.panelThreeDButton;
+        public static final int planHeader = R.id.planHeader;
+        public static final int planTab = R.id.planTab;
+        public static final int replayPanel = R.id.replayPanel;
+        public static final int replaySidePanel = R.id.replaySidePanel;
+        public static final int rightInsetTag = R.id.rightInsetTag;
+        public static final int settingLabelA = R.id.settingLabelA;
+        public static final int settingLabelB = R.id.settingLabelB;
+        public static final int settingProxyA = R.id.settingProxyA;
+        public static final int settingProxyB = R.id.settingProxyB;
+        public static final int settingProxyFly = R.id.settingProxyFly;
+        public static final int settingRowA = R.id.settingRowA;
+        public static final int settingRowB = R.id.settingRowB;
+        public static final int settingRowC = R.id.settingRowC;
+        public static final int settingRowD = R.id.settingRowD;
+        public static final int sidePanel = R.id.sidePanel;
+        public static final int statusBar = R.id.statusBar;
+        public static final int statusIcon = R.id.statusIcon;
+        public static final int statusIcon2 = R.id.statusIcon2;
+        public static final int statusIcon3 = R.id.statusIcon3;
+        public static final int statusIcon4 = R.id.statusIcon4;
+        public static final int statusLabel = R.id.statusLabel;
+        public static final int statusText = R.id.statusText;
+        public static final int threeDimensionalRow = R.id.threeDimensionalRow;
+        public static final int threeDimensionalTag = R.id.threeDimensionalTag;
+        public static final int toggleButton = R.id.toggleButton;
+        public static final int toggleRowD = R.id.toggleRowD;
+        public static final int topOverlay = R.id.topOverlay;
+        public static final int trackActionButton = R.id.trackActionButton;
+        public static final int valueText1 = R.id.valueText1;
+        public static final int valueText2 = R.id.valueText2;
+        public static final int valueText3 = R.id.valueText3;
+        public static final int valueText4 = R.id.valueText4;
+        public static final int valueText5 = R.id.valueText5;
+        public static final int valueText6 = R.id.valueText6;
+        public static final int valueText7 = R.id.valueText7;
+        public static final int valueText8 = R.id.valueText8;
+        public static final int valueText9 = R.id.valueText9;
+        public static final int valueText10 = R.id.valueText10;
+        public static final int valueText11 = R.id.valueText11;
+        public static final int valueText12 = R.id.valueText12;
+        public static final int replayTab = R.id.Wa;
+    }
     /** String resource ids. */
     public static final class StringIds
     {
@@ -4601,5 +4692,27 @@ public final class AppResources {
         public static int stringIdC = 0x7f14000a;
         public static int stringIdD = 0x7f14000b;
         public static int stringIdE = 0x7f14000c;
+    }
+
+    public static final class Layout {
+        // flightui-host: the flight screen
+        public static final int flightLayout = R.layout.flight_layout;
+    }
+
+    public static final class ResourceIdsSetOne {
+        // flightui-host: the flight screen
+        public static final int collapseDescription = R.string.collapseDescription;
+        public static final int detailsHeader = R.string.detailsHeader;
+        public static final int expandDescription = R.string.expandDescription;
+        public static final int infoClosedDescription = R.string.infoClosedDescription;
+        public static final int infoOpenedDescription = R.string.infoOpenedDescription;
+        public static final int noTrackMessage = R.string.noTrackMessage;
+        public static final int planCollapsed = R.string.planCollapsed;
+        public static final int planExpanded = R.string.planExpanded;
+        public static final int planHeader = R.string.planHeader;
+        public static final int signalLabel = R.string.signalLabel;
+        public static final int statusEmpty = R.string.statusEmpty;
+        public static final int statusLoaded = R.string.statusLoaded;
+        public static final int statusRecording = R.string.statusRecording;
     }
 }

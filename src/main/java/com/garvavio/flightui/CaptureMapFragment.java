@@ -28,9 +28,9 @@ import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
 import com.garvavio.rockygs.RockyWayPoint;
 
-import com.garvavio.flightui.KmlPoint;
+import app.kml.Coordinate;
 
-import support.FlightUiHostOwner;
+import common.FlightUiOwner;
 import support.KmlUtils;
 import support.MapboxRasterTileSource;
 import support.MarkerStyles;
@@ -1835,13 +1835,13 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
 
         // 绘制多段线
         List<GeoPoint> geoSightPoints;
-        List<KmlPoint> list;
+        List<Coordinate> list;
         RockyLatLng lng;
-        KmlPoint value, value_last;
+        Coordinate value, value_last;
         Polyline polyline;
         int numKML = mission.getNumKML();
         for (int i = 0; i < numKML; ++i) {
-            list = mission.getKML(i).getPoints();
+            list = mission.getKML(i).getCoordinates();
             if (list == null) {
                 continue;
             }
@@ -1849,7 +1849,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             geoSightPoints = new ArrayList<>();
             for (int index = 0; index < list.size(); ++index) {
                 value = list.get(index);
-                lng = new RockyLatLng(value.getLongitude(), value.getLatitude());
+                lng = new RockyLatLng(value.getLatitude(), value.getLongitude());
                 if (useGcjCorrection) {
                     lng = AMapUtil.transformFromWGSToGCJ(lng);
                 }
@@ -1858,7 +1858,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 // 任务模式为0时构建封闭的多段线
                 if (index == (list.size() - 1) && mission.getMissionMode() == 0) {
                     value_last = list.get(0);
-                    lng = new RockyLatLng(value_last.getLongitude(), value_last.getLatitude());
+                    lng = new RockyLatLng(value_last.getLatitude(), value_last.getLongitude());
                     if (useGcjCorrection) {
                         lng = AMapUtil.transformFromWGSToGCJ(lng);
                     }
@@ -2039,9 +2039,9 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = requireActivity();
 
-        // The activity must implement FlightUiHostOwner. host, mission and recorder are set before
+        // The activity must implement FlightUiOwner. host, mission and recorder are set before
         // centerOnAircraft, which draws from all three.
-        host = ((FlightUiHostOwner) activity).getFlightUiHost();
+        host = ((FlightUiOwner) activity).getHost();
         mission = host.mission();
         recorder = host.recorder();
 
@@ -3029,7 +3029,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
         }
 
         // 添加标志点
-        CloudReading reading = host.finder().getLatestReading();
+        CloudReading reading = host.finder().getLatest();
         // An invalid reading leaves any existing finder marker where it was. The latest reading
         // must not be null.
         if(!AMapUtil.checkGpsCoordinate(reading.latitude,reading.longitude)) return;
@@ -3093,7 +3093,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
         aircraftMarker.setRotation((float) (360.0f - mapView.getMapOrientation() - status.yaw));
         // The icon is chosen again on every update, so it switches back once the formatter stops
         // returning the alternate drawable.
-        if (FlightStatusFormatter.getFlightStatusLabelRes(status) == R.drawable.ic_aircraft_alt) {
+        if (FlightStatusFormatter.getFlightStatusLabelRes(status) == R.mipmap.status_flying) {
             aircraftMarker.setIcon(aircraftIconAlt);
         } else {
             aircraftMarker.setIcon(aircraftIcon);

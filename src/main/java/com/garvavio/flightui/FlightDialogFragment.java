@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import flight.FlightUiOwner;
+import common.FlightUiOwner;
 
 /**
  * Base for flight dialogs. The hosting activity must implement FlightUiOwner, or attaching throws.

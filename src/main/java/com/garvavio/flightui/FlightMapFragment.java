@@ -33,13 +33,13 @@ import geo.Position;
 
 import gov.nasa.worldwind.WorldWindow;
 
-import com.garvavio.flightui.KmlPoint;
+import app.kml.Coordinate;
 
 import layer.BackgroundLayer;
 import layer.NamedLayer;
 
 import maps.EsriLayer;
-import maps.FlightUiOwner;
+import common.FlightUiOwner;
 import maps.KmlUtils;
 import maps.MarkerStyles;
 import maps.TileLayer;
@@ -972,12 +972,12 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
         int index = 0;
         int count = mission.getNumKML();
         while (index < count) {
-            List<KmlPoint> pList = mission.getKML(index).getPoints();
+            List<Coordinate> pList = mission.getKML(index).getCoordinates();
             if (pList != null) {
 
                 List<Position> positions = new ArrayList<>();
                 for (int i = 0; i < pList.size(); i++) {
-                    KmlPoint kp = pList.get(i);
+                    Coordinate kp = pList.get(i);
                     RockyLatLng ll = new RockyLatLng(kp.getLatitude(), kp.getLongitude());
 
                     if (useGcj)
@@ -1333,7 +1333,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
         // The finder marker uses the reading's raw coordinates, with no GCJ step, and only when
         // the reading passes the GPS coordinate check.
-        DroneFinder.CloudReading rfd = host.finder().getLastReading();
+        CloudClient.CloudReading rfd = host.finder().getLatest();
         if (AMapUtil.checkGpsCoordinate(rfd.latitude, rfd.longitude) == false)
             return;
 

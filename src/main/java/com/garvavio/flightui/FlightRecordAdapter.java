@@ -17,7 +17,7 @@ public final class FlightRecordAdapter extends ItemListAdapter<FlightRecorder.Fl
     public int getLayoutId() { return R.layout.flight_record_item; }
 
     @Override
-    public String formatTitle(FlightRecorder.FlightRecord record) {
+    public String getLabel(FlightRecorder.FlightRecord record) {
         long seconds = (long) Math.floor(record.during / 1000.0);
         return String.format(Locale.getDefault(),
                 "%s | %dh%02dm%02ds",

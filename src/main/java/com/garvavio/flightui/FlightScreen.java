@@ -600,6 +600,11 @@ public final class FlightScreen {
         layoutOverlays(activity);
     }
 
+    /** Keeps the replay's first and current sample indices on the replay panel; -1 clears them. */
+    public static void setReplayIndices(Activity activity, int first, int current) {
+        activity.findViewById(AppResources.Id.replayPanel).setTag(AppResources.Id.replayTab, first < 0 && current < 0 ? null : new int[]{first, current});
+    }
+
     public static int toPx(Activity activity, int dp) {
         // Rounds to the nearest pixel; for example, 12dp at density 2.75 gives 33 px.
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garvavio.rockygs.FlightRecorder;
 
-import analysis.TrackStats;
+import common.TrackStats;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.function.IntConsumer;
 
 public final class FlightTrackListPanel {
-    private final RecordsPanel.Host host;
+    private final ReplayController.ReplayHost host;
     private final View rootView;
     private final IntConsumer onReplay;
     private final IntConsumer onTrackDeleted;
@@ -38,7 +38,7 @@ public final class FlightTrackListPanel {
                 deletedId -> stopPlaybackIfCurrent(host, deletedId));
     }
 
-    public FlightTrackListPanel(RecordsPanel.Host host,
+    public FlightTrackListPanel(ReplayController.ReplayHost host,
                                 IntConsumer onReplay,
                                 Runnable onClose,
                                 IntConsumer onTrackDeleted) {
@@ -154,14 +154,14 @@ public final class FlightTrackListPanel {
         FlightRecorder rec = new FlightRecorder();
         rec.readTrack(host.activity(), record.id);
         TrackStats stats = new TrackStats(rec.getTrack(), record.during);
-        long h = (stats.durationMs / 1000) / 3600;
-        long m = ((stats.durationMs / 1000) / 60) % 60;
-        long s = (stats.durationMs / 1000) % 60;
+        long h = (stats.durationMillis / 1000) / 3600;
+        long m = ((stats.durationMillis / 1000) / 60) % 60;
+        long s = (stats.durationMillis / 1000) % 60;
         String time = String.format(Locale.getDefault(), "%02d:%02d:%02d", h, m, s);
-        String distance = Double.isFinite(stats.height)
-                ? String.format(Locale.getDefault(), "%.1f m", stats.height)
+        String distance = Double.isFinite(stats.distanceMeters)
+                ? String.format(Locale.getDefault(), "%.1f m", stats.distanceMeters)
                 : "--";
-        detailView.setText(host.activity().getString(R.string.trackSummary, stats.distance, distance, time));
+        detailView.setText(host.activity().getString(R.string.trackSummary, stats.pointCount, distance, time));
 
         previewView.showFlightTrack(rec.getTrack());
     }
@@ -180,14 +180,14 @@ public final class FlightTrackListPanel {
                 .setPositiveButton(android.R.string.yes, (confirmedDialog, which) -> runFromDialog(onConfirm, confirmedDialog, which))
                 .create();
         dialog.show();
-        DialogHelper.styleAlertDialog(host.activity(), dialog, true);
+        PopupFormUtils.styleAlertDialog(host.activity(), dialog, true);
     }
 
     private static void runFromDialog(Runnable onConfirm, DialogInterface dialog, int which) {
         onConfirm.run();
     }
 
-    private void showMoreMenu(RecordsPanel.Host host, View anchor) {
+    private void showMoreMenu(ReplayController.ReplayHost host, View anchor) {
         PopupMenu popup = new PopupMenu(new ContextThemeWrapper(host.activity(), R.style.popupTheme), anchor);
         popup.getMenu().add(0, R.id.deleteButton, 0, R.string.deleteLabel).setEnabled(selectedIndex >= 0);
         popup.getMenu().add(0, R.id.clearAllButton, 1, R.string.clearAllLabel).setEnabled(!records.isEmpty());
@@ -198,14 +198,14 @@ public final class FlightTrackListPanel {
         popup.show();
     }
 
-    private void exportSelectedTrack(RecordsPanel.Host host, View view) {
+    private void exportSelectedTrack(ReplayController.ReplayHost host, View view) {
         if (selectedIndex < 0 || !(host instanceof FlightUiHost)) {
             return;
         }
         ((FlightUiHost) host).exportTrack(records.get(selectedIndex).id, records.get(selectedIndex).t);
     }
 
-    private void pickTrackToImport(RecordsPanel.Host host, View view) {
+    private void pickTrackToImport(ReplayController.ReplayHost host, View view) {
         ((FlightUiHost) host).pickTrack(this::importTrackFile);
     }
 

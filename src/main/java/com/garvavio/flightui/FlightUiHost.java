@@ -23,7 +23,7 @@ import java.util.Locale;
 public interface FlightUiHost extends MapUiHost, ReplayController.ReplayHost {
     interface StringCallback { void accept(String value); }
     @Override FragmentActivity activity(); boolean supportsDjiPayload(); boolean supportsMissionImport();
-    SdkHelper uploadSession(); @Override FlightRecorder recorder(); CalibrationSession calibrationSession();
+    Task uploadSession(); @Override FlightRecorder recorder(); CalibrationSession calibrationSession();
     VendorAccount vendorAccount(); RockyFlyUser user(); PreflightSettings preflightSettings(); MissionPlan mission();
     CameraModel[] cameraModels(); int currentRoute(); PitchPresentation pitch();
     // Returns models.length when no camera model has the given id.

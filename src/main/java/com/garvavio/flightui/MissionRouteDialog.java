@@ -91,7 +91,7 @@ public class MissionRouteDialog extends FlightDialogFragment {
 				@Override
 				public void onClick(View v) {
 					final String[] extensions = new String[] { ".kml", ".kmz", ".csv" };
-					host.pickFile(extensions, "imports", new FlightUiHost.FilePickListener() {
+					host.pickFile(extensions, "imports", new FlightUiHost.StringCallback() {
 						@Override
 						public void accept(String path) {
                             // Checked on every pick. A null path, a disallowed extension or a

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import flight.PreflightSettings;
+import flightdata.PreflightSettings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -108,7 +108,7 @@ public final class ProjectPreview extends View {
         for (double[] point : points) {
             // geoPoints stays index-aligned with points. Without a basemap it stays empty, which
             // disables the tile projection.
-            RockyLatLng latLng = basemap.toLatLng(point[0], point[1]);
+            RockyLatLng latLng = basemap.toMapCoordinate(point[0], point[1]);
             geoPoints.add(new GeoPoint(latLng.latitude, latLng.longitude));
         }
     }

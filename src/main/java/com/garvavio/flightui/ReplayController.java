@@ -237,7 +237,7 @@ public final class ReplayController {
 
     /** Opens the replay track picker. */
     public AlertDialog showPlaybackDialog() {
-        FlightScreen.switchMode(host.activity(), FlightScreen.Mode.REPLAY);
+        FlightScreen.applyMode(host.activity(), FlightScreen.Mode.REPLAY);
         stopPlayback();
         // Only one picker exists at a time. Its dismiss listener clears the field.
         if (popup != null)
@@ -248,11 +248,11 @@ public final class ReplayController {
                 this::onPopupSelect,
                 this::onPopupCancel,
                 this::onTrackDeleted);
-        final ProjectPreview preview = panel.rootView.findViewById(R.id.p7);
+        final ProjectPreview preview = panel.getRootView().findViewById(R.id.trackPreview);
         preview.setBasemap(basemapSupplier.get());
 
         popup = new AlertDialog.Builder(host.activity(), R.style.RockyDialog)
-                .setView(panel.rootView)
+                .setView(panel.getRootView())
                 .create();
         // Clears popup on every dismissal, so the field is non-null only while a picker is
         // showing.

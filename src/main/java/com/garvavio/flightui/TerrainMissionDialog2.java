@@ -94,7 +94,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 			@Override
 			public void onClick(View view) {
 				final String[] suffixes = {".tif"};
-				host.pickFile(suffixes, "imports", new FlightUiHost.FilePickListener() {
+				host.pickFile(suffixes, "imports", new FlightUiHost.StringCallback() {
 					@Override
 					public void accept(String filePath) {
 						// Only a non-null path with an allowed extension replaces the previous
@@ -116,7 +116,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 			@Override
 			public void onClick(View view) {
 				final String[] suffixes = {".kml", ".kmz", ".csv"};
-				host.pickFile(suffixes, "imports", new FlightUiHost.FilePickListener() {
+				host.pickFile(suffixes, "imports", new FlightUiHost.StringCallback() {
 					@Override
 					public void accept(String filePath) {
 						if (filePath != null && host.hasAllowedExtension(filePath, suffixes)) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvavio.rockygs.RockyFlyUser;
 
-import vendor.VendorAccount;
+import flightdata.VendorAccount;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import common.CutoutCompat;
 
 /** Applies immersive full-screen window settings and display-cutout insets. */
 public final class WindowInsetHelper {
@@ -19,7 +18,7 @@ public final class WindowInsetHelper {
             final WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
             // The cutout mode is set only on API 28+. The attributes must be set back on the
             // window to take effect.
-            CutoutCompat.setCutoutMode(layoutParams, 1);
+            WindowCompatHelper.Api28.setLayoutInDisplayCutoutMode(layoutParams, 1);
             activity.getWindow().setAttributes(layoutParams);
         }
 

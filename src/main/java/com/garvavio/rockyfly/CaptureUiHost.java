@@ -40,8 +40,8 @@ import dji.sampleV5.aircraft.models.LoginVM;
 
 import finder.FinderManager;
 
-import preflight.PreflightSettings;
-import preflight.VendorAccount;
+import flightdata.PreflightSettings;
+import flightdata.VendorAccount;
 
 import java.io.File;
 import java.io.IOException;
