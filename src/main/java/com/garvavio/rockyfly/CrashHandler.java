@@ -68,7 +68,9 @@ public class CrashHandler implements UncaughtExceptionHandler
     public void init(Context ctx)
     {
         context = ctx;
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         // Replaces the default handler for every thread. The context kept here is used later from
         // the crashing thread and from the toast thread.
         Thread.setDefaultUncaughtExceptionHandler(this);
