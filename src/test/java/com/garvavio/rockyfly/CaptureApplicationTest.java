@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
 import dji.sampleV5.aircraft.models.MSDKManagerVM;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -43,6 +46,13 @@ public class CaptureApplicationTest {
             if (action.equals(sent.get(i).getAction())) return sent.get(i);
         }
         return null;
+    }
+
+    /** The text of the last toast (the app's toast style shows it in a TextView). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : String.valueOf(((TextView) t.getView()).getText());
     }
 
     @Test
