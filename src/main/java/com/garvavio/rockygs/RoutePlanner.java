@@ -483,6 +483,7 @@ class RoutePlanner {
      * degrees clockwise from north, -180..180}.
      */
     static double[] droneMove(float speed, RockyWayPoint prev, RockyWayPoint cur, RockyWayPoint target) {
+        if (prev == null) prev = cur; // no leg given (the executor's climb and direct moves): straight at the target
         double k = Math.cos(Math.toRadians(cur.latitude));
         double[] a = {(prev.longitude - cur.longitude) * k * 111319.49, (prev.latitude - cur.latitude) * 111319.49};
         double[] b = {(target.longitude - cur.longitude) * k * 111319.49, (target.latitude - cur.latitude) * 111319.49};

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+
+import app.kml.Coordinate;
 
 import com.garvavio.rockygs.DEMTile;
 import com.garvavio.rockygs.MissionPlan;
@@ -24,7 +28,17 @@ import dji.sdk.keyvalue.value.common.ComponentIndexType;
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D;
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D;
 import dji.sdk.keyvalue.value.product.ProductType;
+import dji.sdk.keyvalue.value.flightcontroller.GoHomeState;
+import dji.sdk.keyvalue.value.rtkmobilestation.RTKLocation;
+import dji.sdk.keyvalue.value.rtkmobilestation.RTKPositioningSolution;
+import dji.v5.common.callback.CommonCallbacks;
+import dji.v5.common.error.IDJIError;
 import dji.v5.manager.KeyManager;
+import dji.v5.manager.aircraft.perception.PerceptionManager;
+import dji.v5.manager.aircraft.perception.data.ObstacleData;
+import dji.v5.manager.aircraft.rtk.RTKCenter;
+import dji.v5.manager.aircraft.rtk.RTKLocationInfo;
+import dji.v5.manager.aircraft.simulator.InitializationSettings;
 import dji.v5.manager.aircraft.simulator.SimulatorManager;
 import dji.v5.manager.aircraft.waypoint3.WaypointMissionManager;
 
@@ -58,8 +72,15 @@ public class MissionControllerTest {
 
     @After
     public void disconnect() {
+        // the shared view models keep their last values: land the aircraft before forgetting it
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyGoHomeStatus), GoHomeState.IDLE);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsInLandingMode), false);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsFlying), false);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), false);
+        idle();
         mc.unregisterObservers();
         SimulatorManager.getInstance().disableSimulator(null);
+        RTKCenter.getInstance().setAircraftRTKModuleEnabled(false, null);
         WaypointMissionManager.getInstance().clearAllWaypointMissionExecuteStateListener();
         keys.release();
     }
@@ -215,5 +236,132 @@ public class MissionControllerTest {
         assertEquals(300, mc.maxHeightLimit);
         assertEquals(Integer.valueOf(300), keys.getValue(KeyTools.createKey(FlightControllerKey.KeyLimitMaxFlightHeightInMeter)));
         assertEquals(app.getString(R.string.set_max_flight_height_succeeded), CaptureApplicationTest.toast());
+    }
+
+    @Test
+    public void goHomeThenLand() {
+        aircraftAtHome(ProductType.M350_RTK);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsFlying), true);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), true);
+        idle();
+        mc.stopAndGoHome();
+        idle();
+        assertTrue(mc.goingHome);
+        assertTrue(mc.isMissionActive());
+        assertEquals(app.getString(R.string.go_home) + app.getString(R.string.succeeded), CaptureApplicationTest.toast());
+
+        // landing first stops the return
+        mc.stopAndLand();
+        idle();
+        assertFalse(mc.goingHome);
+        assertTrue(mc.landing);
+        assertEquals(GoHomeState.IDLE, keys.getValue(KeyTools.createKey(FlightControllerKey.KeyGoHomeStatus)));
+        assertEquals(app.getString(R.string.landing) + app.getString(R.string.succeeded), CaptureApplicationTest.toast());
+        mc.stopMission();
+        idle();
+        assertFalse(mc.landing);
+        assertEquals(app.getString(R.string.stop_landing_succeeded), CaptureApplicationTest.toast());
+    }
+
+    @Test
+    public void simulatorOnAndOff() throws Exception {
+        aircraftAtHome(ProductType.M350_RTK);
+        boolean[] answered = new boolean[2];
+        mc.enableSimulatorAndObserve(new InitializationSettings(new LocationCoordinate2D(LAT + 0.001, LON), 12), done(answered, 0));
+        assertTrue(answered[0]);
+        assertTrue(mc.isSimulatorOn());
+        assertTrue(await(3000, () -> Math.abs(mc.latitude - (LAT + 0.001)) < 1e-9 && mc.homeLatitude == LAT + 0.001));
+        // the aircraft's own location no longer moves the controller
+        mc.disableSimulatorAndRestore(done(answered, 1));
+        assertTrue(answered[1]);
+        assertFalse(mc.isSimulatorOn());
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D), new LocationCoordinate3D(LAT, LON, 7.0));
+        idle();
+        assertEquals(LAT, mc.latitude, 0.0);
+        assertEquals(7.0, mc.altitude, 0.0);
+    }
+
+    @Test
+    public void rtkFixAndObstacleWarnings() {
+        aircraftAtHome(ProductType.M350_RTK);
+        RTKCenter.getInstance().setAircraftRTKModuleEnabled(true, null);
+        RTKCenter.getInstance().reportRTKLocationInfo(new RTKLocationInfo(new RTKLocation(
+                new LocationCoordinate3D(LAT + 0.0001, LON, 30.0), RTKPositioningSolution.FIXED_POINT)));
+        idle();
+        assertEquals(3, mc.getFlightStatus().rtkStatus);
+        assertEquals(LAT + 0.0001, mc.getFlightStatus().latitude, 0.0);
+        assertEquals(30.0, mc.getFlightStatus().altitude, 0.0);
+
+        PerceptionManager.getInstance().reportObstacleData(new ObstacleData(Arrays.asList(8, null, 2), 5));
+        idle();
+        assertEquals(app.getString(R.string.obstacle_horizontal_warning), CaptureApplicationTest.lastBroadcast(app,
+                CaptureApplication.SHOW_WARNING_ACTION).getStringExtra(CaptureApplication.WARNING_MSG_KEY));
+        PerceptionManager.getInstance().reportObstacleData(new ObstacleData(Arrays.asList(8, 9), 1));
+        idle();
+        assertEquals(app.getString(R.string.obstacle_downward_warning), CaptureApplicationTest.lastBroadcast(app,
+                CaptureApplication.SHOW_WARNING_ACTION).getStringExtra(CaptureApplication.WARNING_MSG_KEY));
+    }
+
+    @Test
+    public void captureRecordWhileAMissionRuns() throws Exception {
+        aircraftAtHome(ProductType.M350_RTK);
+        planGrid(60);
+        plan.setCaptureMode(1);
+        assertTrue(mc.loadMission());
+        keys.put(KeyTools.createKey(CameraKey.KeyIsRecording), true);
+        idle();
+        mc.setMissionRunning(true);
+        assertEquals(1, mc.captureMission);
+        assertTrue(await(4000, () -> mc.photoIndex >= 2));
+        mc.setMissionRunning(false);
+        assertEquals(0, mc.captureMission);
+        assertNotNull(CaptureApplicationTest.lastBroadcast(app, CaptureApplication.TAKE_ONE_PHOTO_ACTION));
+        SQLiteDatabase db = app.openOrCreateDatabase("mission.db", 0, null);
+        try (Cursor c = db.rawQuery("select name, latitude from capture_" + plan.getTableID(), null)) {
+            assertTrue(c.getCount() >= 2);
+            c.moveToFirst();
+            assertEquals("1", c.getString(0));
+            assertEquals(LAT, c.getDouble(1), 1e-6);
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void virtualStickMissionFliesTheRouteOverTheSimulator() throws Exception {
+        aircraftAtHome(ProductType.DJI_MINI_4_PRO);
+        double north = 10 / 111320.0;
+        plan.setPolygon(Arrays.asList(new Coordinate(LAT + north, LON, 0), new Coordinate(LAT + 2 * north, LON, 0)), 0, 9, 1);
+        plan.setFlightHeight(5);
+        plan.planRoutine();
+        mc.enableSimulatorAndObserve(new InitializationSettings(new LocationCoordinate2D(LAT, LON), 12), null);
+        assertTrue(await(3000, () -> mc.hasPrevPosition));
+        assertTrue(mc.checkMissionReady());
+        assertTrue(mc.loadMission());
+        assertTrue(mc.waypointMode);
+        assertEquals(5, mc.getMissionWayPoints().get(0).altitude, 1e-6);
+
+        mc.executeMission();
+        assertTrue(CaptureApplicationTest.toast(), await(5000, () -> mc.missionRunning));
+        assertTrue(await(60000, () -> !mc.missionRunning));
+        // took off, flew both waypoints, shot at each, then went home as the finish action
+        assertEquals(2, mc.photoIndex);
+        assertEquals(LAT + 2 * north, mc.latitude, 1.5 / 111320.0);
+        assertEquals(5, mc.altitude, 1.0);
+        assertTrue(await(2000, () -> mc.goingHome));
+        assertNotNull(CaptureApplicationTest.lastBroadcast(app, CaptureApplication.TAKE_ONE_PHOTO_ACTION));
+    }
+
+    static CommonCallbacks.CompletionCallback done(boolean[] answered, int i) {
+        return new CommonCallbacks.CompletionCallback() {
+            @Override
+            public void onSuccess() {
+                answered[i] = true;
+            }
+
+            @Override
+            public void onFailure(IDJIError error) {
+            }
+        };
     }
 }
