@@ -430,7 +430,7 @@ public class MissionController implements SessionControl {
                 stateLock.lock();
                 velocityX = velocity.getX();
                 velocityY = velocity.getY();
-                velocityZ = velocity.getZ();
+                velocityZ = -velocity.getZ();
                 stateLock.unlock();
                 application.updateDroneLocation();
             }
@@ -1843,7 +1843,8 @@ public class MissionController implements SessionControl {
         droneStatusVM.getDownLinkQuality().removeObserver(downlinkObserver);
         droneStatusVM.getBatteryPercentage().removeObserver(batteryPercentObserver);
         droneStatusVM.getBatteryRemainingTime().removeObserver(batteryRemainObserver);
-        droneStatusVM.getBatteryPercentage().removeObserver(batteryPercentObserver);
+        droneStatusVM.getMaxFlightHeight().removeObserver(maxHeightObserver);
+        droneStatusVM.getMaxFlightRadius().removeObserver(maxRadiusObserver);
         droneStatusVM.getBatteryVoltage().removeObserver(batteryVoltageObserver);
         droneStatusVM.getBatteryTemperature().removeObserver(batteryTemperatureObserver);
         droneStatusVM.getCompassCalibrateStatus().removeObserver(compassObserver);
