@@ -108,7 +108,7 @@ class RoutePlanner {
             ArrayList<RockyWayPoint> route = new ArrayList<RockyWayPoint>();
             List<double[]> pts = lawnmower(poly, heading, lineSpacing(height, oblique), step);
             for (int i = 0; i + 1 < pts.size(); i += 2)
-                leg(route, pts.get(i), pts.get(i + 1), height, heading, gimbal, step, r);
+                leg(route, pts.get(i), pts.get(i + 1), height, heading, gimbal, step);
             routes.add(route);
         }
     }
@@ -118,7 +118,7 @@ class RoutePlanner {
         ArrayList<RockyWayPoint> route = new ArrayList<RockyWayPoint>();
         double step = plan.getCaptureDistance(1);
         for (int i = 0; i + 1 < area.size(); i++)
-            leg(route, area.get(i), area.get(i + 1), height, bearing(area.get(i), area.get(i + 1)), pitch - 90, step, 1);
+            leg(route, area.get(i), area.get(i + 1), height, bearing(area.get(i), area.get(i + 1)), pitch - 90, step);
         return route;
     }
 
@@ -166,7 +166,7 @@ class RoutePlanner {
             double s2 = closed || k % 2 == 0 ? side : -side;
             for (int i = 0; i + 1 < ring.size(); i++) {
                 double b = bearing(ring.get(i), ring.get(i + 1));
-                leg(route, ring.get(i), ring.get(i + 1), z, b - 90 * s2, -pitch, step, 1);
+                leg(route, ring.get(i), ring.get(i + 1), z, b - 90 * s2, -pitch, step);
             }
         }
         return route;
@@ -221,7 +221,7 @@ class RoutePlanner {
             if (k % 2 == 1) line = reversed(line);
             for (int i = 0; i + 1 < line.size(); i++)
                 leg(route, line.get(i), line.get(i + 1), height, bearing(line.get(i), line.get(i + 1)),
-                        type == 7 ? -90 : pitch - 90, step, 1);
+                        type == 7 ? -90 : pitch - 90, step);
         }
         return route;
     }
@@ -238,7 +238,7 @@ class RoutePlanner {
                 routes.add(route);
                 route = new ArrayList<RockyWayPoint>();
             }
-            leg(route, pts.get(i), pts.get(i + 1), height, dirDeg, -90, 0, 1);
+            leg(route, pts.get(i), pts.get(i + 1), height, dirDeg, -90, 0);
         }
         routes.add(route);
     }
@@ -269,7 +269,7 @@ class RoutePlanner {
 
     /** One leg with photo actions: single photos every step (point mode 1) or interval shooting. */
     private void leg(ArrayList<RockyWayPoint> route, double[] a, double[] b, double z, double heading,
-                     double gimbal, double step, int routeId) {
+                     double gimbal, double step) {
         double len = dist(a, b);
         double radius = Math.max(0.2, plan.getTurnRadius());
         int action = RockyWayPoint.WAYPOINT_ACTION_INTERVAL_DIST_PHOTO;
