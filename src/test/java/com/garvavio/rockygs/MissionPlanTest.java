@@ -144,15 +144,34 @@ public class MissionPlanTest {
         assertEquals(at.longitude, rest.get(0).longitude, 1e-6);
         assertEquals(b.longitude, rest.get(1).longitude, 1e-9);
 
+        // flown back from the far end, the end fraction comes down instead
+        plan.setFlightReverse(1, true);
+        plan.getCurrentMission(1);
+        plan.startCapture(ctx, 1, b.latitude, b.longitude, 100, -90, 0, 270);
+        RockyWayPoint back = new RockyWayPoint(a);
+        back.east = a.east + (b.east - a.east) * 3 / 4;
+        back.north = a.north + (b.north - a.north) * 3 / 4;
+        EcefUtil.revProjPoint(back);
+        plan.updateCapture(1, "IMG_0002.JPG", back.latitude, back.longitude, 100, -90, 0, 270);
+        assertEquals(0.75, plan.getEndPoint(1), 0.01);
+        assertEquals(0.25, plan.getStartPoint(1), 0.01);
+        rest = plan.getCurrentMission(1);
+        assertEquals(back.longitude, rest.get(0).longitude, 1e-6);
+        assertEquals(at.longitude, rest.get(rest.size() - 1).longitude, 1e-6);
+        plan.endCapture(1); // the untouched bound opens again: reverse flight leaves 0 to end
+
         MissionPlan other = plan();
         other.read(ctx, plan.getTableID());
-        assertEquals(0.25, other.getStartPoint(1), 0.01);
-        assertEquals(at.latitude, other.getBreakPoint(1).latitude, 1e-6);
+        assertEquals(0, other.getStartPoint(1), 0);
+        assertEquals(0.75, other.getEndPoint(1), 0.01);
+        assertTrue(other.getFlightReverse(1));
+        assertEquals(back.latitude, other.getBreakPoint(1).latitude, 1e-6);
 
         File pos = new File(ctx.getCacheDir(), "pos.txt");
         assertTrue(MissionPlan.exportPos(ctx, plan.getTableID(), pos));
         List<String> lines = Files.readAllLines(pos.toPath());
         assertEquals("#name,latitude,longitude,altitude,roll,pitch,yaw,time", lines.get(0));
+        assertEquals(3, lines.size());
         String[] f = lines.get(1).split(",");
         assertEquals("IMG_0001.JPG", f[0]);
         assertEquals(at.latitude, Double.parseDouble(f[1]), 1e-6);
