@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.FragmentActivity;
 
 import app.kml.Coordinate;
-import kml.KmlLoader;
+import app.kml.KmlLoader;
 import app.kml.Placemark;
 
 import com.garvavio.rockygs.DEMTile;
@@ -94,7 +94,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 			@Override
 			public void onClick(View view) {
 				final String[] suffixes = {".tif"};
-				host.pickFile(suffixes, "imports", new FlightUiHost.FilePickListener() {
+				host.pickFile(suffixes, "imports", new FlightUiHost.StringCallback() {
 					@Override
 					public void accept(String filePath) {
 						// Only a non-null path with an allowed extension replaces the previous
@@ -116,7 +116,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 			@Override
 			public void onClick(View view) {
 				final String[] suffixes = {".kml", ".kmz", ".csv"};
-				host.pickFile(suffixes, "imports", new FlightUiHost.FilePickListener() {
+				host.pickFile(suffixes, "imports", new FlightUiHost.StringCallback() {
 					@Override
 					public void accept(String filePath) {
 						if (filePath != null && host.hasAllowedExtension(filePath, suffixes)) {
@@ -166,7 +166,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 				} else {
 					MissionPlan.loadKML(activity.getApplicationContext(), kmlFilePath, new KmlLoader.KmlListener() {
 						@Override
-						public void onLoaded(final List<Placemark> placemarks) {
+						public void onKmlLoaded(final List<Placemark> placemarks) {
 							// An empty KML creates nothing. Several placemarks let the user pick
 							// one, and a single one is used directly.
 							if (placemarks.size() <= 0) {
