@@ -19,10 +19,12 @@ import java.util.List;
  * horizonOverlap, shots per circle in cameraDirection, circles (1 - verticalOverlap) of a
  * diameter apart; type 4 rings from min to max building height every verticalOverlap metres;
  * types 5/6 corridor of min (left) and max (right) building height, flightDirection = longest
- * route in metres, one route each; type 7 mode 0 lidar field of view in horizonOverlap, mode 1
- * round(horizonOverlap) lines verticalOverlap metres apart, photos every cameraDirection seconds,
- * routes at most 2 * halfBeeLength long; type 9 pano rows intervalMode from min to max building
- * height (pitch), cameraDirection shots per row, stations every halfBeeLength in mode 2.
+ * route in metres (also for type 7 mode 1); type 7 mode 0 lidar field of view in horizonOverlap
+ * and routes at most 2 * halfBeeLength long, mode 1 round(horizonOverlap) lines verticalOverlap
+ * metres apart, photos every cameraDirection seconds, cameraPitch metres as the bee dance radius;
+ * type 9 pano rows intervalMode from min to max building height (pitch), cameraDirection shots
+ * per row, stations every halfBeeLength in mode 2; polygon waypoints (type 0 mode 2, types 1 and
+ * 9 mode 3) on a grid of the interval, or as many as the target count.
  */
 class RoutePlanner {
     /** Points of the lidar bee dance added in front of each type 7 route. */
