@@ -75,6 +75,9 @@ class RoutePlanner {
             lidarArea(routes);
         else if (type == 9)
             routes.add(pano());
+        // a single point is no leg to fly (getCurrentMission reads a neighbour), except waypoints
+        for (int i = routes.size() - 1; i >= 0; i--)
+            if (routes.get(i).size() < 2 && type != 9) routes.remove(i);
         return routes;
     }
 

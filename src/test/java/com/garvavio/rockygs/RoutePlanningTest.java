@@ -86,6 +86,11 @@ public class RoutePlanningTest {
             assertEquals(30.5, p.latitude, 0.01);
         }
         assertTrue(plan.getCurrentMission(1).size() >= 2);
+
+        // a line of no length has nothing to fly
+        plan.setPolygon(Arrays.asList(new Coordinate(30.5, 114.3, 0), new Coordinate(30.5, 114.3, 0)), 0, 0, 1);
+        assertEquals(0, plan.getNumberRoutine());
+        assertTrue(plan.getCurrentMission(1).isEmpty());
     }
 
     @Test
