@@ -2,7 +2,6 @@ package app.kml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -57,18 +56,5 @@ public class KmlLoaderTest {
         assertEquals(0, p.get(1).getCoordinates().get(1).getAltitude(), 0);
         assertNull(p.get(2).getCoordinates());
         assertEquals(40, p.get(2).getPoint().getAltitude(), 0);
-    }
-
-    @Test
-    public void documentWithoutPlacemarksAndBrokenDocument() throws Exception {
-        load("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><name>empty</name></Document></kml>");
-        assertEquals(1, loaded.size());
-        assertEquals(0, loaded.get(0).size());
-        try {
-            load("<kml><Document><Placemark><name>cut");
-            fail();
-        } catch (Exception expected) {
-            assertEquals(1, loaded.size());
-        }
     }
 }

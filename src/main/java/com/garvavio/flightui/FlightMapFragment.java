@@ -989,7 +989,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                     if (i == pList.size() - 1 && mission.getMissionMode() == 0) {
 
                         kp = pList.get(0);
-                        ll = new RockyLatLng(kp.getLatitude(), kp.getLongitude());
+                        ll = new RockyLatLng(kp.getLongitude(), kp.getLatitude());
 
                         if (useGcj)
                             ll = AMapUtil.transformFromWGSToGCJ(ll);

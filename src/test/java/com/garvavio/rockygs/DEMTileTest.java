@@ -11,13 +11,24 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Application;
+import android.content.Context;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.DemTileServer;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DEMTileTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
@@ -87,8 +98,9 @@ public class DEMTileTest {
                 20, 95, -9999, 23,
                 30, 31, 32, 60};
         File f = writeTiff(false, true, 0, 4, 3, v, 120.0, 30.003, 0.001, "-9999");
-        DEMTile dem = new DEMTile();
-        assertTrue(dem.readTiff(f.getPath()));
+        MissionPlan plan = new MissionPlan(new RockyLatLng(30.0015, 120.002), 120f, 5f, 0.8f, 0.6f, 45f);
+        plan.readDemFile(f.getPath());
+        DEMTile dem = plan.getDemTile();
 
         assertFalse(dem.isEmpty());
         assertEquals(-9999f, dem.nodata, 0);
@@ -154,10 +166,16 @@ public class DEMTileTest {
         DemTileServer server = new DemTileServer(source);
         try {
             DEMTile.server = server.url();
-            DEMTile dem = new DEMTile();
-            // Longitude 120.01..120.03 crosses a tile column edge (120.0178E); latitude 30.00..30.01.
-            dem.readGDEM(30.0, 120.01, 0.01, 0.02, cb);
+            MissionPlan plan = new MissionPlan(new RockyLatLng(30.005, 120.02), 120f, 5f, 0.8f, 0.6f, 45f);
+            plan.save(context, "terrain");
+            // Latitude 30.00..30.01, longitude 120.01..120.03 across a tile column edge (120.0178E).
+            plan.readGlobalDem(30.0, 120.01, 0.01, 0.02, cb);
             assertEquals("[start 2, tile 1, tile 2, end true]", events.toString());
+            plan.saveDEM(context);
+
+            MissionPlan reread = new MissionPlan(new RockyLatLng(0, 0), 120f, 5f, 0.8f, 0.6f, 45f);
+            reread.read(context, plan.getTableID());
+            DEMTile dem = reread.getDemTile();
             assertEquals(120.01, dem.x0, 1 / 3600.0);
             assertEquals(30.01, dem.y0, 1 / 3600.0);
             for (double[] p : new double[][]{{30.0001, 120.0101}, {30.0049, 120.0177}, {30.0049, 120.0180}, {30.0099, 120.0299}})
@@ -166,10 +184,9 @@ public class DEMTileTest {
 
             server.close();
             events.clear();
-            DEMTile failed = new DEMTile();
-            failed.readGDEM(30.0, 120.01, 0.01, 0.02, cb);
+            plan.readGlobalDem(30.0, 120.01, 0.01, 0.02, cb);
             assertEquals("[start 2, end false]", events.toString());
-            assertTrue(failed.isEmpty());
+            assertFalse(plan.hasDem());
         } finally {
             server.close();
             DEMTile.server = saved;
