@@ -48,7 +48,7 @@ public class CameraItemSelectListener implements AdapterView.OnItemSelectedListe
 				{
 					// Without custom-camera permission, the spinner returns to the mission's
 					// camera.
-					panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+					panel.activity.runOnUiThread(new FlightParamsPanelCameraRestorer(this));
 					host.showToast(panel.activity.getString(ResourceIds.StringIds.customCameraNotAllowed));
 				}
 			}

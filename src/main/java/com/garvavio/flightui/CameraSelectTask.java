@@ -8,9 +8,9 @@ import com.garvavio.rockygs.MissionPlan;
  * host.cameraIndex, others map to the trailing entry.
  */
 public class CameraSelectTask implements Runnable {
-    public final CameraSpinnerListener listener;
+    public final FlightSettingsPanel3CameraListener listener;
 
-    public CameraSelectTask(final CameraSpinnerListener listener) {
+    public CameraSelectTask(final FlightSettingsPanel3CameraListener listener) {
         this.listener = listener;
     }
 

@@ -1,28 +1,42 @@
 package com.garvavio.flightui;
 
+import com.garvavio.rockygs.CameraModel;
+import com.garvavio.rockygs.MissionPlan;
+
 /**
- * Reselects the mission's current camera, mapping ids as refreshFromMission does.
+ * Resets the camera spinner to the plan's current camera, with identifiers of 255 and above
+ * selecting the custom entry.
  */
 public class CameraSelectionRestorer implements Runnable
 {
-	public final CameraItemSelectListener listener;
+	// One copy serves the four panels whose listeners name it (FlightPlanPanel2, FlightParamsPanel2,
+	// FlightSettingsPanel5, FlightSettingsPanel7), so it takes their spinner, plan, host and models.
+	public final ReSpinner cameraSpinner;
+	public final MissionPlan plan;
+	public final FlightUiHost host;
+	public final CameraModel[] models;
 
-	public CameraSelectionRestorer(final CameraItemSelectListener listener)
+	public CameraSelectionRestorer(final ReSpinner cameraSpinner, final MissionPlan plan, final FlightUiHost host, final CameraModel[] models)
 	{
-		this.listener = listener;
+		this.cameraSpinner = cameraSpinner;
+		this.plan = plan;
+		this.host = host;
+		this.models = models;
 	}
-
+		
 	@Override
 	public void run()
 	{
-		int cameraId = listener.panel.mission.getCameraModel().id;
-		if (cameraId < 0xFF)
+		// Restore the previous selection.
+		int generalIdentifier = plan.getCameraModel().id;
+		if (generalIdentifier < 255)
 		{
-			listener.panel.cameraSpinner.setSelection(listener.host.cameraIndex(cameraId), true);
+			cameraSpinner.setSelection(host.cameraIndex(generalIdentifier), true);
 		}
 		else
 		{
-			listener.panel.cameraSpinner.setSelection(listener.models.length, true);
+			cameraSpinner.setSelection(models.length, true);
 		}
 	}
+
 }

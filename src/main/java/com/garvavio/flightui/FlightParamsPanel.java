@@ -27,7 +27,7 @@ public class FlightParamsPanel
 {
 	public final FlightUiHost host;
 
-	public View rootView = null;
+	public View contentView = null;
 	public FragmentActivity activity;
 	public MissionPlan mission;
 	public RockyFlyUser user;
@@ -62,24 +62,24 @@ public class FlightParamsPanel
 		activity = host.activity();
 		mission = host.mission();
 		user = host.user();
-		rootView = LayoutInflater.from(activity).inflate(ResourceIds.Layout.flightParamsPanel,null);
-		heightBar = rootView.findViewById(ResourceIds.Id.heightBar);
+		contentView = LayoutInflater.from(activity).inflate(ResourceIds.Layout.flightParamsPanel,null);
+		heightBar = contentView.findViewById(ResourceIds.Id.heightBar);
 		heightBar.setMax(host.maximumFlightHeight());
-		heightInput = rootView.findViewById(ResourceIds.Id.heightInput);
-		overlapBar = rootView.findViewById(ResourceIds.Id.overlapBar);
-		overlapInput = rootView.findViewById(ResourceIds.Id.overlapInput);
-		directionSwitch = rootView.findViewById(ResourceIds.Id.directionSwitch);
-		pitchBar = rootView.findViewById(ResourceIds.Id.pitchBar);
-		pitchInput = rootView.findViewById(ResourceIds.Id.pitchInput);
-		cameraSpinner = rootView.findViewById(ResourceIds.Id.cameraSpinner);
-		speedBar = rootView.findViewById(ResourceIds.Id.speedBar);
-		speedInput = rootView.findViewById(ResourceIds.Id.speedInput);
-		captureSwitch = rootView.findViewById(ResourceIds.Id.captureSwitch);
-		intervalSwitch = rootView.findViewById(ResourceIds.Id.intervalSwitch);
-		turnRadiusBar = rootView.findViewById(ResourceIds.Id.turnRadiusBar);
-		turnRadiusInput = rootView.findViewById(ResourceIds.Id.turnRadiusInput);
-		demBar = rootView.findViewById(ResourceIds.Id.demBar);
-		demInput = rootView.findViewById(ResourceIds.Id.demInput);
+		heightInput = contentView.findViewById(ResourceIds.Id.heightInput);
+		overlapBar = contentView.findViewById(ResourceIds.Id.overlapBar);
+		overlapInput = contentView.findViewById(ResourceIds.Id.overlapInput);
+		directionSwitch = contentView.findViewById(ResourceIds.Id.directionSwitch);
+		pitchBar = contentView.findViewById(ResourceIds.Id.pitchBar);
+		pitchInput = contentView.findViewById(ResourceIds.Id.pitchInput);
+		cameraSpinner = contentView.findViewById(ResourceIds.Id.cameraSpinner);
+		speedBar = contentView.findViewById(ResourceIds.Id.speedBar);
+		speedInput = contentView.findViewById(ResourceIds.Id.speedInput);
+		captureSwitch = contentView.findViewById(ResourceIds.Id.captureSwitch);
+		intervalSwitch = contentView.findViewById(ResourceIds.Id.intervalSwitch);
+		turnRadiusBar = contentView.findViewById(ResourceIds.Id.turnRadiusBar);
+		turnRadiusInput = contentView.findViewById(ResourceIds.Id.turnRadiusInput);
+		demBar = contentView.findViewById(ResourceIds.Id.demBar);
+		demInput = contentView.findViewById(ResourceIds.Id.demInput);
 		// The inputs are not focusable, so the system keyboard never opens on them; a click hands
 		// the field to host.initKeyboard instead.
 		demInput.setFocusable(false);
@@ -136,11 +136,11 @@ public class FlightParamsPanel
 				host.initKeyboard(turnRadiusInput);
 			}
 		});
-		// Without a DEM only the label is hidden here; refreshFromMission disables the DEM bar and
+		// Without a DEM only the label is hidden here; refresh disables the DEM bar and
 		// field.
 		if (!mission.hasDem())
 		{
-			rootView.findViewById(ResourceIds.Id.demLabel).setVisibility(View.GONE);
+			contentView.findViewById(ResourceIds.Id.demLabel).setVisibility(View.GONE);
 		}
 		// Starts set so the first text change after registration is skipped, not written to the
 		// mission; the other five watchers below start the same way.
@@ -513,7 +513,7 @@ public class FlightParamsPanel
 				pitchSuppressed = true;
 				// The bar holds the mission's pitch; the field shows it converted for display by
 				// host.pitch().
-				pitchInput.setText(String.format("%d", (int) host.pitch().toDisplayPitch(progress)));
+				pitchInput.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(progress)));
 				mission.setCameraPitch(progress);
 				mission.planRoutine();
 				host.drawRoutine(false);
@@ -548,12 +548,12 @@ public class FlightParamsPanel
 				}
 				String pitchValue = pitchInput.getText().toString();
 				int value = (int) Float.parseFloat(pitchValue);
-				// A valid display value is converted back with fromDisplayPitch before it reaches
+				// A valid display value is converted back with addDjiOffset before it reaches
 				// the bar and mission; an invalid one restores the field from the stored pitch.
-				if (host.pitch().isDisplayPitchValid(value, 90))
+				if (host.pitch().isInRange(value, 90))
 				{
-					pitchBar.setProgress((int) (host.pitch().fromDisplayPitch(value)));
-					mission.setCameraPitch(host.pitch().fromDisplayPitch(value));
+					pitchBar.setProgress((int) (host.pitch().addDjiOffset(value)));
+					mission.setCameraPitch(host.pitch().addDjiOffset(value));
 					mission.planRoutine();
 					host.drawRoutine(false);
 					mission.save(activity.getApplicationContext());
@@ -561,7 +561,7 @@ public class FlightParamsPanel
 				else
 				{
 					pitchSuppressed = true;
-					pitchInput.setText(String.format("%d", (int) host.pitch().toDisplayPitch(mission.getCameraPitch())));
+					pitchInput.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 				}
 			}
 
@@ -575,7 +575,7 @@ public class FlightParamsPanel
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				// Acts only on a real change, so setChecked from refreshFromMission with the same
+				// Acts only on a real change, so setChecked from refresh with the same
 				// value neither replans nor saves.
 				if (mission.getCameraDirection() != (isChecked ? 1 : 0))
 				{
@@ -610,7 +610,7 @@ public class FlightParamsPanel
 			cameraList.add(cameraArray[i].name);
 		}
 		// The custom entry is always last, at index cameraArray.length; the selection listener and
-		// refreshFromMission rely on that position.
+		// refresh rely on that position.
 		cameraList.add(activity.getString(ResourceIds.StringIds.customCamera));
 		ArrayAdapter<String> cameraAdapter = new ArrayAdapter<String>(activity, ResourceIds.Layout.cameraSpinnerItem ,cameraList);
 		cameraAdapter.setDropDownViewResource(ResourceIds.Layout.cameraSpinnerDropdownItem);
@@ -631,7 +631,7 @@ public class FlightParamsPanel
 				intervalSwitch.setEnabled(!isChecked);
 			}
 		});
-		pointModeSwitch = rootView.findViewById(ResourceIds.Id.pointModeSwitch);
+		pointModeSwitch = contentView.findViewById(ResourceIds.Id.pointModeSwitch);
 		pointModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
 			@Override
@@ -664,7 +664,7 @@ public class FlightParamsPanel
 	 * Clamps the stored height to the host's limit first, then loads every control from the
 	 * mission.
 	 */
-	public void refreshFromMission()
+	public void refresh()
 	{
 		int maxFlightHeight = host.maximumFlightHeight();
 		float flightHeight = mission.getFlightHeight();
@@ -686,7 +686,7 @@ public class FlightParamsPanel
 		}
 		directionSwitch.setChecked(mission.getCameraDirection() == 1);
 		pitchBar.setProgress((int) mission.getCameraPitch());
-		pitchInput.setText(String.format("%d", (int) host.pitch().toDisplayPitch(mission.getCameraPitch())));
+		pitchInput.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 		speedBar.setProgress((int) Math.floor(mission.getFlightSpeed() * 10.0 + 0.5));
 		speedInput.setText(String.format("%.1f", mission.getFlightSpeed()));
 		heightBar.setProgress((int) mission.getFlightHeight());

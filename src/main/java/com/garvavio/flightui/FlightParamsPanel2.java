@@ -178,7 +178,7 @@ public class FlightParamsPanel2
     /**
 	 * The panel view for altering basic flight parameters.
 	 */
-	public View panelView = null;
+	public View contentView = null;
 	
 	/**
 	 * Builds the panel from the host's activity, plan and user, and wires each bar and its text
@@ -193,31 +193,31 @@ public class FlightParamsPanel2
         plan = host.mission();
         user = host.user();
         LayoutInflater layoutInflator = LayoutInflater.from(activity);
-        panelView = layoutInflator.inflate(ResourceIds.String.flightParamsPanel, null);
+        contentView = layoutInflator.inflate(ResourceIds.String.flightParamsPanel, null);
 
-        heightBar = (SeekBar)panelView.findViewById(ResourceIds.Id.viewRes2131297074);
+        heightBar = (SeekBar)contentView.findViewById(ResourceIds.Id.viewRes2131297074);
         // The bar's range tops out at the host's height limit, which the height listeners also
         // check.
         heightBar.setMax(host.maximumFlightHeight());
-        heightInput = (EditText) panelView.findViewById(ResourceIds.Id.heightInput);
-        horizonOverlapBar = (SeekBar)panelView.findViewById(ResourceIds.Id.viewRes2131297075);
-        horizonOverlapInput = (EditText) panelView.findViewById(ResourceIds.Id.horizonOverlapInput);
-        verticalOverlapBar = (SeekBar)panelView.findViewById(ResourceIds.Id.verticalOverlapBar);
-        verticalOverlapInput = (EditText) panelView.findViewById(ResourceIds.Id.verticalOverlapInput);
-        directionSwitch = (Switch) panelView.findViewById(ResourceIds.Id.directionSwitch);
-        minBuildingBar = (SeekBar)panelView.findViewById(ResourceIds.Id.minBuildingBar);
-        maxBuildingBar = (SeekBar)panelView.findViewById(ResourceIds.Id.maxBuildingBar);
-        minBuildingInput = (EditText) panelView.findViewById(ResourceIds.Id.viewRes2131297159);
-        maxBuildingInput = (EditText) panelView.findViewById(ResourceIds.Id.viewRes2131297157);
-        cameraSpinner = (ReSpinner)panelView.findViewById(ResourceIds.Id.cameraSpinner);
-        speedBar = (SeekBar)panelView.findViewById(ResourceIds.Id.speedBar);
-        speedInput = (EditText) panelView.findViewById(ResourceIds.Id.speedInput);
-        captureModeSwitch = (Switch) panelView.findViewById(ResourceIds.Id.viewRes2131297105);
-        pitchBar = (SeekBar)panelView.findViewById(ResourceIds.Id.pitchBar);
-        pitchInput = (EditText) panelView.findViewById(ResourceIds.Id.viewRes2131297166);
-        intervalSwitch = (Switch) panelView.findViewById(ResourceIds.Id.viewRes2131297104);
-        slopeBar = (SeekBar)panelView.findViewById(ResourceIds.Id.slopeBar);
-        slopeInput = (EditText) panelView.findViewById(ResourceIds.Id.slopeInput);
+        heightInput = (EditText) contentView.findViewById(ResourceIds.Id.heightInput);
+        horizonOverlapBar = (SeekBar)contentView.findViewById(ResourceIds.Id.viewRes2131297075);
+        horizonOverlapInput = (EditText) contentView.findViewById(ResourceIds.Id.horizonOverlapInput);
+        verticalOverlapBar = (SeekBar)contentView.findViewById(ResourceIds.Id.verticalOverlapBar);
+        verticalOverlapInput = (EditText) contentView.findViewById(ResourceIds.Id.verticalOverlapInput);
+        directionSwitch = (Switch) contentView.findViewById(ResourceIds.Id.directionSwitch);
+        minBuildingBar = (SeekBar)contentView.findViewById(ResourceIds.Id.minBuildingBar);
+        maxBuildingBar = (SeekBar)contentView.findViewById(ResourceIds.Id.maxBuildingBar);
+        minBuildingInput = (EditText) contentView.findViewById(ResourceIds.Id.viewRes2131297159);
+        maxBuildingInput = (EditText) contentView.findViewById(ResourceIds.Id.viewRes2131297157);
+        cameraSpinner = (ReSpinner)contentView.findViewById(ResourceIds.Id.cameraSpinner);
+        speedBar = (SeekBar)contentView.findViewById(ResourceIds.Id.speedBar);
+        speedInput = (EditText) contentView.findViewById(ResourceIds.Id.speedInput);
+        captureModeSwitch = (Switch) contentView.findViewById(ResourceIds.Id.viewRes2131297105);
+        pitchBar = (SeekBar)contentView.findViewById(ResourceIds.Id.pitchBar);
+        pitchInput = (EditText) contentView.findViewById(ResourceIds.Id.viewRes2131297166);
+        intervalSwitch = (Switch) contentView.findViewById(ResourceIds.Id.viewRes2131297104);
+        slopeBar = (SeekBar)contentView.findViewById(ResourceIds.Id.slopeBar);
+        slopeInput = (EditText) contentView.findViewById(ResourceIds.Id.slopeInput);
 
         // Inputs are not focusable, so tapping them does not raise the system keyboard; each click
         // instead hands the field to host.initKeyboard.
@@ -1054,7 +1054,7 @@ public class FlightParamsPanel2
             {
                 int direction = isChecked ? (int) 1 : (int) 0;
 				// Returns when the plan already has this direction, so setChecked from
-				// populateFields with the plan's own value neither replans nor saves.
+				// refresh with the plan's own value neither replans nor saves.
 				if (plan.getCameraDirection() == direction)
 				{
 					return;	// No change.
@@ -1096,7 +1096,7 @@ public class FlightParamsPanel2
             spinnerArray.add(models[index].name);
         }
         // The custom camera label is added after every model, so its index is models.length.
-        // populateFields, CameraSelectionRestorer and CameraSpinnerListener all rely on that
+        // refresh, CameraSelectionRestorer and CameraSpinnerListener all rely on that
         // position.
         spinnerArray.add(activity.getString(ResourceIds.StringIds.customCameraLabel));
 
@@ -1104,7 +1104,7 @@ public class FlightParamsPanel2
 		ResourceIds.String.spinnerItem, spinnerArray);
         adapter.setDropDownViewResource(ResourceIds.String.spinnerDropdownItem);
         cameraSpinner.setAdapter(adapter);
-        CameraSpinnerListener listener = new CameraSpinnerListener(this, models, host);
+        FlightParamsPanel2CameraListener listener = new FlightParamsPanel2CameraListener(this, models, host);
         cameraSpinner.setOnItemSelectedListener(listener);
         captureModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
@@ -1147,7 +1147,7 @@ public class FlightParamsPanel2
 	 * Loads every control from the plan. The height is first lowered to the host limit and the
 	 * pitch clamped and stored back, so controls and plan agree.
 	 */
-	public void populateFields()
+	public void refresh()
 	{
 		// Height.
 		int maxHeight = host.maximumFlightHeight();

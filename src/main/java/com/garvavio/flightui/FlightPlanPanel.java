@@ -48,7 +48,7 @@ public class FlightPlanPanel {
     public final View linearOptions;
     public MissionPlan plan;
     public FragmentActivity activity;
-    public View rootView = null;
+    public View contentView = null;
 
     // Set before a programmatic text update so the matching text watcher skips that change.
     public boolean ignoreHeight = false;
@@ -65,29 +65,29 @@ public class FlightPlanPanel {
         this.host = host;
         this.activity = host.activity();
         plan = host.mission();
-        // Inflated with no parent, so the caller must attach rootView itself.
-        rootView = LayoutInflater.from(activity).inflate(ResourceIds.Layout.flightPlanLayout, null);
-        heightSeek = rootView.findViewById(ResourceIds.Id.heightSeekId);
-        heightEdit = rootView.findViewById(ResourceIds.Id.heightEditId);
-        speedSeek = rootView.findViewById(ResourceIds.Id.speedSeekId);
-        speedEdit = rootView.findViewById(ResourceIds.Id.speedEditId);
-        pitchSeek = rootView.findViewById(ResourceIds.Id.pitchSeekId);
-        pitchEdit = rootView.findViewById(ResourceIds.Id.pitchEditId);
-        directionSeek = rootView.findViewById(ResourceIds.Id.directionSeekId);
-        directionEdit = rootView.findViewById(ResourceIds.Id.directionEditId);
-        modeSwitch = rootView.findViewById(ResourceIds.Id.modeSwitchId);
-        linearGroup = rootView.findViewById(ResourceIds.Id.linearGroupId);
-        targetCountSeek = rootView.findViewById(ResourceIds.Id.targetCountSeekId);
-        targetCountEdit = rootView.findViewById(ResourceIds.Id.targetCountEditId);
-        polygonGroup = rootView.findViewById(ResourceIds.Id.polygonGroupId);
-        intervalSeek = rootView.findViewById(ResourceIds.Id.intervalSeekId);
-        intervalEdit = rootView.findViewById(ResourceIds.Id.intervalEditId);
-        horizonSeek = rootView.findViewById(ResourceIds.Id.horizonSeekId);
-        horizonEdit = rootView.findViewById(ResourceIds.Id.horizonEditId);
-        verticalSeek = rootView.findViewById(ResourceIds.Id.verticalSeekId);
-        verticalEdit = rootView.findViewById(ResourceIds.Id.verticalEditId);
-        polygonOptions = rootView.findViewById(ResourceIds.Id.polygonOptionsId);
-        linearOptions = rootView.findViewById(ResourceIds.Id.linearOptionsId);
+        // Inflated with no parent, so the caller must attach contentView itself.
+        contentView = LayoutInflater.from(activity).inflate(ResourceIds.Layout.flightPlanLayout, null);
+        heightSeek = contentView.findViewById(ResourceIds.Id.heightSeekId);
+        heightEdit = contentView.findViewById(ResourceIds.Id.heightEditId);
+        speedSeek = contentView.findViewById(ResourceIds.Id.speedSeekId);
+        speedEdit = contentView.findViewById(ResourceIds.Id.speedEditId);
+        pitchSeek = contentView.findViewById(ResourceIds.Id.pitchSeekId);
+        pitchEdit = contentView.findViewById(ResourceIds.Id.pitchEditId);
+        directionSeek = contentView.findViewById(ResourceIds.Id.directionSeekId);
+        directionEdit = contentView.findViewById(ResourceIds.Id.directionEditId);
+        modeSwitch = contentView.findViewById(ResourceIds.Id.modeSwitchId);
+        linearGroup = contentView.findViewById(ResourceIds.Id.linearGroupId);
+        targetCountSeek = contentView.findViewById(ResourceIds.Id.targetCountSeekId);
+        targetCountEdit = contentView.findViewById(ResourceIds.Id.targetCountEditId);
+        polygonGroup = contentView.findViewById(ResourceIds.Id.polygonGroupId);
+        intervalSeek = contentView.findViewById(ResourceIds.Id.intervalSeekId);
+        intervalEdit = contentView.findViewById(ResourceIds.Id.intervalEditId);
+        horizonSeek = contentView.findViewById(ResourceIds.Id.horizonSeekId);
+        horizonEdit = contentView.findViewById(ResourceIds.Id.horizonEditId);
+        verticalSeek = contentView.findViewById(ResourceIds.Id.verticalSeekId);
+        verticalEdit = contentView.findViewById(ResourceIds.Id.verticalEditId);
+        polygonOptions = contentView.findViewById(ResourceIds.Id.polygonOptionsId);
+        linearOptions = contentView.findViewById(ResourceIds.Id.linearOptionsId);
         // The boxes cannot take focus, so a tap does not open the system keyboard. The click
         // listeners hand the box to host.initKeyboard.
         heightEdit.setFocusable(false);
@@ -120,7 +120,7 @@ public class FlightPlanPanel {
     public final void bindHeightControls() {
         heightSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // setProgress calls made by the text watchers and by refreshControls arrive here
+                // setProgress calls made by the text watchers and by refresh arrive here
                 // with fromUser false. Returning stops them from writing the text back and
                 // replanning a second time.
                 if (!fromUser) {
@@ -244,7 +244,7 @@ public class FlightPlanPanel {
                 // The flag and text are set even when the plan refuses the pitch, so the box
                 // follows the bar either way.
                 ignorePitch = true;
-                pitchEdit.setText(String.format("%.1f", Float.valueOf(host.pitch().toDisplayValue(value))));
+                pitchEdit.setText(String.format("%.1f", Float.valueOf(host.pitch().subtractDjiOffset(value))));
                 if (plan.setCameraPitch(value)) {
                     plan.planRoutine();
                     host.drawRoutine(false);
@@ -268,8 +268,8 @@ public class FlightPlanPanel {
                 if (value == null) {
                     return;
                 }
-                if (host.pitch().isValidDisplayValue(value, (float) FlightPlanPanel.MAX_FLIGHT_HEIGHT)) {
-                    float internalPitch = host.pitch().toInternalValue(value);
+                if (host.pitch().isInRange(value, (float) FlightPlanPanel.MAX_FLIGHT_HEIGHT)) {
+                    float internalPitch = host.pitch().addDjiOffset(value);
                     // Truncates to tenths. An internal pitch of 12.34 puts the bar at 123.
                     pitchSeek.setProgress((int) (internalPitch * 10f));
                     if (plan.setCameraPitch(internalPitch)) {
@@ -277,7 +277,7 @@ public class FlightPlanPanel {
                     }
                 } else {
                     ignorePitch = true;
-                    pitchEdit.setText(String.format("%.1f", Float.valueOf(host.pitch().toDisplayValue(plan.getCameraPitch()))));
+                    pitchEdit.setText(String.format("%.1f", Float.valueOf(host.pitch().subtractDjiOffset(plan.getCameraPitch()))));
                 }
             }
         });
@@ -350,7 +350,7 @@ public class FlightPlanPanel {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 plan.save(activity.getApplicationContext());
                 // After saving, every control is set again from the plan's stored values.
-                refreshControls();
+                refresh();
             }
         });
         targetCountEdit.addTextChangedListener(new SimpleTextWatcher() {
@@ -369,7 +369,7 @@ public class FlightPlanPanel {
                 } else if (plan.setPolygonWaypointTargetCount(value)) {
                     targetCountSeek.setProgress(value.intValue());
                     applyPlan();
-                    refreshControls();
+                    refresh();
                 }
             }
         });
@@ -512,7 +512,7 @@ public class FlightPlanPanel {
         if (plan.setPolygonWaypointMode(mode)) {
             updateModeVisibility();
             applyPlan();
-            refreshControls();
+            refresh();
         }
     }
 
@@ -591,7 +591,7 @@ public class FlightPlanPanel {
         linearGroup.setVisibility(polygonMode ? View.GONE : View.VISIBLE);
     }
 
-    public void refreshControls() {
+    public void refresh() {
         // Stored values above the panel's limits are clamped before display, so the bars and boxes
         // never show values outside the ranges the listeners accept.
         int limit = Math.min(MAX_FLIGHT_HEIGHT, host.maximumFlightHeight());
@@ -626,7 +626,7 @@ public class FlightPlanPanel {
 
         ignorePitch = true;
         pitchSeek.setProgress((int) (plan.getCameraPitch() * 10f));
-        pitchEdit.setText(String.format("%.1f", host.pitch().toDisplayValue(plan.getCameraPitch())));
+        pitchEdit.setText(String.format("%.1f", host.pitch().subtractDjiOffset(plan.getCameraPitch())));
 
         ignoreDirection = true;
         directionSeek.setProgress((int) (plan.getFlightDirection() * 10f));

@@ -63,7 +63,7 @@ public class FlightPlanPanel2 {
     public boolean extentLocked;
     public final Switch pointSwitch;
 
-    public View rootView;
+    public View contentView;
 
     public FlightPlanPanel2(FlightUiHost host) {
         this.speedLocked = false;
@@ -74,7 +74,7 @@ public class FlightPlanPanel2 {
         this.pitchLocked = false;
         this.cameraDirectionLocked = false;
         this.extentLocked = false;
-        this.rootView = null;
+        this.contentView = null;
 
         this.host = host;
         this.activity = host.activity();
@@ -82,32 +82,32 @@ public class FlightPlanPanel2 {
         this.user = host.user();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        // Every view below is looked up in this inflated root, so rootView must be inflated before
+        // Every view below is looked up in this inflated root, so contentView must be inflated before
         // any findViewById.
-        this.rootView = inflater.inflate(ResourceIds.String.flight_plan_panel, null);
+        this.contentView = inflater.inflate(ResourceIds.String.flight_plan_panel, null);
 
-        this.heightBar = rootView.findViewById(ResourceIds.Id.flight_height_seekbar);
+        this.heightBar = contentView.findViewById(ResourceIds.Id.flight_height_seekbar);
         // The bar range caps the height a user can drag to at the host's limit as read at
         // construction time.
         heightBar.setMax(host.maximumFlightHeight());
-        this.heightEdit = rootView.findViewById(ResourceIds.Id.flight_height_edit);
-        this.horizonBar = rootView.findViewById(ResourceIds.Id.horizon_overlap_seekbar);
-        this.horizonEdit = rootView.findViewById(ResourceIds.Id.horizon_overlap_edit);
-        this.verticalBar = rootView.findViewById(ResourceIds.Id.vertical_overlap_seekbar);
-        this.verticalEdit = rootView.findViewById(ResourceIds.Id.vertical_overlap_edit);
-        this.directionBar = rootView.findViewById(ResourceIds.Id.flight_direction_seekbar);
-        this.directionEdit = rootView.findViewById(ResourceIds.Id.flight_direction_edit);
-        this.pitchBar = rootView.findViewById(ResourceIds.Id.camera_pitch_seekbar);
-        this.pitchEdit = rootView.findViewById(ResourceIds.Id.camera_pitch_edit);
-        this.cameraSpinner = rootView.findViewById(ResourceIds.Id.camera_model_spinner);
-        this.speedBar = rootView.findViewById(ResourceIds.Id.flight_speed_seekbar);
-        this.speedEdit = rootView.findViewById(ResourceIds.Id.flight_speed_edit);
-        this.captureSwitch = rootView.findViewById(ResourceIds.Id.capture_mode_switch);
-        this.intervalSwitch = rootView.findViewById(ResourceIds.Id.interval_mode_switch);
-        this.cameraDirectionBar = rootView.findViewById(ResourceIds.Id.camera_direction_seekbar);
-        this.cameraDirectionEdit = rootView.findViewById(ResourceIds.Id.camera_direction_edit);
-        this.extentBar = rootView.findViewById(ResourceIds.Id.camera_extent_seekbar);
-        this.extentEdit = rootView.findViewById(ResourceIds.Id.camera_extent_edit);
+        this.heightEdit = contentView.findViewById(ResourceIds.Id.flight_height_edit);
+        this.horizonBar = contentView.findViewById(ResourceIds.Id.horizon_overlap_seekbar);
+        this.horizonEdit = contentView.findViewById(ResourceIds.Id.horizon_overlap_edit);
+        this.verticalBar = contentView.findViewById(ResourceIds.Id.vertical_overlap_seekbar);
+        this.verticalEdit = contentView.findViewById(ResourceIds.Id.vertical_overlap_edit);
+        this.directionBar = contentView.findViewById(ResourceIds.Id.flight_direction_seekbar);
+        this.directionEdit = contentView.findViewById(ResourceIds.Id.flight_direction_edit);
+        this.pitchBar = contentView.findViewById(ResourceIds.Id.camera_pitch_seekbar);
+        this.pitchEdit = contentView.findViewById(ResourceIds.Id.camera_pitch_edit);
+        this.cameraSpinner = contentView.findViewById(ResourceIds.Id.camera_model_spinner);
+        this.speedBar = contentView.findViewById(ResourceIds.Id.flight_speed_seekbar);
+        this.speedEdit = contentView.findViewById(ResourceIds.Id.flight_speed_edit);
+        this.captureSwitch = contentView.findViewById(ResourceIds.Id.capture_mode_switch);
+        this.intervalSwitch = contentView.findViewById(ResourceIds.Id.interval_mode_switch);
+        this.cameraDirectionBar = contentView.findViewById(ResourceIds.Id.camera_direction_seekbar);
+        this.cameraDirectionEdit = contentView.findViewById(ResourceIds.Id.camera_direction_edit);
+        this.extentBar = contentView.findViewById(ResourceIds.Id.camera_extent_seekbar);
+        this.extentEdit = contentView.findViewById(ResourceIds.Id.camera_extent_edit);
 
         // The fields cannot take focus, so text is entered only through host.initKeyboard on
         // click.
@@ -174,7 +174,7 @@ public class FlightPlanPanel2 {
     });
 
         // The lock is taken before the watcher is attached, so the first text set from code, such
-        // as by refreshFromPlan, is skipped rather than read as input. The same holds for every
+        // as by refresh, is skipped rather than read as input. The same holds for every
         // field below.
         this.extentLocked = true;
         this.extentEdit.addTextChangedListener(new TextWatcher() {
@@ -721,7 +721,7 @@ public class FlightPlanPanel2 {
         cameraSpinner.setAdapter(adapter);
         // The listener gets the same array that built the adapter, so spinner positions and array
         // indexes match.
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cms, host));
+        cameraSpinner.setOnItemSelectedListener(new FlightPlanPanel2CameraListener(this, cms, host));
 
         captureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -737,7 +737,7 @@ public class FlightPlanPanel2 {
         }
     });
 
-        pointSwitch = (Switch) rootView.findViewById(ResourceIds.Id.point_mode_switch);
+        pointSwitch = (Switch) contentView.findViewById(ResourceIds.Id.point_mode_switch);
         pointSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -792,7 +792,7 @@ public class FlightPlanPanel2 {
      * the plan itself. The text setters here take no lock, so each field's watcher treats the new
      * text as input unless its lock is still set.
      */
-    public void refreshFromPlan() {
+    public void refresh() {
         int maxHeight = host.maximumFlightHeight();
         if (plan.getFlightHeight() > maxHeight) {
             plan.setFlightHeight(maxHeight);

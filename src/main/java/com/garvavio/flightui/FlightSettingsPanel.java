@@ -44,7 +44,7 @@ public class FlightSettingsPanel {
     public boolean ignoreDirectionText = false;
     public boolean ignoreCameraDirectionText = false;
     public boolean ignoreOrbitAltitudeText = false;
-    public View panelView = null;
+    public View contentView = null;
 
     public final ReSpinner cameraSpinner;
     public final SeekBar speedSeekBar;
@@ -72,26 +72,26 @@ public class FlightSettingsPanel {
         this.activity = host.activity();
         this.plan = host.mission();
         this.user = host.user();
-        this.panelView = LayoutInflater.from(this.activity).inflate(ResourceIds.String.flightSettings, null);
-        this.overlapSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.overlapSeekBar));
-        this.overlapText = (EditText)(this.panelView.findViewById(ResourceIds.Id.overlapText));
-        this.minHeightSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.minHeightSeekBar));
-        this.maxHeightSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.maxHeightSeekBar));
-        this.minHeightText = (EditText)(this.panelView.findViewById(ResourceIds.Id.minHeightText));
-        this.maxHeightText = (EditText)(this.panelView.findViewById(ResourceIds.Id.maxHeightText));
-        this.cameraSpinner = (ReSpinner)(this.panelView.findViewById(ResourceIds.Id.cameraSpinner));
-        this.speedSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.speedSeekBar));
-        this.speedText = (EditText)(this.panelView.findViewById(ResourceIds.Id.speedText));
-        this.captureSwitch = (Switch)(this.panelView.findViewById(ResourceIds.Id.captureSwitch));
-        this.pitchSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.pitchSeekBar));
-        this.pitchText = (EditText)(this.panelView.findViewById(ResourceIds.Id.pitchText));
-        this.intervalSwitch = (Switch)(this.panelView.findViewById(ResourceIds.Id.intervalSwitch));
-        this.directionSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.directionSeekBar));
-        this.directionText = (EditText)(this.panelView.findViewById(ResourceIds.Id.directionText));
-        this.cameraDirectionSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.cameraDirectionSeekBar));
-        this.cameraDirectionText = (EditText)(this.panelView.findViewById(ResourceIds.Id.cameraDirectionText));
-        this.orbitSeekBar = (SeekBar)(this.panelView.findViewById(ResourceIds.Id.orbitSeekBar));
-        this.orbitText = (EditText)(this.panelView.findViewById(ResourceIds.Id.orbitText));
+        this.contentView = LayoutInflater.from(this.activity).inflate(ResourceIds.String.flightSettings, null);
+        this.overlapSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.overlapSeekBar));
+        this.overlapText = (EditText)(this.contentView.findViewById(ResourceIds.Id.overlapText));
+        this.minHeightSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.minHeightSeekBar));
+        this.maxHeightSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.maxHeightSeekBar));
+        this.minHeightText = (EditText)(this.contentView.findViewById(ResourceIds.Id.minHeightText));
+        this.maxHeightText = (EditText)(this.contentView.findViewById(ResourceIds.Id.maxHeightText));
+        this.cameraSpinner = (ReSpinner)(this.contentView.findViewById(ResourceIds.Id.cameraSpinner));
+        this.speedSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.speedSeekBar));
+        this.speedText = (EditText)(this.contentView.findViewById(ResourceIds.Id.speedText));
+        this.captureSwitch = (Switch)(this.contentView.findViewById(ResourceIds.Id.captureSwitch));
+        this.pitchSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.pitchSeekBar));
+        this.pitchText = (EditText)(this.contentView.findViewById(ResourceIds.Id.pitchText));
+        this.intervalSwitch = (Switch)(this.contentView.findViewById(ResourceIds.Id.intervalSwitch));
+        this.directionSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.directionSeekBar));
+        this.directionText = (EditText)(this.contentView.findViewById(ResourceIds.Id.directionText));
+        this.cameraDirectionSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.cameraDirectionSeekBar));
+        this.cameraDirectionText = (EditText)(this.contentView.findViewById(ResourceIds.Id.cameraDirectionText));
+        this.orbitSeekBar = (SeekBar)(this.contentView.findViewById(ResourceIds.Id.orbitSeekBar));
+        this.orbitText = (EditText)(this.contentView.findViewById(ResourceIds.Id.orbitText));
 
         // Values are typed through the host's own keyboard, not the system one.
         this.speedText.setFocusable(false);
@@ -749,7 +749,7 @@ public class FlightSettingsPanel {
             }
         });
 
-        this.pointSwitch = (Switch)(this.panelView.findViewById(ResourceIds.Id.pointSwitch));
+        this.pointSwitch = (Switch)(this.contentView.findViewById(ResourceIds.Id.pointSwitch));
 
         this.pointSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -785,7 +785,7 @@ public class FlightSettingsPanel {
      * only while that field's flag is still raised. Otherwise the field's watcher treats it as
      * typed input.
      */
-    public void populateFields() {
+    public void refresh() {
         CameraModel cur_model = this.plan.getCameraModel();
 
         // Camera ids from 255 up are custom cameras, shown as the last spinner entry.

@@ -27,7 +27,7 @@ public class FlightSettingsPanel2 {
   public MissionPlan mission;
   public RockyFlyUser user;
   public final FlightUiHost host;
-  public View rootView;
+  public View contentView;
   public final ReSpinner cameraSpinner;
   public final Spinner directionSpinner;
   public final Switch captureSwitch;
@@ -60,34 +60,34 @@ public class FlightSettingsPanel2 {
 
   public FlightSettingsPanel2(FlightUiHost host) {
 
-    this.rootView = null;
+    this.contentView = null;
     this.host = host;
     this.activity = host.activity();
     this.mission = host.mission();
     this.user = host.user();
 
-    rootView = LayoutInflater.from(activity).inflate(R.layout.settings_flight, null);
-    heightSeek = rootView.findViewById(R.id.height_seek);
+    contentView = LayoutInflater.from(activity).inflate(R.layout.settings_flight, null);
+    heightSeek = contentView.findViewById(R.id.height_seek);
     heightSeek.setMax(host.maximumFlightHeight());
-    heightText = rootView.findViewById(R.id.height_text);
-    horizonSeek = rootView.findViewById(R.id.horizon_overlap_seek);
-    horizonText = rootView.findViewById(R.id.horizon_overlap_text);
-    verticalSeek = rootView.findViewById(R.id.vertical_overlap_seek);
-    verticalText = rootView.findViewById(R.id.vertical_overlap_text);
-    directionSeek = rootView.findViewById(R.id.direction_seek);
-    directionText = rootView.findViewById(R.id.direction_text);
-    directionSpinner = rootView.findViewById(R.id.camera_direction_spinner);
-    pitchSeek = rootView.findViewById(R.id.pitch_seek);
-    pitchText = rootView.findViewById(R.id.pitch_text);
-    cameraSpinner = rootView.findViewById(R.id.camera_spinner);
-    speedSeek = rootView.findViewById(R.id.speed_seek);
-    speedText = rootView.findViewById(R.id.speed_text);
-    captureSwitch = rootView.findViewById(R.id.capture_switch);
-    intervalSwitch = rootView.findViewById(R.id.interval_switch);
-    extentSeek = rootView.findViewById(R.id.extent_seek);
-    extentText = rootView.findViewById(R.id.extent_text);
-    demSeek = rootView.findViewById(R.id.dem_seek);
-    demText = rootView.findViewById(R.id.dem_text);
+    heightText = contentView.findViewById(R.id.height_text);
+    horizonSeek = contentView.findViewById(R.id.horizon_overlap_seek);
+    horizonText = contentView.findViewById(R.id.horizon_overlap_text);
+    verticalSeek = contentView.findViewById(R.id.vertical_overlap_seek);
+    verticalText = contentView.findViewById(R.id.vertical_overlap_text);
+    directionSeek = contentView.findViewById(R.id.direction_seek);
+    directionText = contentView.findViewById(R.id.direction_text);
+    directionSpinner = contentView.findViewById(R.id.camera_direction_spinner);
+    pitchSeek = contentView.findViewById(R.id.pitch_seek);
+    pitchText = contentView.findViewById(R.id.pitch_text);
+    cameraSpinner = contentView.findViewById(R.id.camera_spinner);
+    speedSeek = contentView.findViewById(R.id.speed_seek);
+    speedText = contentView.findViewById(R.id.speed_text);
+    captureSwitch = contentView.findViewById(R.id.capture_switch);
+    intervalSwitch = contentView.findViewById(R.id.interval_switch);
+    extentSeek = contentView.findViewById(R.id.extent_seek);
+    extentText = contentView.findViewById(R.id.extent_text);
+    demSeek = contentView.findViewById(R.id.dem_seek);
+    demText = contentView.findViewById(R.id.dem_text);
     // The fields are not focusable, so a tap reaches the click listeners below, which pass the
     // field to host.initKeyboard.
     demText.setFocusable(false);
@@ -141,9 +141,9 @@ public class FlightSettingsPanel2 {
     });
 
 
-    // Without DEM data the DEM row is hidden. refreshFromMission also disables its controls.
+    // Without DEM data the DEM row is hidden. refresh also disables its controls.
     if (!mission.hasDem()) {
-      rootView.findViewById(R.id.dem_row).setVisibility(View.GONE);
+      contentView.findViewById(R.id.dem_row).setVisibility(View.GONE);
     }
 
     // Starts true so the first text set from code after the watcher is attached is skipped instead
@@ -550,8 +550,8 @@ public class FlightSettingsPanel2 {
         }
         setPitchInputEnabled(FlightSettingsPanel2.this, true);
         // The bar and the mission hold the raw pitch. Only the text shows the value converted by
-        // toDisplayPitch.
-        String progress = String.format("%d", (int) host.pitch().toDisplayPitch(paramAnonymousInt));
+        // subtractDjiOffset.
+        String progress = String.format("%d", (int) host.pitch().subtractDjiOffset(paramAnonymousInt));
         pitchText.setText(progress);
         mission.setCameraPitch((float) paramAnonymousInt);
         mission.planRoutine();
@@ -578,17 +578,17 @@ public class FlightSettingsPanel2 {
           setPitchInputEnabled(FlightSettingsPanel2.this, false);
         } else {
           int pitch = (int) Float.parseFloat(pitchText.getText().toString());
-          // Typed text is a display pitch. It is checked by isDisplayPitchValid, then turned back
-          // into the raw value by fromDisplayPitch before it reaches the bar and the mission.
-          if (host.pitch().isDisplayPitchValid((float) pitch, 60.0F)) {
-            pitchSeek.setProgress((int) host.pitch().fromDisplayPitch(pitch));
-            mission.setCameraPitch(host.pitch().fromDisplayPitch(pitch));
+          // Typed text is a display pitch. It is checked by isInRange, then turned back
+          // into the raw value by addDjiOffset before it reaches the bar and the mission.
+          if (host.pitch().isInRange((float) pitch, 60.0F)) {
+            pitchSeek.setProgress((int) host.pitch().addDjiOffset(pitch));
+            mission.setCameraPitch(host.pitch().addDjiOffset(pitch));
             mission.planRoutine();
             host.drawRoutine(false);
             mission.save(activity.getApplicationContext());
           } else {
             setPitchInputEnabled(FlightSettingsPanel2.this, true);
-            pitchText.setText(String.format("%d", (int) host.pitch().toDisplayPitch(mission.getCameraPitch())));
+            pitchText.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
           }
         }
       }
@@ -644,7 +644,7 @@ public class FlightSettingsPanel2 {
     ArrayAdapter<String> cameraAdapter = new ArrayAdapter(this.activity, R.layout.simple_spinner_item2, cameras);
     cameraAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item2);
     this.cameraSpinner.setAdapter(cameraAdapter);
-    this.cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cameraModels, host));
+    this.cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel2CameraListener(this, cameraModels, host));
     captureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean) {
         int capture = paramAnonymousBoolean == true ? 1 : 0;
@@ -750,7 +750,7 @@ public class FlightSettingsPanel2 {
    * Copies every stored setting into the controls. The height is clamped to the host limit first,
    * so the height bar is never asked for more than its maximum.
    */
-  public void refreshFromMission() {
+  public void refresh() {
     int maxFlightHeight = host.maximumFlightHeight();
     if (mission.getFlightHeight() > maxFlightHeight)
       mission.setFlightHeight(maxFlightHeight);
@@ -765,7 +765,7 @@ public class FlightSettingsPanel2 {
     directionSpinner.setSelection(mission.getCameraDirection());
 
     pitchSeek.setProgress((int) mission.getCameraPitch());
-    pitchText.setText(String.format("%d", (int) host.pitch().toDisplayPitch(mission.getCameraPitch())));
+    pitchText.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 
     speedSeek.setProgress((int) Math.floor(mission.getFlightSpeed() * 10.0D + 0.5D));
     speedText.setText(String.format("%.1f", mission.getFlightSpeed()));

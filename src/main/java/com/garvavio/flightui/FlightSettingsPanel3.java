@@ -26,7 +26,7 @@ public class FlightSettingsPanel3 {
     public final FlightUiHost host;
     public FragmentActivity activity;
 
-    public View panelView = null;
+    public View contentView = null;
     public MissionPlan mission;
     public RockyFlyUser user;
 
@@ -67,34 +67,34 @@ public class FlightSettingsPanel3 {
         this.mission = host.mission();
         this.user = host.user();
 
-        // Inflated without a parent, so whoever shows the panel must attach panelView.
-        panelView = LayoutInflater.from(activity).inflate(R.layout.flightSettingsPanel, null);
-        heightSeekBar = panelView.findViewById(R.id.heightSeekBarId);
-        heightEdit = panelView.findViewById(R.id.heightEditId);
-        intervalSeekBar = panelView.findViewById(R.id.intervalSeekBarId);
-        intervalEdit = panelView.findViewById(R.id.intervalEditId);
-        directionSeekBar = panelView.findViewById(R.id.directionSeekBarId);
-        directionEdit = panelView.findViewById(R.id.directionEditId);
-        horizonSeekBar = panelView.findViewById(R.id.horizonSeekBarId);
-        horizonEdit = panelView.findViewById(R.id.horizonEditId);
-        verticalSeekBar = panelView.findViewById(R.id.verticalSeekBarId);
-        verticalEdit = panelView.findViewById(R.id.verticalEditId);
-        buildingSeekBar = panelView.findViewById(R.id.buildingSeekBarId);
-        buildingEdit = panelView.findViewById(R.id.buildingEditId);
-        pointModeSeekBar = panelView.findViewById(R.id.pointModeSeekBarId);
-        pointModeEdit = panelView.findViewById(R.id.pointModeEditId);
-        halfBeeSeekBar = panelView.findViewById(R.id.halfBeeSeekBarId);
-        halfBeeEdit = panelView.findViewById(R.id.halfBeeEditId);
-        speedSeekBar = panelView.findViewById(R.id.speedSeekBarId);
-        speedEdit = panelView.findViewById(R.id.speedEditId);
-        cameraSpinner = panelView.findViewById(R.id.cameraSpinnerId);
+        // Inflated without a parent, so whoever shows the panel must attach contentView.
+        contentView = LayoutInflater.from(activity).inflate(R.layout.flightSettingsPanel, null);
+        heightSeekBar = contentView.findViewById(R.id.heightSeekBarId);
+        heightEdit = contentView.findViewById(R.id.heightEditId);
+        intervalSeekBar = contentView.findViewById(R.id.intervalSeekBarId);
+        intervalEdit = contentView.findViewById(R.id.intervalEditId);
+        directionSeekBar = contentView.findViewById(R.id.directionSeekBarId);
+        directionEdit = contentView.findViewById(R.id.directionEditId);
+        horizonSeekBar = contentView.findViewById(R.id.horizonSeekBarId);
+        horizonEdit = contentView.findViewById(R.id.horizonEditId);
+        verticalSeekBar = contentView.findViewById(R.id.verticalSeekBarId);
+        verticalEdit = contentView.findViewById(R.id.verticalEditId);
+        buildingSeekBar = contentView.findViewById(R.id.buildingSeekBarId);
+        buildingEdit = contentView.findViewById(R.id.buildingEditId);
+        pointModeSeekBar = contentView.findViewById(R.id.pointModeSeekBarId);
+        pointModeEdit = contentView.findViewById(R.id.pointModeEditId);
+        halfBeeSeekBar = contentView.findViewById(R.id.halfBeeSeekBarId);
+        halfBeeEdit = contentView.findViewById(R.id.halfBeeEditId);
+        speedSeekBar = contentView.findViewById(R.id.speedSeekBarId);
+        speedEdit = contentView.findViewById(R.id.speedEditId);
+        cameraSpinner = contentView.findViewById(R.id.cameraSpinnerId);
 
         // In mission mode 2 the mission-mode row is hidden.
         if (mission.getMissionMode() == 2) {
-            panelView.findViewById(R.id.missionModeRowId).setVisibility(View.GONE);
+            contentView.findViewById(R.id.missionModeRowId).setVisibility(View.GONE);
         }
 
-        // No field is filled here; refreshFields writes the mission values into the controls.
+        // No field is filled here; refresh writes the mission values into the controls.
         bindSpeedControls();
         bindHeightControls();
         bindIntervalControls();
@@ -828,7 +828,7 @@ public class FlightSettingsPanel3 {
     /**
      * Entries are the host's camera models in order, then one extra label at index
      * cameraModels.length. Selecting that last index leads to camera customization, and
-     * refreshFields and CameraSelectTask select it for ids of 255 and above.
+     * refresh and CameraSelectTask select it for ids of 255 and above.
      */
     public final void bindCameraSpinner() {
         List<String> cameraList = new ArrayList<>();
@@ -842,14 +842,14 @@ public class FlightSettingsPanel3 {
         cameraAdapter.setDropDownViewResource(R.layout.cameraSpinnerDropDownItem);
         cameraSpinner.setAdapter(cameraAdapter);
         // The listener acts only on selections made through the open drop-down.
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cameraModels));
+        cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel3CameraListener(this, cameraModels));
     }
 
     /**
      * Writes every control from the mission. The stored height is first clamped to the same limit
      * the height controls use, so a lowered host limit takes effect here.
      */
-    public void refreshFields() {
+    public void refresh() {
         int maxHeight = Math.min(200, host.maximumFlightHeight());
 
         if (mission.getFlightHeight() > maxHeight)

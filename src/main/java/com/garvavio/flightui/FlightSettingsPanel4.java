@@ -26,7 +26,7 @@ import java.util.List;
  * host.
  */
 public class FlightSettingsPanel4 {
-    public View panelView=null;
+    public View contentView=null;
     
     public final SeekBar heightBar,horizonOverlapBar,verticalOverlapBar,directionBar,maxBuildingBar,minBuildingBar,pitchBar,speedBar,demPreciseBar;
     public final EditText heightInput,horizonOverlapInput,verticalOverlapInput,directionInput,maxBuildingInput,minBuildingInput,pitchInput,speedInput,demPreciseInput;
@@ -49,7 +49,7 @@ public class FlightSettingsPanel4 {
     public boolean pitchSyncing=false; 
 
     /**
-     * Inflates the panel and wires every listener but loads no values, so refreshAllViews must run
+     * Inflates the panel and wires every listener but loads no values, so refresh must run
      * before the controls show the plan. activity, plan and user are read from the host once here.
      */
     public FlightSettingsPanel4(FlightUiHost host){
@@ -58,46 +58,46 @@ public class FlightSettingsPanel4 {
         plan = host.mission();
         user = host.user();
         LayoutInflater inflater= LayoutInflater.from(activity);
-        panelView=inflater.inflate(ResourceIds.Layout.flightSettingsPanel,null);
+        contentView=inflater.inflate(ResourceIds.Layout.flightSettingsPanel,null);
         
         // 初始化高度控件
-        heightBar=(SeekBar)panelView.findViewById(ResourceIds.Id.heightBar);
+        heightBar=(SeekBar)contentView.findViewById(ResourceIds.Id.heightBar);
         // The bar's upper bound is fixed here. A later change to the host's maximum only takes
-        // effect through the height checks in the listeners and in refreshAllViews.
+        // effect through the height checks in the listeners and in refresh.
         heightBar.setMax(host.maximumFlightHeight());
-        heightInput=(EditText)panelView.findViewById(ResourceIds.Id.heightInput);
+        heightInput=(EditText)contentView.findViewById(ResourceIds.Id.heightInput);
         
         // 初始化航向重叠度控件
-        horizonOverlapBar=(SeekBar)panelView.findViewById(ResourceIds.Id.horizonOverlapBar);
-        horizonOverlapInput=(EditText)panelView.findViewById(ResourceIds.Id.horizonOverlapInput);
+        horizonOverlapBar=(SeekBar)contentView.findViewById(ResourceIds.Id.horizonOverlapBar);
+        horizonOverlapInput=(EditText)contentView.findViewById(ResourceIds.Id.horizonOverlapInput);
         
         // 初始化垂向重叠度控件
-        verticalOverlapBar=(SeekBar)panelView.findViewById(ResourceIds.Id.verticalOverlapBar);
-        verticalOverlapInput=(EditText)panelView.findViewById(ResourceIds.Id.verticalOverlapInput);
+        verticalOverlapBar=(SeekBar)contentView.findViewById(ResourceIds.Id.verticalOverlapBar);
+        verticalOverlapInput=(EditText)contentView.findViewById(ResourceIds.Id.verticalOverlapInput);
         
         // 初始化主航向控件
-        directionSwitch=(Switch)panelView.findViewById(ResourceIds.Id.directionSwitch);
-        minBuildingBar=(SeekBar)panelView.findViewById(ResourceIds.Id.minBuildingBar);
-        directionBar=(SeekBar)panelView.findViewById(ResourceIds.Id.directionBar);
-        maxBuildingBar=(SeekBar)panelView.findViewById(ResourceIds.Id.maxBuildingBar);
-        minBuildingInput=(EditText)panelView.findViewById(ResourceIds.Id.minBuildingInput);
-        directionInput=(EditText)panelView.findViewById(ResourceIds.Id.directionInput);
-        maxBuildingInput=(EditText)panelView.findViewById(ResourceIds.Id.maxBuildingInput);
+        directionSwitch=(Switch)contentView.findViewById(ResourceIds.Id.directionSwitch);
+        minBuildingBar=(SeekBar)contentView.findViewById(ResourceIds.Id.minBuildingBar);
+        directionBar=(SeekBar)contentView.findViewById(ResourceIds.Id.directionBar);
+        maxBuildingBar=(SeekBar)contentView.findViewById(ResourceIds.Id.maxBuildingBar);
+        minBuildingInput=(EditText)contentView.findViewById(ResourceIds.Id.minBuildingInput);
+        directionInput=(EditText)contentView.findViewById(ResourceIds.Id.directionInput);
+        maxBuildingInput=(EditText)contentView.findViewById(ResourceIds.Id.maxBuildingInput);
         
         // 初始化相机型号和速度控件
-        cameraSpinner=(ReSpinner)panelView.findViewById(ResourceIds.Id.cameraSpinner);
-        speedBar=(SeekBar)panelView.findViewById(ResourceIds.Id.speedBar);
-        speedInput=(EditText)panelView.findViewById(ResourceIds.Id.speedInput);
+        cameraSpinner=(ReSpinner)contentView.findViewById(ResourceIds.Id.cameraSpinner);
+        speedBar=(SeekBar)contentView.findViewById(ResourceIds.Id.speedBar);
+        speedInput=(EditText)contentView.findViewById(ResourceIds.Id.speedInput);
         
         // 初始化拍照模式控件
-        captureModeSwitch=(Switch)panelView.findViewById(ResourceIds.Id.captureModeSwitch);
-        pitchBar=(SeekBar)panelView.findViewById(ResourceIds.Id.pitchBar);
-        pitchInput=(EditText)panelView.findViewById(ResourceIds.Id.pitchInput);
+        captureModeSwitch=(Switch)contentView.findViewById(ResourceIds.Id.captureModeSwitch);
+        pitchBar=(SeekBar)contentView.findViewById(ResourceIds.Id.pitchBar);
+        pitchInput=(EditText)contentView.findViewById(ResourceIds.Id.pitchInput);
         
         // 初始化间隔控件
-        intervalModeSwitch=(Switch)panelView.findViewById(ResourceIds.Id.intervalModeSwitch);
-        demPreciseBar=(SeekBar)panelView.findViewById(ResourceIds.Id.demPreciseBar);
-        demPreciseInput=(EditText)panelView.findViewById(ResourceIds.Id.demPreciseInput);
+        intervalModeSwitch=(Switch)contentView.findViewById(ResourceIds.Id.intervalModeSwitch);
+        demPreciseBar=(SeekBar)contentView.findViewById(ResourceIds.Id.demPreciseBar);
+        demPreciseInput=(EditText)contentView.findViewById(ResourceIds.Id.demPreciseInput);
 
         
         // Inputs cannot take focus, so tapping them does not start normal text editing. Each click
@@ -175,9 +175,9 @@ public class FlightSettingsPanel4 {
             }
         });
 
-        // Without a DEM the precision row is hidden. refreshAllViews also disables its controls.
+        // Without a DEM the precision row is hidden. refresh also disables its controls.
         if(!plan.hasDem()) {
-            panelView.findViewById(ResourceIds.Id.demPreciseRow).setVisibility(View.GONE);
+            contentView.findViewById(ResourceIds.Id.demPreciseRow).setVisibility(View.GONE);
         }
         /*
         集合绑定各个控件的事件处理活动
@@ -221,7 +221,7 @@ public class FlightSettingsPanel4 {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // setProgress calls from code, in the watchers and refreshAllViews, arrive with
+                // setProgress calls from code, in the watchers and refresh, arrive with
                 // fromUser false and are dropped here. That keeps bar and text from echoing each
                 // other, and every bar listener below does the same.
                 if(!fromUser)
@@ -768,7 +768,7 @@ public class FlightSettingsPanel4 {
                 // converts between them. No setter result is checked here, so every drag step is
                 // applied to the plan.
                 setPitchSyncing(true);
-                String strRes=String.format("%d",(int)host.pitch().toDisplay((float)progress));
+                String strRes=String.format("%d",(int)host.pitch().subtractDjiOffset((float)progress));
                 pitchInput.setText(strRes);
 
                 plan.setCameraPitch((float)progress);
@@ -801,13 +801,13 @@ public class FlightSettingsPanel4 {
                     return;
                 }
                 // Input is truncated to an integer in display units, then checked with
-                // isDisplayValid before it is converted back to plan units.
+                // isInRange before it is converted back to plan units.
                 int setPitch = (int)Float.parseFloat(pitchInput.getText().toString());
-                if (host.pitch().isDisplayValid((float) setPitch, 60)) {
+                if (host.pitch().isInRange((float) setPitch, 60)) {
                     // The bar gets the converted value truncated to an int, while the plan gets
                     // the unrounded float.
-                    pitchBar.setProgress((int) host.pitch().fromDisplay((float) setPitch));
-                    plan.setCameraPitch(host.pitch().fromDisplay((float) setPitch));
+                    pitchBar.setProgress((int) host.pitch().addDjiOffset((float) setPitch));
+                    plan.setCameraPitch(host.pitch().addDjiOffset((float) setPitch));
                     plan.planRoutine();
                     refreshSpeed();
                     host.drawRoutine(false);
@@ -815,7 +815,7 @@ public class FlightSettingsPanel4 {
                 }
                 else {
                     setPitchSyncing(true);// pitchInput 设置后会触发onTextChanged 导致死循环
-                    pitchInput.setText(String.format("%d", (int)host.pitch().toDisplay(plan.getCameraPitch())));
+                    pitchInput.setText(String.format("%d", (int)host.pitch().subtractDjiOffset(plan.getCameraPitch())));
                 }
 
             }
@@ -862,7 +862,7 @@ public class FlightSettingsPanel4 {
         List<String> cameras = new ArrayList<>();
 
         // Spinner positions 0 to CAM.length-1 follow this array, and the custom entry is appended
-        // last at position CAM.length. refreshAllViews, CameraSelectTask and CameraSpinnerListener
+        // last at position CAM.length. refresh, CameraSelectTask and CameraSpinnerListener
         // all rely on this order.
         final CameraModel[] CAM=host.cameraModels();
         for (int i = 0; i < CAM.length; i++)
@@ -874,7 +874,7 @@ public class FlightSettingsPanel4 {
         cameraSpinner.setAdapter(modelArray);
 
         // OnItemSelected初始化时会被触发一次
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this,CAM,host));
+        cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel4CameraListener(this,CAM,host));
 
         captureModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -915,7 +915,7 @@ public class FlightSettingsPanel4 {
      * change is skipped only while its syncing flag is still set, which after construction holds
      * for the first call.
      */
-    public void refreshAllViews(){
+    public void refresh(){
         // A stored height above the host limit is clamped in the plan before display. The clamp is
         // not saved here.
         float maxHeight = host.maximumFlightHeight();
@@ -951,7 +951,7 @@ public class FlightSettingsPanel4 {
         captureModeSwitch.setChecked(plan.getCaptureMode() == 1);
         // The bar holds plan units and the text holds display units, as in the pitch listeners.
         pitchBar.setProgress((int)plan.getCameraPitch());
-        pitchInput.setText(String.format("%d",(int) host.pitch().toDisplay(plan.getCameraPitch())));
+        pitchInput.setText(String.format("%d",(int) host.pitch().subtractDjiOffset(plan.getCameraPitch())));
         intervalModeSwitch.setChecked(plan.getIntervalMode() == 1);
 
         // The bar rounds up and the text rounds to nearest, so 2.3 gives progress 3 but text "2".

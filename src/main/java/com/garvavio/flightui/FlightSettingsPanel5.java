@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class FlightSettingsPanel5 {
     public FragmentActivity activity;
-    public View rootView = null;
+    public View contentView = null;
     public MissionPlan plan = null;
     public RockyFlyUser user = null;
     public final FlightUiHost host;
@@ -55,7 +55,7 @@ public class FlightSettingsPanel5 {
 
     /**
      * Gets the activity, plan and user from the host, inflates the layout and wires up every
-     * listener. The plan values are not shown here; updateFromPlan fills the views.
+     * listener. The plan values are not shown here; refresh fills the views.
      */
     public FlightSettingsPanel5(FlightUiHost host) {
 
@@ -64,40 +64,40 @@ public class FlightSettingsPanel5 {
        plan = host.mission();
        user = host.user();
 
-       rootView = LayoutInflater.from(activity).inflate(AppResources.Layout.flight_settings_panel, null);
+       contentView = LayoutInflater.from(activity).inflate(AppResources.Layout.flight_settings_panel, null);
 
 
-        heightSeek =  rootView.findViewById(AppResources.Id.sk_fly_height);
+        heightSeek =  contentView.findViewById(AppResources.Id.sk_fly_height);
         // The height seek bar works in whole height units, so its range ends at the host's height
         // limit.
         heightSeek.setMax(host.maximumFlightHeight());
-        heightEdit = rootView.findViewById(AppResources.Id.et_fly_height);
+        heightEdit = contentView.findViewById(AppResources.Id.et_fly_height);
 
 
-        overlapSeek =  rootView.findViewById(AppResources.Id.sk_horizon_overlap);
-        overlapEdit = rootView.findViewById(AppResources.Id.et_horizon_overlap);
+        overlapSeek =  contentView.findViewById(AppResources.Id.sk_horizon_overlap);
+        overlapEdit = contentView.findViewById(AppResources.Id.et_horizon_overlap);
 
 
-        directionSeek = rootView.findViewById(AppResources.Id.sk_fly_direction);
-        directionEdit = rootView.findViewById(AppResources.Id.et_fly_direction);
+        directionSeek = contentView.findViewById(AppResources.Id.sk_fly_direction);
+        directionEdit = contentView.findViewById(AppResources.Id.et_fly_direction);
 
 
-        pitchSeek = rootView.findViewById(AppResources.Id.sk_camera_pitch);
-        pitchEdit = rootView.findViewById(AppResources.Id.et_camera_pitch);
+        pitchSeek = contentView.findViewById(AppResources.Id.sk_camera_pitch);
+        pitchEdit = contentView.findViewById(AppResources.Id.et_camera_pitch);
 
 
-        cameraSpinner = rootView.findViewById(AppResources.Id.sp_camera_model);
+        cameraSpinner = contentView.findViewById(AppResources.Id.sp_camera_model);
 
-        speedSeek = rootView.findViewById(AppResources.Id.sk_fly_speed);
-        speedEdit = rootView.findViewById(AppResources.Id.et_fly_speed);
+        speedSeek = contentView.findViewById(AppResources.Id.sk_fly_speed);
+        speedEdit = contentView.findViewById(AppResources.Id.et_fly_speed);
 
-        captureSwitch = rootView.findViewById(AppResources.Id.sw_capture_mode);
-        intervalSwitch = rootView.findViewById(AppResources.Id.sw_interval_mode);
+        captureSwitch = contentView.findViewById(AppResources.Id.sw_capture_mode);
+        intervalSwitch = contentView.findViewById(AppResources.Id.sw_interval_mode);
 
-        cameraDirSeek = rootView.findViewById(AppResources.Id.sk_camera_direction);
-        cameraDirEdit = rootView.findViewById(AppResources.Id.et_camera_direction);
+        cameraDirSeek = contentView.findViewById(AppResources.Id.sk_camera_direction);
+        cameraDirEdit = contentView.findViewById(AppResources.Id.et_camera_direction);
 
-        pointSwitch = rootView.findViewById(AppResources.Id.sw_point_mode);
+        pointSwitch = contentView.findViewById(AppResources.Id.sw_point_mode);
 
         // Turn off keyboard for this container
         heightEdit.setFocusable(false);
@@ -157,7 +157,7 @@ public class FlightSettingsPanel5 {
             });
 
         // Raised before the watcher is attached, so the first setText (the fill from
-        // updateFromPlan) is skipped.
+        // refresh) is skipped.
         speedUpdating = true;
         speedEdit.addTextChangedListener(new TextWatcher() {
 
@@ -616,7 +616,7 @@ public class FlightSettingsPanel5 {
         });
 
         // One entry per known camera model, then a final "custom" entry at index camList.length.
-        // updateFromPlan and CameraSelectionRestorer rely on that position.
+        // refresh and CameraSelectionRestorer rely on that position.
         ArrayList<String> spinnerList = new ArrayList<>();
         CameraModel[] camList = host.cameraModels();
         for (int j = 0; j < camList.length; j++) {
@@ -632,7 +632,7 @@ public class FlightSettingsPanel5 {
         adapter.setDropDownViewResource(AppResources.Layout.spinner_dropdown_item);
 
         cameraSpinner.setAdapter(adapter);
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, camList, host));
+        cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel5CameraListener(this, camList, host));
 
         captureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -692,7 +692,7 @@ public class FlightSettingsPanel5 {
     /**
      * Copies every plan value into the views. The edit fields are set without raising their flags.
      */
-    public void updateFromPlan() {
+    public void refresh() {
             /*
              * If the flight height is greater than maximum, just simply set it be maximum.
              */

@@ -26,7 +26,7 @@ public class FlightSettingsPanel6 {
     /**
      * Inflated in the constructor with no parent view, so it is not attached to any layout here.
      */
-    public View panelView = null;
+    public View contentView = null;
     public final SeekBar demPreciseBar;
     public final EditText demPreciseInput;
     public final SeekBar horizonOverlapBar;
@@ -68,32 +68,32 @@ public class FlightSettingsPanel6 {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // With a null parent the root's layout params are ignored, and the caller decides where
         // the view goes.
-        panelView = inflater.inflate(R.layout.flight_settings_panel, null);
+        contentView = inflater.inflate(R.layout.flight_settings_panel, null);
 
-        this.flightHeightBar = (SeekBar) panelView.findViewById(R.id.flight_height_bar);
+        this.flightHeightBar = (SeekBar) contentView.findViewById(R.id.flight_height_bar);
         // The bar runs from 0 to the host's maximum flight height, so a drag cannot go past that
         // limit.
         this.flightHeightBar.setMax(host.maximumFlightHeight());
-        this.flightHeightInput = (EditText) panelView.findViewById(R.id.flight_height_input);
-        this.horizonOverlapBar = (SeekBar) panelView.findViewById(R.id.horizon_overlap_bar);
-        this.horizonOverlapInput = (EditText) panelView.findViewById(R.id.horizon_overlap_input);
-        this.horizonOverlapLabel = (TextView) panelView.findViewById(R.id.horizon_overlap_label);
-        this.verticalOverlapBar = (SeekBar) panelView.findViewById(R.id.vertical_overlap_bar);
-        this.verticalOverlapInput = (EditText) panelView.findViewById(R.id.vertical_overlap_input);
-        this.verticalOverlapLabel = (TextView) panelView.findViewById(R.id.vertical_overlap_label);
-        this.flightDirectionBar = (SeekBar) panelView.findViewById(R.id.flight_direction_bar);
-        this.flightDirectionInput = (EditText) panelView.findViewById(R.id.flight_direction_input);
-        this.flightDirectionLabel = (TextView) panelView.findViewById(R.id.flight_direction_label);
-        this.cameraPitchBar = (SeekBar) panelView.findViewById(R.id.camera_pitch_bar);
-        this.cameraPitchInput = (EditText) panelView.findViewById(R.id.camera_pitch_input);
-        this.flightSpeedBar = (SeekBar) panelView.findViewById(R.id.flight_speed_bar);
-        this.flightSpeedInput = (EditText) panelView.findViewById(R.id.flight_speed_input);
-        this.cameraDirectionBar = (SeekBar) panelView.findViewById(R.id.camera_direction_bar);
-        this.cameraDirectionInput = (EditText) panelView.findViewById(R.id.camera_direction_input);
-        this.demPreciseBar = (SeekBar) panelView.findViewById(R.id.dem_precise_bar);
-        this.demPreciseInput = (EditText) panelView.findViewById(R.id.dem_precise_input);
-        this.halfBeeLengthBar = (SeekBar) panelView.findViewById(R.id.half_bee_length_bar);
-        this.halfBeeLengthInput = (EditText) panelView.findViewById(R.id.half_bee_length_input);
+        this.flightHeightInput = (EditText) contentView.findViewById(R.id.flight_height_input);
+        this.horizonOverlapBar = (SeekBar) contentView.findViewById(R.id.horizon_overlap_bar);
+        this.horizonOverlapInput = (EditText) contentView.findViewById(R.id.horizon_overlap_input);
+        this.horizonOverlapLabel = (TextView) contentView.findViewById(R.id.horizon_overlap_label);
+        this.verticalOverlapBar = (SeekBar) contentView.findViewById(R.id.vertical_overlap_bar);
+        this.verticalOverlapInput = (EditText) contentView.findViewById(R.id.vertical_overlap_input);
+        this.verticalOverlapLabel = (TextView) contentView.findViewById(R.id.vertical_overlap_label);
+        this.flightDirectionBar = (SeekBar) contentView.findViewById(R.id.flight_direction_bar);
+        this.flightDirectionInput = (EditText) contentView.findViewById(R.id.flight_direction_input);
+        this.flightDirectionLabel = (TextView) contentView.findViewById(R.id.flight_direction_label);
+        this.cameraPitchBar = (SeekBar) contentView.findViewById(R.id.camera_pitch_bar);
+        this.cameraPitchInput = (EditText) contentView.findViewById(R.id.camera_pitch_input);
+        this.flightSpeedBar = (SeekBar) contentView.findViewById(R.id.flight_speed_bar);
+        this.flightSpeedInput = (EditText) contentView.findViewById(R.id.flight_speed_input);
+        this.cameraDirectionBar = (SeekBar) contentView.findViewById(R.id.camera_direction_bar);
+        this.cameraDirectionInput = (EditText) contentView.findViewById(R.id.camera_direction_input);
+        this.demPreciseBar = (SeekBar) contentView.findViewById(R.id.dem_precise_bar);
+        this.demPreciseInput = (EditText) contentView.findViewById(R.id.dem_precise_input);
+        this.halfBeeLengthBar = (SeekBar) contentView.findViewById(R.id.half_bee_length_bar);
+        this.halfBeeLengthInput = (EditText) contentView.findViewById(R.id.half_bee_length_input);
 
         // The text fields take no focus, so typing only comes through the host keyboard opened by
         // the click listeners below.
@@ -155,9 +155,9 @@ public class FlightSettingsPanel6 {
 
         // Only the DEM section is hidden; its listeners are still attached below.
         if (!plan.hasDem())
-            panelView.findViewById(R.id.dem_settings).setVisibility(View.GONE);
+            contentView.findViewById(R.id.dem_settings).setVisibility(View.GONE);
         // Setting the guard before the watcher is added swallows the first text change after
-        // registration. The first fill of the field, for example from refreshAll, then does not
+        // registration. The first fill of the field, for example from refresh, then does not
         // replan or save.
         this.halfBeeLengthGuard = true;
         this.halfBeeLengthInput.addTextChangedListener(new TextWatcher() {
@@ -770,7 +770,7 @@ public class FlightSettingsPanel6 {
      * Copies every stored plan value into its bar and text field. The bar updates report fromUser
      * as false, so they do not write to the plan.
      */
-    public void refreshAll() {
+    public void refresh() {
         // Ensure there are no height violations
         int i = (int)host.maximumFlightHeight();
         float f = (float)plan.getFlightHeight();

@@ -65,7 +65,7 @@ public class FlightSettingsPanel7 {
     public boolean maxBuildingHeightSyncing = false;
     public boolean minBuildingHeightSyncing = false;
 
-    public View rootView = null;
+    public View contentView = null;
 
     public FlightSettingsPanel7(FlightUiHost host)
     {
@@ -73,32 +73,32 @@ public class FlightSettingsPanel7 {
         activity = host.activity();
         plan = host.mission();
         user = host.user();
-        rootView = LayoutInflater.from(activity).inflate(R.layout.flight_settings_panel, null);
-        heightSeekBar = rootView.findViewById(R.id.heightSeekBar);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.flight_settings_panel, null);
+        heightSeekBar = contentView.findViewById(R.id.heightSeekBar);
         // The range follows the host maximum at construction time. The height listeners still
         // compare against host.maximumFlightHeight() on every change, because they read it again
         // each time.
         heightSeekBar.setMax(host.maximumFlightHeight());
-        heightInput = rootView.findViewById(R.id.heightInput);
-        horizonOverlapSeekBar = rootView.findViewById(R.id.horizonOverlapSeekBar);
-        horizonOverlapInput = rootView.findViewById(R.id.horizonOverlapInput);
-        verticalOverlapSeekBar = rootView.findViewById(R.id.verticalOverlapSeekBar);
-        verticalOverlapInput = rootView.findViewById(R.id.verticalOverlapInput);
-        directionSeekBar = rootView.findViewById(R.id.directionSeekBar);
-        directionInput = rootView.findViewById(R.id.directionInput);
-        pitchSeekBar = rootView.findViewById(R.id.pitchSeekBar);
-        pitchInput = rootView.findViewById(R.id.pitchInput);
-        cameraSpinner = rootView.findViewById(R.id.cameraSpinner);
-        speedSeekBar = rootView.findViewById(R.id.speedSeekBar);
-        speedInput = rootView.findViewById(R.id.speedInput);
-        captureModeSwitch = rootView.findViewById(R.id.captureModeSwitch);
-        intervalModeSwitch = rootView.findViewById(R.id.intervalModeSwitch);
-        cameraDirectionSeekBar = rootView.findViewById(R.id.cameraDirectionSeekBar);
-        cameraDirectionInput = rootView.findViewById(R.id.cameraDirectionInput);
-        maxBuildingHeightSeekBar = rootView.findViewById(R.id.maxBuildingHeightSeekBar);
-        maxBuildingHeightInput = rootView.findViewById(R.id.maxBuildingHeightInput);
-        minBuildingHeightSeekBar = rootView.findViewById(R.id.minBuildingHeightSeekBar);
-        minBuildingHeightInput = rootView.findViewById(R.id.minBuildingHeightInput);
+        heightInput = contentView.findViewById(R.id.heightInput);
+        horizonOverlapSeekBar = contentView.findViewById(R.id.horizonOverlapSeekBar);
+        horizonOverlapInput = contentView.findViewById(R.id.horizonOverlapInput);
+        verticalOverlapSeekBar = contentView.findViewById(R.id.verticalOverlapSeekBar);
+        verticalOverlapInput = contentView.findViewById(R.id.verticalOverlapInput);
+        directionSeekBar = contentView.findViewById(R.id.directionSeekBar);
+        directionInput = contentView.findViewById(R.id.directionInput);
+        pitchSeekBar = contentView.findViewById(R.id.pitchSeekBar);
+        pitchInput = contentView.findViewById(R.id.pitchInput);
+        cameraSpinner = contentView.findViewById(R.id.cameraSpinner);
+        speedSeekBar = contentView.findViewById(R.id.speedSeekBar);
+        speedInput = contentView.findViewById(R.id.speedInput);
+        captureModeSwitch = contentView.findViewById(R.id.captureModeSwitch);
+        intervalModeSwitch = contentView.findViewById(R.id.intervalModeSwitch);
+        cameraDirectionSeekBar = contentView.findViewById(R.id.cameraDirectionSeekBar);
+        cameraDirectionInput = contentView.findViewById(R.id.cameraDirectionInput);
+        maxBuildingHeightSeekBar = contentView.findViewById(R.id.maxBuildingHeightSeekBar);
+        maxBuildingHeightInput = contentView.findViewById(R.id.maxBuildingHeightInput);
+        minBuildingHeightSeekBar = contentView.findViewById(R.id.minBuildingHeightSeekBar);
+        minBuildingHeightInput = contentView.findViewById(R.id.minBuildingHeightInput);
 
         // These fields never take focus. Typing reaches them only through host.initKeyboard, which
         // is opened by the click listeners below.
@@ -770,7 +770,7 @@ public class FlightSettingsPanel7 {
         cameraSpinner.setAdapter(adapter);
         // The listener ignores selections unless the dropdown was shown, so setSelection calls
         // made in code do not apply a camera.
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cameras, host));
+        cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel7CameraListener(this, cameras, host));
 
         captureModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -791,7 +791,7 @@ public class FlightSettingsPanel7 {
 
         // Looked up after the other views but still inside the constructor, as a final field
         // requires.
-        pointModeSwitch = rootView.findViewById(R.id.pointModeSwitch);
+        pointModeSwitch = contentView.findViewById(R.id.pointModeSwitch);
         pointModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -821,7 +821,7 @@ public class FlightSettingsPanel7 {
     /**
      * Pushes every plan value into the views.
      */
-    public void updateAllViews() {
+    public void refresh() {
         // The height is clamped to the current maximum first, so the views never show a height the
         // listeners would reject.
         int max_height = host.maximumFlightHeight();

@@ -22,7 +22,7 @@ public class FlightSettingsPanel8 {
     public FragmentActivity activity;
     public MissionPlan plan;
 
-    public View rootView = null;
+    public View contentView = null;
 
     public final SeekBar speedBar;
     public final EditText speedText;
@@ -71,44 +71,44 @@ public class FlightSettingsPanel8 {
         plan = host.mission();
         // A null parent means the layout's root layout params are not applied until the view is
         // attached by the host.
-        rootView = LayoutInflater.from(activity)
+        contentView = LayoutInflater.from(activity)
                 .inflate(AppResources.Layout.flightSettings, null);
 
         {
-            heightBar = rootView.findViewById(AppResources.Id.viewRes2131297074);
+            heightBar = contentView.findViewById(AppResources.Id.viewRes2131297074);
             // Height bar progress is in the same units as the plan's height, capped at the host
             // maximum.
             heightBar.setMax(host.maximumFlightHeight());
 
-            heightText = rootView.findViewById(AppResources.Id.flightHeightText);
+            heightText = contentView.findViewById(AppResources.Id.flightHeightText);
         }
 
-        horizonBar = rootView.findViewById(AppResources.Id.viewRes2131297075);
-        horizonText = rootView.findViewById(AppResources.Id.horizonOverlapText);
-        horizonLabel = rootView.findViewById(AppResources.Id.horizonOverlapLabel);
+        horizonBar = contentView.findViewById(AppResources.Id.viewRes2131297075);
+        horizonText = contentView.findViewById(AppResources.Id.horizonOverlapText);
+        horizonLabel = contentView.findViewById(AppResources.Id.horizonOverlapLabel);
 
-        verticalBar = rootView.findViewById(AppResources.Id.verticalOverlapBar);
-        verticalText = rootView.findViewById(AppResources.Id.verticalOverlapText);
-        verticalLabel = rootView.findViewById(AppResources.Id.verticalOverlapLabel);
+        verticalBar = contentView.findViewById(AppResources.Id.verticalOverlapBar);
+        verticalText = contentView.findViewById(AppResources.Id.verticalOverlapText);
+        verticalLabel = contentView.findViewById(AppResources.Id.verticalOverlapLabel);
 
-        directionBar = rootView.findViewById(AppResources.Id.viewRes2131297069);
-        directionText = rootView.findViewById(AppResources.Id.viewRes2131297124);
-        directionLabel = rootView.findViewById(AppResources.Id.flightDirectionLabel);
+        directionBar = contentView.findViewById(AppResources.Id.viewRes2131297069);
+        directionText = contentView.findViewById(AppResources.Id.viewRes2131297124);
+        directionLabel = contentView.findViewById(AppResources.Id.flightDirectionLabel);
 
-        pitchBar = rootView.findViewById(AppResources.Id.cameraPitchBar);
-        pitchText = rootView.findViewById(AppResources.Id.viewRes2131297166);
+        pitchBar = contentView.findViewById(AppResources.Id.cameraPitchBar);
+        pitchText = contentView.findViewById(AppResources.Id.viewRes2131297166);
 
-        speedBar = rootView.findViewById(AppResources.Id.flightSpeedBar);
-        speedText = rootView.findViewById(AppResources.Id.flightSpeedText);
+        speedBar = contentView.findViewById(AppResources.Id.flightSpeedBar);
+        speedText = contentView.findViewById(AppResources.Id.flightSpeedText);
 
-        cameraDirBar = rootView.findViewById(AppResources.Id.cameraDirectionBar);
-        cameraDirText = rootView.findViewById(AppResources.Id.viewRes2131297178);
+        cameraDirBar = contentView.findViewById(AppResources.Id.cameraDirectionBar);
+        cameraDirText = contentView.findViewById(AppResources.Id.viewRes2131297178);
 
-        demBar = rootView.findViewById(AppResources.Id.demPreciseBar);
-        demText = rootView.findViewById(AppResources.Id.viewRes2131297167);
+        demBar = contentView.findViewById(AppResources.Id.demPreciseBar);
+        demText = contentView.findViewById(AppResources.Id.viewRes2131297167);
 
-        halfBeeBar = rootView.findViewById(AppResources.Id.viewRes2131297066);
-        halfBeeText = rootView.findViewById(AppResources.Id.viewRes2131297111);
+        halfBeeBar = contentView.findViewById(AppResources.Id.viewRes2131297066);
+        halfBeeText = contentView.findViewById(AppResources.Id.viewRes2131297111);
 
         // Non-focusable fields do not open the system keyboard on tap; each click listener below
         // hands the field to the host keyboard instead.
@@ -190,7 +190,7 @@ public class FlightSettingsPanel8 {
         // The DEM controls are hidden when the plan has no DEM, but their listeners are still
         // registered.
         if(!plan.hasDem()) {
-            rootView.findViewById(AppResources.Id.demSettings).setVisibility(View.GONE);
+            contentView.findViewById(AppResources.Id.demSettings).setVisibility(View.GONE);
         }
 
         // Each syncing flag starts raised, so the first text write after listener registration is
@@ -810,7 +810,7 @@ public class FlightSettingsPanel8 {
      * maximum first. Texts here are written without raising the syncing flags, so only a flag
      * still raised from construction keeps a watcher from handling the write.
      */
-    public void refreshAllControls(){
+    public void refresh(){
         int maxHeight = host.maximumFlightHeight();
         // The clamp changes the plan but does not save it.
         if (plan.getFlightHeight() > (float) maxHeight) {

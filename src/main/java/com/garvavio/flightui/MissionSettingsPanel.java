@@ -32,7 +32,7 @@ public class MissionSettingsPanel {
     public MissionPlan mission;
     public RockyFlyUser user;
 
-    public View panelView = null;
+    public View contentView = null;
     public final SeekBar heightSeek;
     public final EditText heightEdit;
     public final ReSpinner cameraSpinner;
@@ -67,32 +67,32 @@ public class MissionSettingsPanel {
         this.user = host.user();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        panelView = inflater.inflate(ResourceIds.String.missionSettingsPanel, null);
+        contentView = inflater.inflate(ResourceIds.String.missionSettingsPanel, null);
 
-        heightSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.heightSeekBar);
+        heightSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.heightSeekBar);
         heightSeek.setMax(host.maximumFlightHeight());
 
-        heightEdit = (EditText) panelView.findViewById(ResourceIds.Id.heightEditText);
+        heightEdit = (EditText) contentView.findViewById(ResourceIds.Id.heightEditText);
 
-        cameraSpinner = (ReSpinner) panelView.findViewById(ResourceIds.Id.cameraSpinner);
+        cameraSpinner = (ReSpinner) contentView.findViewById(ResourceIds.Id.cameraSpinner);
 
-        speedSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.speedSeekBar);
-        speedEdit = (EditText) panelView.findViewById(ResourceIds.Id.speedEditText);
+        speedSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.speedSeekBar);
+        speedEdit = (EditText) contentView.findViewById(ResourceIds.Id.speedEditText);
 
-        pitchSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.pitchSeekBar);
-        pitchEdit = (EditText) panelView.findViewById(ResourceIds.Id.pitchEditText);
+        pitchSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.pitchSeekBar);
+        pitchEdit = (EditText) contentView.findViewById(ResourceIds.Id.pitchEditText);
 
-        intervalSwitch = (Switch) panelView.findViewById(ResourceIds.Id.intervalSwitch);
+        intervalSwitch = (Switch) contentView.findViewById(ResourceIds.Id.intervalSwitch);
 
-        captureSwitch = (Switch) panelView.findViewById(ResourceIds.Id.captureSwitch);
+        captureSwitch = (Switch) contentView.findViewById(ResourceIds.Id.captureSwitch);
 
-        directionSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.directionSeekBar);
-        directionEdit = (EditText) panelView.findViewById(ResourceIds.Id.directionEditText);
+        directionSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.directionSeekBar);
+        directionEdit = (EditText) contentView.findViewById(ResourceIds.Id.directionEditText);
 
-        cameraDirectionSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.cameraDirectionSeekBar);
-        cameraDirectionEdit = (EditText) panelView.findViewById(ResourceIds.Id.cameraDirectionEditText);
-        orbitAltitudeSeek = (SeekBar) panelView.findViewById(ResourceIds.Id.orbitAltitudeSeekBar);
-        orbitAltitudeEdit = (EditText) panelView.findViewById(ResourceIds.Id.orbitAltitudeEditText);
+        cameraDirectionSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.cameraDirectionSeekBar);
+        cameraDirectionEdit = (EditText) contentView.findViewById(ResourceIds.Id.cameraDirectionEditText);
+        orbitAltitudeSeek = (SeekBar) contentView.findViewById(ResourceIds.Id.orbitAltitudeSeekBar);
+        orbitAltitudeEdit = (EditText) contentView.findViewById(ResourceIds.Id.orbitAltitudeEditText);
 
         // The edits are not focusable, so a tap goes to the click listener and host.initKeyboard
         // instead of ordinary focus editing.
@@ -133,7 +133,7 @@ public class MissionSettingsPanel {
             }
         });
         // This starts true, so the watcher skips the first text change after it is attached, such
-        // as the setText in refreshFromMission, without parsing or saving.
+        // as the setText in refresh, without parsing or saving.
         this.speedSyncing = true;
         speedEdit.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -464,7 +464,7 @@ public class MissionSettingsPanel {
         cameraSampleAdapter.setDropDownViewResource(ResourceIds.String.cameraSpinnerDropdownItem);
 
         cameraSpinner.setAdapter(cameraSampleAdapter);
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, modelList, host));
+        cameraSpinner.setOnItemSelectedListener(new MissionSettingsPanelCameraListener(this, modelList, host));
 
         captureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -536,7 +536,7 @@ public class MissionSettingsPanel {
                 MissionSettingsPanel.this.mission.save(MissionSettingsPanel.this.activity.getApplicationContext());
             }
         });
-        pointSwitch = (Switch) panelView.findViewById(ResourceIds.Id.pointSwitch);
+        pointSwitch = (Switch) contentView.findViewById(ResourceIds.Id.pointSwitch);
         pointSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (MissionSettingsPanel.this.mission.setPointMode(isChecked ? 1 : 0)) {
@@ -655,7 +655,7 @@ public class MissionSettingsPanel {
      * This pushes every mission value into the controls, capping the stored flight height at the
      * host maximum first.
      */
-    public void refreshFromMission() {
+    public void refresh() {
         if (this.mission.getFlightHeight() > host.maximumFlightHeight()) {
             this.mission.setFlightHeight((float) host.maximumFlightHeight());
         }

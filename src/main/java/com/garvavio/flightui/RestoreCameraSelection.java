@@ -3,7 +3,7 @@ package com.garvavio.flightui;
 import com.garvavio.rockygs.CameraModel;
 
 /**
- * Moves the spinner back to the plan's camera, using the same id mapping as populateFields: ids
+ * Moves the spinner back to the plan's camera, using the same id mapping as refresh: ids
  * from 255 up select the custom entry.
  */
 public class RestoreCameraSelection implements Runnable {

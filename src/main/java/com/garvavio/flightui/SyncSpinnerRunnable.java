@@ -2,12 +2,12 @@ package com.garvavio.flightui;
 
 /**
  * Puts the camera spinner back on the mission's current model, using the same id-to-position
- * mapping as refreshFromMission.
+ * mapping as refresh.
  */
 public class SyncSpinnerRunnable implements Runnable {
-    public final CameraSpinnerListener listener;
+    public final FlightSettingsPanel9CameraListener listener;
 
-    public SyncSpinnerRunnable(final CameraSpinnerListener listener) {
+    public SyncSpinnerRunnable(final FlightSettingsPanel9CameraListener listener) {
         this.listener = listener;
     }
 

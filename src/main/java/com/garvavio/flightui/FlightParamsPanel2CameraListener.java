@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.garvavio.rockygs.CameraModel;
 
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
+public class FlightParamsPanel2CameraListener implements AdapterView.OnItemSelectedListener
 {
 	public final FlightParamsPanel2 panel;
 
@@ -13,7 +13,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
 
 	public final FlightUiHost host;
 
-	public CameraSpinnerListener(
+	public FlightParamsPanel2CameraListener(
 		final FlightParamsPanel2 instance,
 		final CameraModel[] models,
 		final FlightUiHost host)
@@ -55,7 +55,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
 				if (!panel.user.customizeCamera(false))
 				{
 					// Restore the previous selection.
-					panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+					panel.activity.runOnUiThread(new CameraSelectionRestorer(panel.cameraSpinner, panel.plan, host, models));
 					host.showToast(panel.activity.getString(ResourceIds.StringIds.cameraCustomizationDenied));
 				}
 				else

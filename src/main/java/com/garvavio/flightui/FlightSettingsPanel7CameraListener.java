@@ -9,12 +9,12 @@ import com.garvavio.rockygs.CameraModel;
  * Applies a spinner choice to the plan. A stock model is set directly, and the trailing custom
  * entry opens the camera editor.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class FlightSettingsPanel7CameraListener implements AdapterView.OnItemSelectedListener {
     public final FlightSettingsPanel7 panel;
     public final CameraModel[] models;
     public final FlightUiHost host;
 
-    public CameraSpinnerListener(final FlightSettingsPanel7 panel, final CameraModel[] models, final FlightUiHost host) {
+    public FlightSettingsPanel7CameraListener(final FlightSettingsPanel7 panel, final CameraModel[] models, final FlightUiHost host) {
         this.panel = panel;
         this.models = models;
         this.host = host;
@@ -40,7 +40,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
             // When customization is refused, the spinner returns to the plan's camera and a toast
             // explains why.
             if(!panel.user.customizeCamera(false)){
-                panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+                panel.activity.runOnUiThread(new CameraSelectionRestorer(panel.cameraSpinner, panel.plan, host, models));
                 host.showToast(panel.activity.getString(R.string.camera_customization_unavailable));
             }
             else{

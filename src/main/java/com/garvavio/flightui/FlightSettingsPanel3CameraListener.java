@@ -8,12 +8,12 @@ import com.garvavio.rockygs.CameraModel;
 /**
  * Applies a camera chosen in the spinner's drop-down.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class FlightSettingsPanel3CameraListener implements AdapterView.OnItemSelectedListener {
 
     public final CameraModel[] models;
     public final FlightSettingsPanel3 panel;
 
-    public CameraSpinnerListener(final FlightSettingsPanel3 panel, final CameraModel[] models) {
+    public FlightSettingsPanel3CameraListener(final FlightSettingsPanel3 panel, final CameraModel[] models) {
         this.panel = panel;
         this.models = models;
     }
@@ -37,7 +37,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
             panel.mission.setCameraModel(models[position]);
 
             panel.mission.planRoutine();
-            panel.refreshFields();
+            panel.refresh();
 
             FlightSettingsPanel3.getHost(panel).drawRoutine(false);
             panel.mission.save(panel.activity.getApplicationContext());

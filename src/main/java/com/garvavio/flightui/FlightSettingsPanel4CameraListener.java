@@ -9,11 +9,11 @@ import com.garvavio.rockygs.CameraModel;
  * Applies a spinner choice to the plan only when it came through the open drop-down, since
  * onItemSelected also fires at setup and on setSelection from code.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class FlightSettingsPanel4CameraListener implements AdapterView.OnItemSelectedListener {
     public final FlightSettingsPanel4 owner;
     public final CameraModel[] models;
     public final FlightUiHost host;
-    public CameraSpinnerListener(final FlightSettingsPanel4 owner, final CameraModel[] models, final FlightUiHost host) {
+    public FlightSettingsPanel4CameraListener(final FlightSettingsPanel4 owner, final CameraModel[] models, final FlightUiHost host) {
         this.owner = owner;
         this.models = models;
         this.host = host;
@@ -39,7 +39,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
                     host.editCamera();
                 } else {
                     // 如果没有修改权限就恢复最初设定不再修改 具体设备的选择需要走正常流程，这里是为了自定义选项服务
-                    owner.activity.runOnUiThread(new CameraSelectTask(this));
+                    owner.activity.runOnUiThread(new FlightSettingsPanel4CameraRestorer(this));
                     host.showToast(owner.activity.getString(ResourceIds.StringIds.customCameraNotAllowed));
                 }
             }

@@ -9,13 +9,13 @@ import com.garvavio.rockygs.CameraModel;
  * Acts on a spinner selection only while dropDownMenuShown is set. The flag is cleared first, so
  * each time it is set only one selection is handled.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MissionSettingsPanelCameraListener implements AdapterView.OnItemSelectedListener {
 
     public final MissionSettingsPanel panel;
     public final CameraModel[] modelList;
     public final FlightUiHost host;
 
-    public CameraSpinnerListener(MissionSettingsPanel panel, CameraModel[] modelList, FlightUiHost host) {
+    public MissionSettingsPanelCameraListener(MissionSettingsPanel panel, CameraModel[] modelList, FlightUiHost host) {
         this.panel = panel;
         this.modelList = modelList;
         this.host = host;
@@ -32,7 +32,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
                 host.drawRoutine(false);
                 panel.mission.save(panel.activity.getApplicationContext());
             } else if (!panel.user.customizeCamera(false)) {
-                panel.activity.runOnUiThread(new RestoreCameraSelection(this));
+                panel.activity.runOnUiThread(new MissionSettingsPanelCameraRestorer(this));
                 host.showToast(panel.activity.getString(ResourceIds.StringIds.customCameraNotAllowed));
             } else {
                 host.editCamera();

@@ -26,14 +26,14 @@ import java.util.Locale;
  * MissionPlan. Seek bars update the mission while dragging and save on release. Text edits save at
  * once.
  */
-public class FlightSettingsPanel
+public class FlightSettingsPanel9
 {
     public final FlightUiHost host;
     public FragmentActivity activity;
     public MissionPlan mission;
     public RockyFlyUser user;
     
-    public View rootView = null;
+    public View contentView = null;
     public final SeekBar heightSeek;
     public final EditText heightEdit;
     public final SeekBar pitchSeek;
@@ -62,31 +62,31 @@ public class FlightSettingsPanel
     public boolean pitchGuard = false;
     
     
-    public FlightSettingsPanel(final FlightUiHost host) {
+    public FlightSettingsPanel9(final FlightUiHost host) {
         this.host = host;
         activity = host.activity();
         mission = host.mission();
         user = host.user();
         
-        // Inflated without a parent, so rootView stays detached until something adds it to a
+        // Inflated without a parent, so contentView stays detached until something adds it to a
         // container.
-        rootView = LayoutInflater.from(activity).inflate(
+        contentView = LayoutInflater.from(activity).inflate(
             AppResources.Layout.flightSettingsPanel, null);
         
-        heightSeek = rootView.findViewById(AppResources.Id.heightSeekBar);
-        heightEdit = rootView.findViewById(AppResources.Id.heightEdit);
-        pitchSeek = rootView.findViewById(AppResources.Id.pitchSeekBar);
-        pitchEdit = rootView.findViewById(AppResources.Id.pitchEdit);
-        cameraSpinner = rootView.findViewById(AppResources.Id.cameraSpinner);
-        speedSeek = rootView.findViewById(AppResources.Id.speedSeekBar);
-        speedEdit = rootView.findViewById(AppResources.Id.speedEdit);
-        directionSeek = rootView.findViewById(AppResources.Id.directionSeekBar);
-        directionEdit = rootView.findViewById(AppResources.Id.directionEdit);
-        autoPlanCheck = rootView.findViewById(AppResources.Id.autoPlanCheck);
-        horizonSeek = rootView.findViewById(AppResources.Id.horizonOverlapSeekBar);
-        horizonEdit = rootView.findViewById(AppResources.Id.horizonOverlapEdit);
-        verticalSeek = rootView.findViewById(AppResources.Id.verticalOverlapSeekBar);
-        verticalEdit = rootView.findViewById(AppResources.Id.verticalOverlapEdit);
+        heightSeek = contentView.findViewById(AppResources.Id.heightSeekBar);
+        heightEdit = contentView.findViewById(AppResources.Id.heightEdit);
+        pitchSeek = contentView.findViewById(AppResources.Id.pitchSeekBar);
+        pitchEdit = contentView.findViewById(AppResources.Id.pitchEdit);
+        cameraSpinner = contentView.findViewById(AppResources.Id.cameraSpinner);
+        speedSeek = contentView.findViewById(AppResources.Id.speedSeekBar);
+        speedEdit = contentView.findViewById(AppResources.Id.speedEdit);
+        directionSeek = contentView.findViewById(AppResources.Id.directionSeekBar);
+        directionEdit = contentView.findViewById(AppResources.Id.directionEdit);
+        autoPlanCheck = contentView.findViewById(AppResources.Id.autoPlanCheck);
+        horizonSeek = contentView.findViewById(AppResources.Id.horizonOverlapSeekBar);
+        horizonEdit = contentView.findViewById(AppResources.Id.horizonOverlapEdit);
+        verticalSeek = contentView.findViewById(AppResources.Id.verticalOverlapSeekBar);
+        verticalEdit = contentView.findViewById(AppResources.Id.verticalOverlapEdit);
         
         // disallow user type parameters, force call keyboard.
         heightEdit.setFocusable(false);
@@ -127,22 +127,22 @@ public class FlightSettingsPanel
                     mission.planRoutine();
                     mission.save(activity.getApplicationContext());
                     host.drawRoutine(false);
-                    refreshFromMission();
+                    refresh();
                 }
             }
         });
 
-        rootView.findViewById(AppResources.Id.autoPlanRow).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(AppResources.Id.autoPlanRow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggles against the checkbox's current state. refreshFromMission then brings the
+                // Toggles against the checkbox's current state. refresh then brings the
                 // checkbox in line with the mission.
                 int newValue = autoPlanCheck.isChecked() ? 0 : 1;
                 if (mission.setAutoPlan(newValue)) {
                     mission.planRoutine();
                     mission.save(activity.getApplicationContext());
                     host.drawRoutine(false);
-                    refreshFromMission();
+                    refresh();
                 }
             }
         });
@@ -364,7 +364,7 @@ public class FlightSettingsPanel
                 // Progress is the stored pitch in tenths. The field shows it converted by
                 // host.pitch() to display units.
                 float pitch = 0.1f * progress;
-                float f = host.pitch().toDisplay(pitch);
+                float f = host.pitch().subtractDjiOffset(pitch);
                 pitchGuard = true;
                 pitchEdit.setText(String.format(Locale.ROOT, "%.1f", f));
 
@@ -397,8 +397,8 @@ public class FlightSettingsPanel
                 
                 float pitch = Float.parseFloat(pitchEdit.getText().toString());
                 // Validated in display units against 120, then converted back before storing.
-                if (host.pitch().isValid(pitch, 120f)) {
-                    pitch = host.pitch().fromDisplay(pitch);
+                if (host.pitch().isInRange(pitch, 120f)) {
+                    pitch = host.pitch().addDjiOffset(pitch);
                     // The seek bar takes the stored value in tenths, not the displayed one.
                     pitchSeek.setProgress((int) (pitch * 10));
                     mission.setCameraPitch(pitch);
@@ -407,7 +407,7 @@ public class FlightSettingsPanel
                     mission.save(activity.getApplicationContext());
                 } else {
                     pitchGuard = true;
-                    pitchEdit.setText(String.format(Locale.ROOT, "%.1f", host.pitch().toDisplay(mission.getCameraPitch())));
+                    pitchEdit.setText(String.format(Locale.ROOT, "%.1f", host.pitch().subtractDjiOffset(mission.getCameraPitch())));
                 }
             }
             
@@ -430,10 +430,10 @@ public class FlightSettingsPanel
         adapter.setDropDownViewResource(AppResources.Layout.spinnerDropdownItem);
         cameraSpinner.setAdapter(adapter);
         // The listener keeps cc to map spinner positions back to models.
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cc, host));
+        cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel9CameraListener(this, cc, host));
         
         // focus the first waypoint of route 1
-        rootView.findViewById(AppResources.Id.firstPointButton).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(AppResources.Id.firstPointButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the first point of routine 1 is used, and only when that routine has
@@ -449,7 +449,7 @@ public class FlightSettingsPanel
         bindVerticalOverlap();
     }
     
-    public void refreshFromMission() {
+    public void refresh() {
         // A stored height above the current cap is lowered to the cap before it is shown.
         final int hMax = Math.min(200, host.maximumFlightHeight());
         if (mission.getFlightHeight() > hMax) {
@@ -469,7 +469,7 @@ public class FlightSettingsPanel
         pitchGuard = true;
         pitchSeek.setProgress((int) (mission.getCameraPitch() * 10));
         pitchEdit.setText(String.format(Locale.ROOT, "%.1f",
-                host.pitch().toDisplay(mission.getCameraPitch())));
+                host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 
         speedGuard = true;
         // Same nearest-tenth rounding as the speed watcher.
@@ -539,7 +539,7 @@ public class FlightSettingsPanel
         });
         
         // Set before the watcher exists, so the first text change after binding is skipped.
-        // refreshFromMission writes this field without setting the guard.
+        // refresh writes this field without setting the guard.
         horizonGuard = true;
         horizonEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -8,12 +8,12 @@ import com.garvavio.rockygs.CameraModel;
 /**
  * Applies a spinner pick to the mission only when the user opened the drop-down.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final FlightSettingsPanel panel;
+public class FlightSettingsPanel9CameraListener implements AdapterView.OnItemSelectedListener {
+    public final FlightSettingsPanel9 panel;
     public final CameraModel[] models;
     public final FlightUiHost host;
     
-    public CameraSpinnerListener(final FlightSettingsPanel panel,
+    public FlightSettingsPanel9CameraListener(final FlightSettingsPanel9 panel,
         final CameraModel[] models, final FlightUiHost host) {
         this.panel = panel;
         this.models = models;

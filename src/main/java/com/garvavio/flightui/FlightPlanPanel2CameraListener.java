@@ -8,12 +8,12 @@ import com.garvavio.rockygs.CameraModel;
 /**
  * Applies a camera picked from the panel's spinner to the plan.
  */
-public class CameraSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+public class FlightPlanPanel2CameraListener implements android.widget.AdapterView.OnItemSelectedListener {
     public final FlightPlanPanel2 panel;
     public final CameraModel[] models;
     public final FlightUiHost host;
 
-    public CameraSpinnerListener(FlightPlanPanel2 owner, CameraModel[] cms, FlightUiHost host2) {
+    public FlightPlanPanel2CameraListener(FlightPlanPanel2 owner, CameraModel[] cms, FlightUiHost host2) {
         panel = owner;
         models = cms;
         host = host2;
@@ -28,11 +28,11 @@ public class CameraSpinnerListener implements android.widget.AdapterView.OnItemS
             if (position < models.length) {
                 panel.plan.setCameraModel(models[position]);
                 panel.plan.planRoutine();
-                panel.refreshFromPlan();
+                panel.refresh();
                 host.drawRoutine(false);
                 panel.plan.save(panel.activity.getApplicationContext());
             } else if (!panel.user.customizeCamera(false)) {
-                panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+                panel.activity.runOnUiThread(new CameraSelectionRestorer(panel.cameraSpinner, panel.plan, host, models));
                 host.showToast(panel.activity.getString(ResourceIds.StringIds.customize_camera_unavailable));
             } else {
                 host.editCamera();

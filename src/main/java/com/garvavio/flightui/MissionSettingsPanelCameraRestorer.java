@@ -2,13 +2,13 @@ package com.garvavio.flightui;
 
 /**
  * Sets the spinner back to the mission's current camera, using the same id-to-index rule as
- * refreshFromMission.
+ * refresh.
  */
-public class RestoreCameraSelection implements Runnable {
+public class MissionSettingsPanelCameraRestorer implements Runnable {
 
-    public final CameraSpinnerListener listener;
+    public final MissionSettingsPanelCameraListener listener;
 
-    public RestoreCameraSelection(CameraSpinnerListener listener) {
+    public MissionSettingsPanelCameraRestorer(MissionSettingsPanelCameraListener listener) {
         this.listener = listener;
     }
 

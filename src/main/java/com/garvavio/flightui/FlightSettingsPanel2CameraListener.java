@@ -5,13 +5,13 @@ import android.widget.AdapterView;
 
 import com.garvavio.rockygs.CameraModel;
 
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class FlightSettingsPanel2CameraListener implements AdapterView.OnItemSelectedListener {
 
   public final FlightSettingsPanel2 panel;
   public final CameraModel[] models;
   public final FlightUiHost host;
 
-  public CameraSpinnerListener(final FlightSettingsPanel2 panel, final CameraModel[] models, final FlightUiHost host) {
+  public FlightSettingsPanel2CameraListener(final FlightSettingsPanel2 panel, final CameraModel[] models, final FlightUiHost host) {
 
     this.panel = panel;
     this.models = models;
@@ -29,12 +29,12 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
         this.panel.mission.setCameraModel(models[paramInt]);
         this.panel.mission.planRoutine();
         // After planning, all controls are re-read from the mission.
-        this.panel.refreshFromMission();
+        this.panel.refresh();
         this.host.drawRoutine(false);
         this.panel.mission.save(this.panel.activity.getApplicationContext());
       } else if (!this.panel.user.customizeCamera(false)) {
         // If a custom camera is refused, the spinner is put back on the mission's current model.
-        this.panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+        this.panel.activity.runOnUiThread(new FlightSettingsPanel2CameraRestorer(this));
         this.host.showToast(this.panel.activity.getString(R.string.camera_customize_unavailable));
       } else {
         this.host.editCamera();

@@ -4,10 +4,10 @@ package com.garvavio.flightui;
  * Reselects the spinner entry for the plan's current camera, undoing a refused custom choice. The
  * resulting onItemSelected is ignored because dropDownMenuShown is already cleared.
  */
-public class CameraSelectTask implements Runnable {
-    public final CameraSpinnerListener listener;
+public class FlightSettingsPanel4CameraRestorer implements Runnable {
+    public final FlightSettingsPanel4CameraListener listener;
 
-    public CameraSelectTask(final CameraSpinnerListener listener){
+    public FlightSettingsPanel4CameraRestorer(final FlightSettingsPanel4CameraListener listener){
         this.listener = listener;
     }
     @Override

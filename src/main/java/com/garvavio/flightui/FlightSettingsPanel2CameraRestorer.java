@@ -4,11 +4,11 @@ package com.garvavio.flightui;
  * Reselects the spinner entry for the mission's current camera. An id of 255 or more selects the
  * custom entry at models.length.
  */
-public class CameraSelectionRestorer implements Runnable {
+public class FlightSettingsPanel2CameraRestorer implements Runnable {
 
-  public final CameraSpinnerListener listener;
+  public final FlightSettingsPanel2CameraListener listener;
 
-  public CameraSelectionRestorer(final CameraSpinnerListener listener) {
+  public FlightSettingsPanel2CameraRestorer(final FlightSettingsPanel2CameraListener listener) {
 
     this.listener = listener;
   }

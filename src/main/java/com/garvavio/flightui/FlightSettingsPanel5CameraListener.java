@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.garvavio.rockygs.CameraModel;
 
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class FlightSettingsPanel5CameraListener implements AdapterView.OnItemSelectedListener {
     public final FlightSettingsPanel5 panel;
     public final CameraModel[] models;
     public final FlightUiHost host;
 
-    public CameraSpinnerListener(final FlightSettingsPanel5 panel, final CameraModel[] models, final FlightUiHost host) {
+    public FlightSettingsPanel5CameraListener(final FlightSettingsPanel5 panel, final CameraModel[] models, final FlightUiHost host) {
         this.panel = panel;
         this.models = models;
         this.host = host;
@@ -41,7 +41,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
                     host.editCamera();
 
                 } else {
-                    panel.activity.runOnUiThread(new CameraSelectionRestorer(this));
+                    panel.activity.runOnUiThread(new CameraSelectionRestorer(panel.cameraSpinner, panel.plan, host, models));
                     host.showToast(panel.activity.getString(AppResources.ResourceIdsSetOne.camera_customization_denied));
 
                 }
