@@ -2795,6 +2795,53 @@ public final class AppResources {
 		public static int viewRes2131296734 = 2131296734;
 
 		public static int viewRes2131296868 = 2131296868;
+
+		// Mission panels (FlightSettingsPanel5, 8, 9).
+		public static int autoPlanCheck = R.id.autoPlanCheck;
+		public static int autoPlanRow = R.id.autoPlanRow;
+		public static int cameraDirectionBar = R.id.cameraDirectionBar;
+		public static int cameraPitchBar = R.id.cameraPitchBar;
+		public static int cameraSpinner = R.id.cameraSpinner;
+		public static int demPreciseBar = R.id.demPreciseBar;
+		public static int demSettings = R.id.demSettings;
+		public static int directionEdit = R.id.directionEdit;
+		public static int directionSeekBar = R.id.directionSeekBar;
+		public static int et_camera_direction = R.id.et_camera_direction;
+		public static int et_camera_pitch = R.id.et_camera_pitch;
+		public static int et_fly_direction = R.id.et_fly_direction;
+		public static int et_fly_height = R.id.et_fly_height;
+		public static int et_fly_speed = R.id.et_fly_speed;
+		public static int et_horizon_overlap = R.id.et_horizon_overlap;
+		public static int firstPointButton = R.id.firstPointButton;
+		public static int flightDirectionLabel = R.id.flightDirectionLabel;
+		public static int flightHeightText = R.id.flightHeightText;
+		public static int flightSpeedBar = R.id.flightSpeedBar;
+		public static int flightSpeedText = R.id.flightSpeedText;
+		public static int heightEdit = R.id.heightEdit;
+		public static int heightSeekBar = R.id.heightSeekBar;
+		public static int horizonOverlapEdit = R.id.horizonOverlapEdit;
+		public static int horizonOverlapLabel = R.id.horizonOverlapLabel;
+		public static int horizonOverlapSeekBar = R.id.horizonOverlapSeekBar;
+		public static int horizonOverlapText = R.id.horizonOverlapText;
+		public static int pitchEdit = R.id.pitchEdit;
+		public static int pitchSeekBar = R.id.pitchSeekBar;
+		public static int sk_camera_direction = R.id.sk_camera_direction;
+		public static int sk_camera_pitch = R.id.sk_camera_pitch;
+		public static int sk_fly_direction = R.id.sk_fly_direction;
+		public static int sk_fly_height = R.id.sk_fly_height;
+		public static int sk_fly_speed = R.id.sk_fly_speed;
+		public static int sk_horizon_overlap = R.id.sk_horizon_overlap;
+		public static int sp_camera_model = R.id.sp_camera_model;
+		public static int speedEdit = R.id.speedEdit;
+		public static int speedSeekBar = R.id.speedSeekBar;
+		public static int sw_capture_mode = R.id.sw_capture_mode;
+		public static int sw_interval_mode = R.id.sw_interval_mode;
+		public static int sw_point_mode = R.id.sw_point_mode;
+		public static int verticalOverlapBar = R.id.verticalOverlapBar;
+		public static int verticalOverlapEdit = R.id.verticalOverlapEdit;
+		public static int verticalOverlapLabel = R.id.verticalOverlapLabel;
+		public static int verticalOverlapSeekBar = R.id.verticalOverlapSeekBar;
+		public static int verticalOverlapText = R.id.verticalOverlapText;
 	}
     /** String resource ids. */
     public static final class StringIds
@@ -4601,5 +4648,31 @@ public final class AppResources {
         public static int stringIdC = 0x7f14000a;
         public static int stringIdD = 0x7f14000b;
         public static int stringIdE = 0x7f14000c;
+    }
+
+    /** Layouts of the mission panels. */
+    public static final class Layout {
+        public static int flightSettings = R.layout.panel_flight_settings8;
+        public static int flightSettingsPanel = R.layout.panel_flight_settings9;
+        public static int flight_settings_panel = R.layout.panel_flight_settings5;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+        public static int spinnerItem = R.layout.spinner_item;
+        public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
+        public static int spinner_item = R.layout.spinner_item;
+    }
+
+    /** Messages and labels of the mission panels. */
+    public static final class Strings {
+        public static int customCamera = R.string.custom_camera;
+        public static int customizeCameraDenied = R.string.camera_customize_unavailable;
+        public static int heightLimitFormat = R.string.height_limit_format;
+    }
+
+    /** Messages and labels of the mission panels. */
+    public static final class ResourceIdsSetOne {
+        public static int camera_customization_denied = R.string.camera_customize_unavailable;
+        public static int custom_camera = R.string.custom_camera;
+        public static int flightHeightLimit = R.string.height_limit_format;
+        public static int flight_height_limit = R.string.height_limit_format;
     }
 }

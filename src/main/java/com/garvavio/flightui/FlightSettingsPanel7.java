@@ -73,7 +73,7 @@ public class FlightSettingsPanel7 {
         activity = host.activity();
         plan = host.mission();
         user = host.user();
-        contentView = LayoutInflater.from(activity).inflate(R.layout.flight_settings_panel, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.flight_settings_panel7, null);
         heightSeekBar = contentView.findViewById(R.id.heightSeekBar);
         // The range follows the host maximum at construction time. The height listeners still
         // compare against host.maximumFlightHeight() on every change, because they read it again

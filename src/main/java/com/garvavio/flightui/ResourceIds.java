@@ -359,6 +359,116 @@ public final class ResourceIds {
         public static int viewRes2131297102 = 2131297102;
         public static int viewRes2131297154 = 2131297154;
         public static int viewRes2131297206 = 2131297206;
+
+        // Mission panels (FlightSettingsPanel, 4, FlightParamsPanel, 2, FlightPlanPanel, 2, MissionSettingsPanel).
+        public static int cameraDirectionEditText = R.id.cameraDirectionEditText;
+        public static int cameraDirectionSeekBar = R.id.cameraDirectionSeekBar;
+        public static int cameraDirectionText = R.id.cameraDirectionText;
+        public static int cameraSpinner = R.id.cameraSpinner;
+        public static int camera_direction_edit = R.id.camera_direction_edit;
+        public static int camera_direction_seekbar = R.id.camera_direction_seekbar;
+        public static int camera_extent_edit = R.id.camera_extent_edit;
+        public static int camera_extent_seekbar = R.id.camera_extent_seekbar;
+        public static int camera_model_spinner = R.id.camera_model_spinner;
+        public static int camera_pitch_edit = R.id.camera_pitch_edit;
+        public static int camera_pitch_seekbar = R.id.camera_pitch_seekbar;
+        public static int captureModeSwitch = R.id.captureModeSwitch;
+        public static int captureSwitch = R.id.captureSwitch;
+        public static int capture_mode_switch = R.id.capture_mode_switch;
+        public static int demBar = R.id.demBar;
+        public static int demInput = R.id.demInput;
+        public static int demLabel = R.id.demLabel;
+        public static int demPreciseBar = R.id.demPreciseBar;
+        public static int demPreciseInput = R.id.demPreciseInput;
+        public static int demPreciseRow = R.id.demPreciseRow;
+        public static int directionBar = R.id.directionBar;
+        public static int directionEditId = R.id.directionEditId;
+        public static int directionEditText = R.id.directionEditText;
+        public static int directionInput = R.id.directionInput;
+        public static int directionSeekBar = R.id.directionSeekBar;
+        public static int directionSeekId = R.id.directionSeekId;
+        public static int directionSwitch = R.id.directionSwitch;
+        public static int directionText = R.id.directionText;
+        public static int flight_direction_edit = R.id.flight_direction_edit;
+        public static int flight_direction_seekbar = R.id.flight_direction_seekbar;
+        public static int flight_height_edit = R.id.flight_height_edit;
+        public static int flight_height_seekbar = R.id.flight_height_seekbar;
+        public static int flight_speed_edit = R.id.flight_speed_edit;
+        public static int flight_speed_seekbar = R.id.flight_speed_seekbar;
+        public static int heightBar = R.id.heightBar;
+        public static int heightEditId = R.id.heightEditId;
+        public static int heightEditText = R.id.heightEditText;
+        public static int heightInput = R.id.heightInput;
+        public static int heightSeekBar = R.id.heightSeekBar;
+        public static int heightSeekId = R.id.heightSeekId;
+        public static int horizonEditId = R.id.horizonEditId;
+        public static int horizonOverlapBar = R.id.horizonOverlapBar;
+        public static int horizonOverlapInput = R.id.horizonOverlapInput;
+        public static int horizonSeekId = R.id.horizonSeekId;
+        public static int horizon_overlap_edit = R.id.horizon_overlap_edit;
+        public static int horizon_overlap_seekbar = R.id.horizon_overlap_seekbar;
+        public static int intervalEditId = R.id.intervalEditId;
+        public static int intervalModeSwitch = R.id.intervalModeSwitch;
+        public static int intervalSeekId = R.id.intervalSeekId;
+        public static int intervalSwitch = R.id.intervalSwitch;
+        public static int interval_mode_switch = R.id.interval_mode_switch;
+        public static int linearGroupId = R.id.linearGroupId;
+        public static int linearOptionsId = R.id.linearOptionsId;
+        public static int maxBuildingBar = R.id.maxBuildingBar;
+        public static int maxBuildingInput = R.id.maxBuildingInput;
+        public static int maxHeightSeekBar = R.id.maxHeightSeekBar;
+        public static int maxHeightText = R.id.maxHeightText;
+        public static int minBuildingBar = R.id.minBuildingBar;
+        public static int minBuildingInput = R.id.minBuildingInput;
+        public static int minHeightSeekBar = R.id.minHeightSeekBar;
+        public static int minHeightText = R.id.minHeightText;
+        public static int modeSwitchId = R.id.modeSwitchId;
+        public static int orbitAltitudeEditText = R.id.orbitAltitudeEditText;
+        public static int orbitAltitudeSeekBar = R.id.orbitAltitudeSeekBar;
+        public static int orbitSeekBar = R.id.orbitSeekBar;
+        public static int orbitText = R.id.orbitText;
+        public static int overlapBar = R.id.overlapBar;
+        public static int overlapInput = R.id.overlapInput;
+        public static int overlapSeekBar = R.id.overlapSeekBar;
+        public static int overlapText = R.id.overlapText;
+        public static int pitchBar = R.id.pitchBar;
+        public static int pitchEditId = R.id.pitchEditId;
+        public static int pitchEditText = R.id.pitchEditText;
+        public static int pitchInput = R.id.pitchInput;
+        public static int pitchSeekBar = R.id.pitchSeekBar;
+        public static int pitchSeekId = R.id.pitchSeekId;
+        public static int pitchText = R.id.pitchText;
+        public static int pointModeSwitch = R.id.pointModeSwitch;
+        public static int pointSwitch = R.id.pointSwitch;
+        public static int point_mode_switch = R.id.point_mode_switch;
+        public static int polygonGroupId = R.id.polygonGroupId;
+        public static int polygonOptionsId = R.id.polygonOptionsId;
+        public static int slopeBar = R.id.slopeBar;
+        public static int slopeInput = R.id.slopeInput;
+        public static int speedBar = R.id.speedBar;
+        public static int speedEditId = R.id.speedEditId;
+        public static int speedEditText = R.id.speedEditText;
+        public static int speedInput = R.id.speedInput;
+        public static int speedSeekBar = R.id.speedSeekBar;
+        public static int speedSeekId = R.id.speedSeekId;
+        public static int speedText = R.id.speedText;
+        public static int targetCountEditId = R.id.targetCountEditId;
+        public static int targetCountSeekId = R.id.targetCountSeekId;
+        public static int turnRadiusBar = R.id.turnRadiusBar;
+        public static int turnRadiusInput = R.id.turnRadiusInput;
+        public static int verticalEditId = R.id.verticalEditId;
+        public static int verticalOverlapBar = R.id.verticalOverlapBar;
+        public static int verticalOverlapInput = R.id.verticalOverlapInput;
+        public static int verticalSeekId = R.id.verticalSeekId;
+        public static int vertical_overlap_edit = R.id.vertical_overlap_edit;
+        public static int vertical_overlap_seekbar = R.id.vertical_overlap_seekbar;
+        public static int viewRes2131297074 = 2131297074;
+        public static int viewRes2131297075 = 2131297075;
+        public static int viewRes2131297104 = 2131297104;
+        public static int viewRes2131297105 = 2131297105;
+        public static int viewRes2131297157 = 2131297157;
+        public static int viewRes2131297159 = 2131297159;
+        public static int viewRes2131297166 = 2131297166;
     }
 
     /**
@@ -584,6 +694,19 @@ public final class ResourceIds {
         public static int stringRes2131492889 = 2131492889;
         public static int stringRes2131492964 = 2131492964;
         public static int stringRes2131493035 = 2131493035;
+
+        // Layouts of the mission panels, which read them from this class.
+        public static int cameraSpinnerDropdownItem = R.layout.spinner_dropdown_item;
+        public static int cameraSpinnerItem = R.layout.spinner_item;
+        public static int flightParamsPanel = R.layout.panel_flight_params2;
+        public static int flightSettings = R.layout.panel_flight_settings;
+        public static int flight_plan_panel = R.layout.panel_flight_plan2;
+        public static int missionSettingsPanel = R.layout.panel_mission_settings;
+        public static int spinnerDropDownItem = R.layout.spinner_dropdown_item;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+        public static int spinnerItem = R.layout.spinner_item;
+        public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
+        public static int spinner_item = R.layout.spinner_item;
     }
 
     public static final class Dimen {
@@ -1450,5 +1573,32 @@ public final class ResourceIds {
         public static int itemZa = 2131886679;
         public static int itemZb = 2131886731;
         public static int itemZc = 2131886786;
+    }
+
+    /** Layouts of the mission panels. */
+    public static final class Layout {
+        public static int cameraSpinnerDropdownItem = R.layout.spinner_dropdown_item;
+        public static int cameraSpinnerItem = R.layout.spinner_item;
+        public static int flightParamsPanel = R.layout.panel_flight_params;
+        public static int flightPlanLayout = R.layout.panel_flight_plan;
+        public static int flightSettingsPanel = R.layout.panel_flight_settings4;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+        public static int spinnerItem = R.layout.spinner_item;
+    }
+
+    /** Messages and labels of the mission panels. */
+    public static final class StringIds {
+        public static int cameraCustomizationDenied = R.string.camera_customize_unavailable;
+        public static int customCamera = R.string.custom_camera;
+        public static int customCameraLabel = R.string.custom_camera;
+        public static int customCameraNotAllowed = R.string.camera_customize_unavailable;
+        public static int custom_camera = R.string.custom_camera;
+        public static int customize_camera_unavailable = R.string.camera_customize_unavailable;
+        public static int flightHeightLimit = R.string.height_limit_format;
+        public static int flight_height_limit = R.string.height_limit_format;
+        public static int heightLimitMessage = R.string.height_limit_format;
+        public static int maxFlightHeightExceeded = R.string.height_limit_format;
+        public static int maxFlightHeightFormat = R.string.height_limit_format;
+        public static int maxHeightMessage = R.string.height_limit_format;
     }
 }
