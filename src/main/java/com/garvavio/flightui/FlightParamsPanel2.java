@@ -959,9 +959,6 @@ public class FlightParamsPanel2
 					return;
 				}
 
-                // Silence the resulting pitch input change.
-                pitchSilenced = true;
-
                 // Verify the pitch value is valid.
 				float value = host.pitch().subtractUpOffset(progress);
 				if (!host.pitch().isValidPitch(value))
@@ -972,7 +969,8 @@ public class FlightParamsPanel2
                     return;
                 }
 
-                // Display the pitch value.
+                // Display the pitch value, silencing the resulting pitch input change.
+                pitchSilenced = true;
                 pitchInput.setText(String.format("%d", (int) value));
 
                 // Apply to the plan and refresh.

@@ -629,7 +629,6 @@ public class FlightSettingsPanel {
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 if (!fromUser)
                     return;
-                FlightSettingsPanel.this.ignorePitchText = true;
                 // subtractUpOffset turns progress into a pitch angle, and addUpOffset turns an
                 // angle back into progress. An invalid angle moves the bar to the progress of
                 // minimumPitch. That setProgress is not from the user, so this listener ignores
@@ -638,6 +637,7 @@ public class FlightSettingsPanel {
                 if (host.pitch().isValidPitch((float)pitchAngle) == false) {
                     FlightSettingsPanel.this.pitchSeekBar.setProgress((int)(host.pitch().addUpOffset(host.pitch().minimumPitch())));
                 } else {
+                    FlightSettingsPanel.this.ignorePitchText = true;
                     FlightSettingsPanel.this.pitchText.setText(String.format("%d", (int) pitchAngle));
                     // The plan stores the pitch passed through negateForward. The panel reads it
                     // back through negateBackward.

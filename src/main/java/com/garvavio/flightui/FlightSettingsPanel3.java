@@ -218,10 +218,11 @@ public class FlightSettingsPanel3 {
     }
 
     /**
-     * Speed sits on the bar in tenths: progress 57 is 5.7. Unlike the other fields, this one stays
-     * focusable.
+     * Speed sits on the bar in tenths: progress 57 is 5.7. Like the other fields, it is typed
+     * through the host's keyboard only.
      */
     public final void bindSpeedControls() {
+        speedEdit.setFocusable(false);
         speedEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,7 +340,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int interval = Integer.parseInt(s.toString());
+                int interval = (int) Float.parseFloat(s.toString());
                 if (mission.setIntervalMode(interval))
                 {
                     intervalSeekBar.setProgress(interval);
@@ -412,7 +413,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int direction = Integer.parseInt(s.toString());
+                int direction = (int) Float.parseFloat(s.toString());
                 if (mission.setCameraDirection(direction))
                 {
                     directionSeekBar.setProgress(direction);
@@ -486,7 +487,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int overlap = Integer.parseInt(s.toString());
+                int overlap = (int) Float.parseFloat(s.toString());
                 // Integer text divided by 1000: "800" becomes 0.8.
                 if (mission.setHorizonOverlap(overlap / 1000.0f))
                 {
@@ -561,7 +562,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int overlap = Integer.parseInt(s.toString());
+                int overlap = (int) Float.parseFloat(s.toString());
                 if (mission.setVerticalOverlap(overlap / 1000.0f))
                 {
                     verticalSeekBar.setProgress(overlap);
@@ -633,7 +634,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int height = Integer.parseInt(s.toString());
+                int height = (int) Float.parseFloat(s.toString());
                 if (mission.setMaxBuildingHeight(height))
                 {
                     buildingSeekBar.setProgress(height);
@@ -705,7 +706,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int mode = Integer.parseInt(s.toString());
+                int mode = (int) Float.parseFloat(s.toString());
                 if (mission.setPointMode(mode))
                 {
                     pointModeSeekBar.setProgress(mode);
@@ -777,7 +778,7 @@ public class FlightSettingsPanel3 {
                     return;
                 }
 
-                int length = Integer.parseInt(s.toString());
+                int length = (int) Float.parseFloat(s.toString());
                 if (mission.setHalfBeeLength(length))
                 {
                     halfBeeSeekBar.setProgress(length);

@@ -295,7 +295,7 @@ public class FlightSettingsPanel5 {
                     notifySpeedChanged();
                     host.drawRoutine(false);
                     cameraDirUpdating = true;
-                    cameraDirEdit.setText(String.format("%d", progress + 1));
+                    cameraDirEdit.setText(String.format("%d", progress));
                 }
             }
 

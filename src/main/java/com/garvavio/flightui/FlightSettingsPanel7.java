@@ -266,7 +266,7 @@ public class FlightSettingsPanel7 {
                     cameraDirectionSyncing = false;
                     return;
                 }
-                int new_direction = Integer.parseInt(s.toString());
+                int new_direction = (int) Float.parseFloat(s.toString());
                 // Only directions above 0 are taken. Anything else restores the plan's value.
                 if(new_direction > 0){
                     plan.setCameraDirection(new_direction);
@@ -303,7 +303,7 @@ public class FlightSettingsPanel7 {
                     updateSpeedViews();
                     host.drawRoutine(false);
                     cameraDirectionSyncing = true;
-                    cameraDirectionInput.setText(String.format("%d", progress+1));
+                    cameraDirectionInput.setText(String.format("%d", progress));
                 }
             }
 

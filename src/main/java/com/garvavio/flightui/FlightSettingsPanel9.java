@@ -438,7 +438,7 @@ public class FlightSettingsPanel9
             public void onClick(View view) {
                 // Only the first point of routine 1 is used, and only when that routine has
                 // points.
-                if (!mission.getRoutine(1).isEmpty()) {
+                if (mission.getRoutine(1) != null && !mission.getRoutine(1).isEmpty()) {
                     host.selectMarker(0);
                     host.showPoint((RockyWayPoint) mission.getRoutine(1).get(0));
                 }
@@ -553,7 +553,7 @@ public class FlightSettingsPanel9
                     return;
                 }
                 // The text is an integer in thousandths, e.g. 750 -> 0.75 overlap.
-                int height = Integer.parseInt(s.toString());
+                int height = (int) Float.parseFloat(s.toString());
                 if (mission.setHorizonOverlap(height / 1000.0f)) {
                     horizonSeek.setProgress(height);
                     mission.planRoutine();
@@ -620,7 +620,7 @@ public class FlightSettingsPanel9
                     return;
                 }
                 // Integer thousandths, e.g. 600 -> 0.6 overlap.
-                int height = Integer.parseInt(s.toString());
+                int height = (int) Float.parseFloat(s.toString());
                 if (mission.setVerticalOverlap(height / 1000.0f)) {
                     verticalSeek.setProgress(height);
                     mission.planRoutine();

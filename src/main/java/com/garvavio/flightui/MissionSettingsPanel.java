@@ -528,7 +528,7 @@ public class MissionSettingsPanel {
                 host.drawRoutine(false);
 
                 MissionSettingsPanel.setCameraDirectionSyncing(MissionSettingsPanel.this, true);
-                String v = String.format("%d", newProgress + 1);
+                String v = String.format("%d", newProgress);
                 MissionSettingsPanel.this.cameraDirectionEdit.setText(v);
             }
 
