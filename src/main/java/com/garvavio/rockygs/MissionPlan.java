@@ -1835,8 +1835,8 @@ public class MissionPlan {
                 int ny = cur_dem2.getInt(5);
                 // Tile offset in cells from the origin: a tile starting 256 cells east gives x
                 // 256.
-                int x = (int) ((x0 - _demTile.x0) / _demTile.deltaX);
-                int y = (int) ((y0 - _demTile.y0) / _demTile.deltaY);
+                int x = (int) Math.round((x0 - _demTile.x0) / _demTile.deltaX);
+                int y = (int) Math.round((y0 - _demTile.y0) / _demTile.deltaY);
                 Log.d("MissionPlan", String.format("tile iy=%d,ix=%d,nx=%d,ny=%d,x0=%f,y0=%f", y, x, nx, ny, x0, y0));
                 byte b[] = cur_dem2.getBlob(7);
                 for (int yi = 0; yi < ny; yi++) {
