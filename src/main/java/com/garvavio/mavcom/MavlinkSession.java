@@ -465,12 +465,12 @@ class MavlinkSession {
 
     /**
      * Runs the upload exchange on the caller's thread: MISSION_COUNT, then each item the vehicle
-     * asks for, until its MISSION_ACK. Progress reaches the listeners as (items sent, total, 0),
-     * the end as (sent, total, 1 on success or 0).
+     * asks for, until its MISSION_ACK. Progress reaches the listeners as (total, items sent, 0),
+     * the end as (total, sent, 1 on success or 0).
      */
     void upload(List<MissionItemInt> items, int[] waypointOf, int waypoints, int firstCapture) {
         int total = items.size();
-        uav.onUploadStart(0, total, 0, 0);
+        uav.onUploadStart(total, 0, 0, 0);
         Object reply = exchange(MissionCount.builder().targetSystem(systemId).targetComponent(componentId).count(total).build(),
                 MavlinkSession::isUploadReply, 3);
         int sent = 0;
@@ -480,7 +480,7 @@ class MavlinkSession {
                 break;
             }
             sent = Math.max(sent, seq + 1);
-            uav.onUploadUpdate(sent, total, 0, 0);
+            uav.onUploadUpdate(total, sent, 0, 0);
             reply = exchange(items.get(seq), MavlinkSession::isUploadReply, 3);
         }
         boolean ok = reply instanceof MissionAck && ((MissionAck) reply).type().entry() == MavMissionResult.MAV_MISSION_ACCEPTED;
@@ -490,7 +490,7 @@ class MavlinkSession {
             waypointCount = waypoints;
             captureStart = firstCapture;
         }
-        uav.onUploadFinish(sent, total, ok ? 1 : 0, 0);
+        uav.onUploadFinish(total, sent, ok ? 1 : 0, 0);
     }
 
     private static boolean isUploadReply(Object o) {
@@ -498,15 +498,15 @@ class MavlinkSession {
     }
 
     /**
-     * Reads the vehicle's mission back: MISSION_REQUEST_LIST, then each item. It is reported as a
-     * success (1) only when it matches the mission uploaded last; the waypoints it holds are kept
-     * for getWaypoints.
+     * Reads the vehicle's mission back: MISSION_REQUEST_LIST, then each item (events as for
+     * upload). It is reported as a success (1) only when it matches the mission uploaded last; the
+     * waypoints it holds are kept for getWaypoints.
      */
     void download() {
         MissionCount count = exchange(MissionRequestList.builder().targetSystem(systemId).targetComponent(componentId).build(),
                 o -> o instanceof MissionCount, 3);
         int total = count == null ? 0 : count.count();
-        uav.onDownloadStart(0, total, 0, 0);
+        uav.onDownloadStart(total, 0, 0, 0);
         List<MissionItemInt> items = new ArrayList<>();
         for (int seq = 0; seq < total; seq++) {
             final int wanted = seq;
@@ -516,7 +516,7 @@ class MavlinkSession {
                 break;
             }
             items.add(item);
-            uav.onDownloadUpdate(seq + 1, total, 0, 0);
+            uav.onDownloadUpdate(total, seq + 1, 0, 0);
         }
         send(MissionAck.builder().targetSystem(systemId).targetComponent(componentId).type(MavMissionResult.MAV_MISSION_ACCEPTED).build());
         ArrayList<MavWaypoint> points = new ArrayList<>();
@@ -536,7 +536,7 @@ class MavlinkSession {
             }
         }
         downloaded = points;
-        uav.onDownloadFinish(items.size(), total, same ? 1 : 0, 0);
+        uav.onDownloadFinish(total, items.size(), same ? 1 : 0, 0);
     }
 
     MissionItemInt.Builder item(int seq, MavCmd cmd) {

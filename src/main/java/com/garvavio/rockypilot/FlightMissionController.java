@@ -273,8 +273,6 @@ public class FlightMissionController implements SessionControl {
             armed = isArmed;
             if (isArmed) {
                 abortFlag = false;
-                FlightRecorder.FlightStatus flStatus = getFlightStatus();
-                recorder.startFlightRecord(app, plan.getTableID(), flStatus.latitude, flStatus.longitude);
             } else {
                 // Disarming aborts first, so capture is ended before the flight record is closed.
                 abort();
