@@ -532,12 +532,12 @@ public class StandInVehicle implements AutoCloseable {
             if (armed) {
                 flags.add(MavModeFlag.MAV_MODE_FLAG_SAFETY_ARMED);
             }
+            send(CAMERA, Heartbeat.builder().type(MavType.MAV_TYPE_CAMERA).autopilot(MavAutopilot.MAV_AUTOPILOT_INVALID)
+                    .systemStatus(MavState.MAV_STATE_ACTIVE).mavlinkVersion(3).build());
             send(1, Heartbeat.builder().type(MavType.MAV_TYPE_QUADROTOR)
                     .autopilot(px4 ? MavAutopilot.MAV_AUTOPILOT_PX4 : MavAutopilot.MAV_AUTOPILOT_ARDUPILOTMEGA)
                     .baseMode(flags).customMode(custom).systemStatus(armed ? MavState.MAV_STATE_ACTIVE : MavState.MAV_STATE_STANDBY)
                     .mavlinkVersion(3).build());
-            send(CAMERA, Heartbeat.builder().type(MavType.MAV_TYPE_CAMERA).autopilot(MavAutopilot.MAV_AUTOPILOT_INVALID)
-                    .systemStatus(MavState.MAV_STATE_ACTIVE).mavlinkVersion(3).build());
             send(1, HomePosition.builder().latitude((int) Math.round(homeLat * 1e7)).longitude((int) Math.round(homeLon * 1e7))
                     .altitude(12000).build());
             send(1, SysStatus.builder().voltageBattery(11800).currentBattery((short) 1500).batteryRemaining((int) battery).build());

@@ -35,21 +35,21 @@ class MavCamera {
 
     float get(String name) {
         MavlinkSession s = uav.session();
-        float value = s == null ? Float.NaN : s.readParam(COMPONENT, name);
+        float value = s == null || !s.cameraSeen ? Float.NaN : s.readParam(COMPONENT, name);
         return Float.isNaN(value) ? 0 : value;
     }
 
     void set(String name, float value) {
         MavlinkSession s = uav.session();
-        if (s != null) {
+        if (s != null && s.cameraSeen) {
             s.writeParam(COMPONENT, name, value);
         }
     }
 
-    /** The options of one setting; empty when not connected or the camera lists none. */
+    /** The options of one setting; empty without a camera or when the camera lists none. */
     synchronized List<CameraOption> options(String name) {
         final MavlinkSession s = uav.session();
-        if (s == null) {
+        if (s == null || !s.cameraSeen) {
             return new ArrayList<>();
         }
         if (options == null || optionsSession != s) {

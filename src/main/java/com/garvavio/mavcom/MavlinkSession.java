@@ -80,6 +80,8 @@ class MavlinkSession {
     volatile boolean landing;
     volatile boolean paused;
     volatile boolean px4;
+    /** A camera component has sent its heartbeat. */
+    volatile boolean cameraSeen;
     volatile int vehicleType;
     volatile long customMode;
     volatile double latitude;
@@ -184,6 +186,7 @@ class MavlinkSession {
         if (p instanceof Heartbeat) {
             Heartbeat h = (Heartbeat) p;
             if (h.autopilot().entry() == MavAutopilot.MAV_AUTOPILOT_INVALID) {
+                cameraSeen |= message.getOriginComponentId() == MavCamera.COMPONENT;
                 return;
             }
             systemId = message.getOriginSystemId();
