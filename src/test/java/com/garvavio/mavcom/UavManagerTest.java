@@ -86,14 +86,13 @@ public class UavManagerTest {
     }
 
     @Test
-    public void tcpLinkConnectsAndDisconnects() throws Exception {
+    public void tcpLinkIsLostWhenTheVehicleFallsSilent() throws Exception {
         connect(true, 4);
         await("position", () -> events.lat != 0);
         assertEquals(1, uav.getUavType());
         assertTrue(uav.isPx4Multicopter());
-        uav.disconnect();
-        assertFalse(uav.isconnected());
-        assertFalse(events.connected);
+        vehicle.close();
+        await("link loss", () -> !uav.isconnected() && !events.connected);
     }
 
     @Test
