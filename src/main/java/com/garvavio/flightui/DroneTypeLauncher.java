@@ -8,6 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import res.ResourceIdsSetOne;
+import res.ResourceIdsSetTwo;
+
 /**
  * Offers a drone type selector activity only when this app's own package resolves the action.
  */
@@ -25,7 +28,7 @@ public final class DroneTypeLauncher {
             final BooleanProvider flightAllowed) {
         // No neutral button is added when nothing handles the action.
         if (!hasDroneTypeApp(activity)) return;
-        builder.setNeutralButton(R.ResourceIdsSetOne.select_drone_type, (dialog, which) -> launchDroneTypeSelector(activity, flightAllowed, dialog, which));
+        builder.setNeutralButton(ResourceIdsSetOne.select_drone_type, (dialog, which) -> launchDroneTypeSelector(activity, flightAllowed, dialog, which));
     }
 
     public static boolean hasDroneTypeApp(final Activity activity) {
@@ -42,7 +45,7 @@ public final class DroneTypeLauncher {
     }
 
     public static void showUnsupportedToast(final Activity activity) {
-        Toast.makeText(activity, R.ResourceIdsSetOne.drone_type_unavailable, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, ResourceIdsSetOne.drone_type_unavailable, Toast.LENGTH_LONG).show();
     }
 
     public static void launchDroneTypeSelector(final Activity activity,
@@ -85,11 +88,11 @@ public final class DroneTypeLauncher {
             showUnsupportedToast(activity);
             return true;
         }
-        new AlertDialog.Builder(activity, R.ResourceIdsSetTwo.dialog_theme)
-                .setTitle(R.ResourceIdsSetOne.select_drone_type)
-                .setMessage(R.ResourceIdsSetOne.select_drone_type_message)
+        new AlertDialog.Builder(activity, ResourceIdsSetTwo.dialog_theme)
+                .setTitle(ResourceIdsSetOne.select_drone_type)
+                .setMessage(ResourceIdsSetOne.select_drone_type_message)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(R.ResourceIdsSetOne.select_drone_type,
+                .setPositiveButton(ResourceIdsSetOne.select_drone_type,
                         (d, which) -> confirmAndLaunch(flightAllowed, activity, d, which))
                 .show();
         return true;

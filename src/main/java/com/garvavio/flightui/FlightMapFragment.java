@@ -26,7 +26,7 @@ import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
 import com.garvavio.rockygs.RockyWayPoint;
 
-import finder.DroneFinder;
+import app.cloudlink.CloudClient;
 
 import geo.LookAt;
 import geo.Position;
@@ -40,8 +40,8 @@ import layer.NamedLayer;
 
 import maps.EsriLayer;
 import common.FlightUiOwner;
-import maps.KmlUtils;
-import maps.MarkerStyles;
+import support.KmlUtils;
+import support.MarkerStyles;
 import maps.TileLayer;
 
 import render.ImageResource;
@@ -198,9 +198,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
         PlacemarkAttributes attr = new PlacemarkAttributes();
         attr.setDrawVerticals(true);
-        attr.setInteriorColor(new ImageResource(MarkerStyles.TARGET_FILL));
-        attr.setOutlineWidth(MarkerStyles.MISSION_WIDTH);
-        attr.setOutlineColor(new ImageResource(MarkerStyles.TARGET_OUTLINE));
+        attr.setInteriorColor(new ImageResource(MarkerStyles.areaFillColor));
+        attr.setOutlineWidth(MarkerStyles.lineWidth);
+        attr.setOutlineColor(new ImageResource(MarkerStyles.areaStrokeColor));
 
         SurfaceCircle circle = new SurfaceCircle(
                 new Position(ll.getLatitude(), ll.getLongitude(), 0),
@@ -236,8 +236,8 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
     {
         PlacemarkAttributes attr = new PlacemarkAttributes();
         attr.setDrawVerticals(false);
-        attr.setInteriorColor(new ImageResource(MarkerStyles.MISSION_COLOR));
-        attr.setOutlineColor(new ImageResource(MarkerStyles.TARGET_OUTLINE));
+        attr.setInteriorColor(new ImageResource(MarkerStyles.missionLineColor));
+        attr.setOutlineColor(new ImageResource(MarkerStyles.areaStrokeColor));
         attr.setOutlineWidth(1.0f);
 
         for (int i = 0; i < routine.size(); i++) {
@@ -433,7 +433,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
     }
 
     @Override
-    public void centerOnLocation()
+    public void refreshMap()
     {
         // Does nothing until a phone fix has replaced the 181 sentinel.
         if (targetLatitude > 180 || targetLongitude > 180)
@@ -691,9 +691,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                 PlacemarkAttributes attr = new PlacemarkAttributes();
                 attr.setDrawVerticals(true);
-                attr.setInteriorColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                attr.setOutlineColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                attr.setOutlineWidth(MarkerStyles.TRACE_WIDTH);
+                attr.setInteriorColor(new ImageResource(MarkerStyles.trackColor));
+                attr.setOutlineColor(new ImageResource(MarkerStyles.trackColor));
+                attr.setOutlineWidth(MarkerStyles.trackWidth);
 
                 Path2 polyline = new Path2(traces, attr);
                 if (mission.getDemTile().isEmpty())
@@ -718,9 +718,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                 PlacemarkAttributes attr = new PlacemarkAttributes();
                 attr.setDrawVerticals(true);
-                attr.setInteriorColor(new ImageResource(MarkerStyles.ROUTE_COLOR));
-                attr.setOutlineColor(new ImageResource(MarkerStyles.ROUTE_COLOR));
-                attr.setOutlineWidth(MarkerStyles.ROUTE_WIDTH);
+                attr.setInteriorColor(new ImageResource(MarkerStyles.routineColor));
+                attr.setOutlineColor(new ImageResource(MarkerStyles.routineColor));
+                attr.setOutlineWidth(MarkerStyles.routineWidth);
 
                 Path2 polyline = new Path2(traces, attr);
                 if (mission.getDemTile().isEmpty())
@@ -759,9 +759,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                     PlacemarkAttributes attr = new PlacemarkAttributes();
                     attr.setDrawVerticals(true);
-                    attr.setInteriorColor(new ImageResource(MarkerStyles.ROUTE_COLOR));
-                    attr.setOutlineColor(new ImageResource(MarkerStyles.ROUTE_COLOR));
-                    attr.setOutlineWidth(MarkerStyles.ROUTE_WIDTH);
+                    attr.setInteriorColor(new ImageResource(MarkerStyles.routineColor));
+                    attr.setOutlineColor(new ImageResource(MarkerStyles.routineColor));
+                    attr.setOutlineWidth(MarkerStyles.routineWidth);
 
                     Path2 polyline = new Path2(traces, attr);
                     if (mission.getDemTile().isEmpty())
@@ -794,9 +794,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                 PlacemarkAttributes attr = new PlacemarkAttributes();
                 attr.setDrawVerticals(true);
-                attr.setInteriorColor(new ImageResource(MarkerStyles.MISSION_COLOR));
-                attr.setOutlineColor(new ImageResource(MarkerStyles.MISSION_COLOR));
-                attr.setOutlineWidth(MarkerStyles.MISSION_WIDTH);
+                attr.setInteriorColor(new ImageResource(MarkerStyles.missionLineColor));
+                attr.setOutlineColor(new ImageResource(MarkerStyles.missionLineColor));
+                attr.setOutlineWidth(MarkerStyles.lineWidth);
 
                 Path2 polyline = new Path2(traces, attr);
                 if (mission.getDemTile().isEmpty())
@@ -836,9 +836,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                         PlacemarkAttributes attr = new PlacemarkAttributes();
                         attr.setDrawVerticals(true);
-                        attr.setInteriorColor(new ImageResource(MarkerStyles.MISSION_COLOR));
-                        attr.setOutlineColor(new ImageResource(MarkerStyles.MISSION_COLOR));
-                        attr.setOutlineWidth(MarkerStyles.MISSION_WIDTH);
+                        attr.setInteriorColor(new ImageResource(MarkerStyles.missionLineColor));
+                        attr.setOutlineColor(new ImageResource(MarkerStyles.missionLineColor));
+                        attr.setOutlineWidth(MarkerStyles.lineWidth);
 
                         Path2 polyline = new Path2(traces, attr);
                         if (mission.getDemTile().isEmpty())
@@ -1000,9 +1000,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                 PlacemarkAttributes attrs = new PlacemarkAttributes();
                 attrs.setDrawVerticals(true);
-                attrs.setInteriorColor(new ImageResource(MarkerStyles.KML_COLOR));
-                attrs.setOutlineColor(new ImageResource(MarkerStyles.KML_COLOR));
-                attrs.setOutlineWidth(MarkerStyles.KML_WIDTH);
+                attrs.setInteriorColor(new ImageResource(MarkerStyles.kmlLineColor));
+                attrs.setOutlineColor(new ImageResource(MarkerStyles.kmlLineColor));
+                attrs.setOutlineWidth(MarkerStyles.kmlLineWidth);
 
                 Path2 polygon = new Path2(positions, attrs);
                 polygon.setFollowTerrain(true);
@@ -1013,11 +1013,11 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                 // A numbered label (index + 1) is placed at the centre only for shapes of three or
                 // more points.
                 if (pList.size() >= 3) {
-                    RockyLatLng ll = KmlUtils.getCenter(pList, useGcj);
+                    RockyLatLng ll = KmlUtils.labelPosition(pList, useGcj);
 
                     Placemark marker = Placemark.createWithImage(
                             new Position(ll.latitude, ll.longitude, 0),
-                            ImageSources.fromBitmap(KmlUtils.createLabel(
+                            ImageSources.fromBitmap(KmlUtils.createLabelBitmap(
                                     requireContext(), String.valueOf(index + 1))));
 
                     marker.setAltitudeMode(1);
@@ -1197,9 +1197,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                     PlacemarkAttributes attr = new PlacemarkAttributes();
                     attr.setDrawVerticals(true);
-                    attr.setInteriorColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                    attr.setOutlineColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                    attr.setOutlineWidth(MarkerStyles.TRACE_WIDTH);
+                    attr.setInteriorColor(new ImageResource(MarkerStyles.trackColor));
+                    attr.setOutlineColor(new ImageResource(MarkerStyles.trackColor));
+                    attr.setOutlineWidth(MarkerStyles.trackWidth);
 
                     Path2 polyline = new Path2(traces, attr);
                     if (mission.getDemTile().isEmpty())
@@ -1279,9 +1279,9 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                     PlacemarkAttributes attr = new PlacemarkAttributes();
                     attr.setDrawVerticals(true);
-                    attr.setInteriorColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                    attr.setOutlineColor(new ImageResource(MarkerStyles.TRACE_COLOR));
-                    attr.setOutlineWidth(MarkerStyles.TRACE_WIDTH);
+                    attr.setInteriorColor(new ImageResource(MarkerStyles.trackColor));
+                    attr.setOutlineColor(new ImageResource(MarkerStyles.trackColor));
+                    attr.setOutlineWidth(MarkerStyles.trackWidth);
 
                     Path2 polyline = new Path2(traces, attr);
                     if (mission.getDemTile().isEmpty())
@@ -1448,10 +1448,10 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
                         PlacemarkAttributes attr = new PlacemarkAttributes();
                         attr.setInteriorColor(new ImageResource(
-                                MarkerStyles.BUILDING_FILL));
-                        attr.setOutlineWidth(MarkerStyles.BUILDING_WIDTH);
+                                MarkerStyles.buildingFillColor));
+                        attr.setOutlineWidth(MarkerStyles.buildingStrokeWidth);
                         attr.setOutlineColor(new ImageResource(
-                                MarkerStyles.BUILDING_OUTLINE));
+                                MarkerStyles.buildingStrokeColor));
 
                         Path2 polygon = new Path2(positions, attr);
                         polygon.setExtrude(true);
@@ -1509,10 +1509,10 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                         PlacemarkAttributes attr = new PlacemarkAttributes();
                         attr.setDrawVerticals(true);
                         attr.setInteriorColor(new ImageResource(
-                                MarkerStyles.TARGET_FILL));
-                        attr.setOutlineWidth(MarkerStyles.MISSION_WIDTH);
+                                MarkerStyles.areaFillColor));
+                        attr.setOutlineWidth(MarkerStyles.lineWidth);
                         attr.setOutlineColor(new ImageResource(
-                                MarkerStyles.TARGET_OUTLINE));
+                                MarkerStyles.areaStrokeColor));
                         SurfaceCircle circle = new SurfaceCircle(
                                 new Position(ll.getLatitude(), ll.getLongitude(), 0),
                                 center2.altitude,
@@ -1544,10 +1544,10 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                     PlacemarkAttributes attr = new PlacemarkAttributes();
                     attr.setDrawVerticals(true);
                     attr.setInteriorColor(new ImageResource(
-                            MarkerStyles.TARGET_FILL));
-                    attr.setOutlineWidth(MarkerStyles.MISSION_WIDTH);
+                            MarkerStyles.areaFillColor));
+                    attr.setOutlineWidth(MarkerStyles.lineWidth);
                     attr.setOutlineColor(new ImageResource(
-                            MarkerStyles.TARGET_OUTLINE));
+                            MarkerStyles.areaStrokeColor));
 
                     Path2 polygon = new Path2(positions, attr);
                     polygon.setFollowTerrain(true);
@@ -1572,10 +1572,10 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                     PlacemarkAttributes attr = new PlacemarkAttributes();
                     attr.setDrawVerticals(true);
                     attr.setInteriorColor(new ImageResource(
-                            MarkerStyles.TARGET_FILL));
-                    attr.setOutlineWidth(MarkerStyles.AREA_WIDTH);
+                            MarkerStyles.areaFillColor));
+                    attr.setOutlineWidth(MarkerStyles.areaStrokeWidth);
                     attr.setOutlineColor(new ImageResource(
-                            MarkerStyles.TARGET_OUTLINE));
+                            MarkerStyles.areaStrokeColor));
 
                     Polygon2 polygon = new Polygon2(positions, attr);
                     polygon.setFollowTerrain(true);

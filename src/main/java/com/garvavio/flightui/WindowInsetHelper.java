@@ -91,7 +91,7 @@ public final class WindowInsetHelper {
         // Only the cutout-safe area becomes padding. Any extra needed for rounded corners is
         // passed on separately and is never negative.
         v.setPadding(safeLeft, 0, safeRight, 0);
-        FlightScreen.setCornerInsets(
+        FlightScreen.applyPanelInsets(
                 activity,
                 Math.max(0, visibleLeft - safeLeft),
                 Math.max(0, visibleRight - safeRight));
