@@ -1849,7 +1849,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             geoSightPoints = new ArrayList<>();
             for (int index = 0; index < list.size(); ++index) {
                 value = list.get(index);
-                lng = new RockyLatLng(value.getLatitude(), value.getLongitude());
+                lng = new RockyLatLng(value.getLongitude(), value.getLatitude());
                 if (useGcjCorrection) {
                     lng = AMapUtil.transformFromWGSToGCJ(lng);
                 }
@@ -1858,7 +1858,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 // 任务模式为0时构建封闭的多段线
                 if (index == (list.size() - 1) && mission.getMissionMode() == 0) {
                     value_last = list.get(0);
-                    lng = new RockyLatLng(value_last.getLatitude(), value_last.getLongitude());
+                    lng = new RockyLatLng(value_last.getLongitude(), value_last.getLatitude());
                     if (useGcjCorrection) {
                         lng = AMapUtil.transformFromWGSToGCJ(lng);
                     }

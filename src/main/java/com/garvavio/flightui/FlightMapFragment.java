@@ -978,7 +978,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
                 List<Position> positions = new ArrayList<>();
                 for (int i = 0; i < pList.size(); i++) {
                     Coordinate kp = pList.get(i);
-                    RockyLatLng ll = new RockyLatLng(kp.getLatitude(), kp.getLongitude());
+                    RockyLatLng ll = new RockyLatLng(kp.getLongitude(), kp.getLatitude());
 
                     if (useGcj)
                         ll = AMapUtil.transformFromWGSToGCJ(ll);
@@ -1333,7 +1333,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
         // The finder marker uses the reading's raw coordinates, with no GCJ step, and only when
         // the reading passes the GPS coordinate check.
-        CloudClient.CloudReading rfd = host.finder().getLatest();
+        DroneFinder.CloudReading rfd = host.finder().getLastReading();
         if (AMapUtil.checkGpsCoordinate(rfd.latitude, rfd.longitude) == false)
             return;
 
