@@ -1333,7 +1333,7 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
 
         // The finder marker uses the reading's raw coordinates, with no GCJ step, and only when
         // the reading passes the GPS coordinate check.
-        DroneFinder.CloudReading rfd = host.finder().getLastReading();
+        CloudClient.CloudReading rfd = host.finder().getLatest();
         if (AMapUtil.checkGpsCoordinate(rfd.latitude, rfd.longitude) == false)
             return;
 
