@@ -950,10 +950,10 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
      */
     @Override
     public RockyLatLng getCenter() {
-        // Returns null before the first phone fix. The marker holds display coordinates, so they
-        // are converted back to WGS-84.
+        // Before the first phone fix this is the viewport centre. The marker holds display
+        // coordinates, so they are converted back to WGS-84.
         if (phoneMarker == null) {
-            return null;
+            return getCurrentPosition();
         }
         RockyLatLng lng = new RockyLatLng(phoneMarker.getPosition().getLatitude(), phoneMarker.getPosition().getLongitude());
         if (useGcjCorrection) {

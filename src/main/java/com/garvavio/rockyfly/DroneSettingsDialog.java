@@ -347,7 +347,7 @@ public class DroneSettingsDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, ResourceIds.StyleIds.dialog_theme);
         view.setBackgroundResource(ResourceIds.DrawableIds.dialog_background);
-        PopupFormUtils.applyDialogView(requireActivity(), view);
+        PopupFormUtils.styleView(requireActivity(), view);
         builder.setView(view);
         builder.setTitle(TextRes.drone_settings);
         DialogButtons.setupButtons(activity, builder, dialogs.DialogActions.Default::handle);

@@ -430,7 +430,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     private void clearFlightTrace() {
         CaptureApplication.getFlightTrace().clear();
         if (mapView != null) {
-            mapView.clearRoute();
+            mapView.recenter();
         }
     }
 
@@ -708,7 +708,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         } else {
             // The field is reset by the dismiss action that showPanelPopup passes to
             // PopupFormUtils.
-            PopupFormUtils.dismissPanel(this, missionPanelPopup);
+            PopupFormUtils.dismissIfShowing(this, missionPanelPopup);
         }
     }
 
@@ -813,7 +813,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     private void setUiEnabled(boolean enabled) {
         projectFab.setEnabled(enabled);
-        FlightScreen.setPlanEnabled(this, enabled);
+        FlightScreen.setDetailsEnabled(this, enabled);
         pressureSeekBar.setEnabled(enabled);
         routineFab.setEnabled(enabled);
         updateStartEnd();
@@ -1043,13 +1043,13 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     Bundle extras = intent.getExtras();
                     CaptureApplication.getNotifier().showToast(extras.getString("msg"));
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.finder_update")) {
-                    if (mapView != null) mapView.updateFinders();
+                    if (mapView != null) mapView.resetView();
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_show_mission_upload")) {
                     showMissionUpload();
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_phone_location")) {
                     if (mapView != null) mapView.onLocationChanged(lastLocation);
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_phone_orientation")) {
-                    if (mapView != null) mapView.setPhoneHeading(headingDegrees);
+                    if (mapView != null) mapView.setHeading(headingDegrees);
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capature_update_camera_status")) {
                     int status = intent.getIntExtra("camera_status", 0);
                     updateCameraStatus(status);
@@ -1109,7 +1109,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         requestWindowFeature(1);
         getWindow().setFlags(128, 128);
         getWindow().setFlags(1024, 1024);
-        WindowInsetHelper.hideSystemBars(this);
+        WindowInsetHelper.applyImmersive(this);
     }
 
     private void drawFlightTrace() {
@@ -1167,7 +1167,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     private void initViews() {
         setupWindow();
-        FlightScreen.setup(this, false);
+        FlightScreen.setUpScreen(this, false);
         (titleText = (TextView) findViewById(FlightUiResources.Id.Q8)).setText(
                 CaptureApplication.getNotifier().getAppName() + getString(FlightUiResources.StringIds.w2));
         mapSwitchIcon = (ImageView) findViewById(FlightUiResources.Id.d6);
@@ -1210,10 +1210,10 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     sliderPanel.setVisibility(View.VISIBLE);
                     if (mapMode == 0) {
                         angleSeekBar.setMax(90);
-                        angleSeekBar.setProgress((int) mapView.getCameraAngle());
+                        angleSeekBar.setProgress((int) mapView.getMapZoom());
                     } else {
                         angleSeekBar.setMax(360);
-                        angleSeekBar.setProgress((int) mapView.getCameraAngle());
+                        angleSeekBar.setProgress((int) mapView.getMapZoom());
                     }
                 }
             }
@@ -1230,7 +1230,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 // Programmatic setProgress calls are not sent back to the map.
                 if (fromUser) {
-                    mapView.setCameraAngle(progress);
+                    mapView.setZoom2(progress);
                 }
             }
 
@@ -1272,7 +1272,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mapView.refresh();
+                        mapView.refreshMap();
                     }
                 }, 500L);
             }
@@ -1439,7 +1439,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 toggleSplitView();
             }
         });
-        FlightScreen.updateLinkState(this, flightManager.connected, screenMode == 1);
+        FlightScreen.updateTrackStatus(this, flightManager.connected, screenMode == 1);
     }
 
     private void registerSensors() {
@@ -1485,14 +1485,14 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     private void showMapSourceDialog() {
         if (mapView instanceof FlightMapFragment) {
-            MapSourceDialog.show(this, mapView);
+            MapSourceDialog.createMapSourceDialog(this, mapView);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, FlightUiResources.Style.sc);
         View contentView = LayoutInflater.from(this).inflate(ResourceIds.LayoutIds.N0, null);
         Switch switchRotate = (Switch) contentView.findViewById(ResourceIds.ViewId.V1);
-        switchRotate.setChecked(mapView.isRotateEnabled());
-        switchRotate.setVisibility(mapView.canRotate() ? View.VISIBLE : View.GONE);
+        switchRotate.setChecked(mapView.isTrackingEnabled());
+        switchRotate.setVisibility(mapView.isDemVisible() ? View.VISIBLE : View.GONE);
         EditText offlineDataPath = (EditText) contentView.findViewById(ResourceIds.ViewId.r3);
         offlineDataPath.setFocusable(false);
         offlineDataPath.setEnabled(false);
@@ -1511,7 +1511,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         spinnerMapVendor.setAdapter(mapVendorAdapter);
 
         Switch switchCompass = (Switch) contentView.findViewById(ResourceIds.ViewId.r4);
-        switchCompass.setChecked(mapView.isCompassEnabled());
+        switchCompass.setChecked(mapView.isFollowingAircraft());
 
         // Set before setSelection so that the compass switch keeps the map's current setting
         // instead of being reset by the vendor rule below.
@@ -1557,7 +1557,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             }
         });
 
-        offlineDataPath.setText(mapView.getOfflinePath());
+        offlineDataPath.setText(mapView.getStatusText());
         offlineDataPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1583,20 +1583,20 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             public void onClick(DialogInterface dialog, int which) {
                 // Rotation is applied before the source change. Only the offline source gets a
                 // path; the others get an empty one.
-                mapView.setRotateEnabled(switchRotate.isChecked());
+                mapView.setAutoCenter(switchRotate.isChecked());
                 dialog.dismiss();
                 int pos = spinnerMapVendor.getSelectedItemPosition();
                 boolean enableCompass = switchCompass.isChecked();
                 if (pos == 0) {
-                    mapView.setMapSource(CaptureMapInterface.MapSource.MAP_GOOGLE, enableCompass, "");
+                    mapView.applyMapSource(CaptureMapInterface.MapSource.MAP_GOOGLE, enableCompass, "");
                 } else if (pos == 1) {
-                    mapView.setMapSource(CaptureMapInterface.MapSource.MAP_GAODE, enableCompass, "");
+                    mapView.applyMapSource(CaptureMapInterface.MapSource.MAP_GAODE, enableCompass, "");
                 } else if (pos == 2) {
-                    mapView.setMapSource(CaptureMapInterface.MapSource.MAP_MAPBOX, enableCompass, "");
+                    mapView.applyMapSource(CaptureMapInterface.MapSource.MAP_MAPBOX, enableCompass, "");
                 } else if (pos == 3) {
-                    mapView.setMapSource(CaptureMapInterface.MapSource.MAP_TIANDITU, enableCompass, "");
+                    mapView.applyMapSource(CaptureMapInterface.MapSource.MAP_TIANDITU, enableCompass, "");
                 } else {
-                    mapView.setMapSource(CaptureMapInterface.MapSource.MAP_OFFLINE, enableCompass,
+                    mapView.applyMapSource(CaptureMapInterface.MapSource.MAP_OFFLINE, enableCompass,
                             offlineDataPath.getText().toString());
                 }
                 // Feeds the last phone fix back in so the new map can show the phone position at
@@ -1609,7 +1609,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mapView.refresh();
+                        mapView.refreshMap();
                     }
                 }, 500L);
             }
@@ -1618,10 +1618,10 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         builder.setTitle(getString(ResourceIds.ResourceIdsA.k4));
         // 0 is a fully transparent background, so the dialog styling shows through.
         contentView.setBackgroundColor(0);
-        PopupFormUtils.styleDialogView(this, contentView);
+        PopupFormUtils.styleView(this, contentView);
         Dialog mDialog = builder.create();
         mDialog.show();
-        PopupFormUtils.styleDialog(this, mDialog, false);
+        PopupFormUtils.styleAlertDialog(this, mDialog, false);
     }
 
     /**
@@ -1658,7 +1658,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         int height = AutoSizeUtils.dp2px(this, 200.0F);
         routinePopup = new PopupWindow(contentView, width, height);
         int verticalOffset = routineFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-        PopupFormUtils.showBelowAnchor(this, routinePopup, routineFab, () -> clearRoutinePopup());
+        PopupFormUtils.showAnchoredPopup(this, routinePopup, routineFab, () -> clearRoutinePopup());
         routineList.post(new Runnable() {
             @Override
             public void run() {
@@ -1721,7 +1721,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * link state. A missing status blanks the attitude with NaN.
      */
     private void refreshFlightDisplay() {
-        FlightScreen.updateLinkState(this, flightManager.connected, screenMode == 1);
+        FlightScreen.updateTrackStatus(this, flightManager.connected, screenMode == 1);
         if (screenMode == 0 && !flightManager.connected) {
             return;
         }
@@ -1729,13 +1729,13 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 ? flightManager.getFlightStatus()
                 : flightRecorder.getFlightStatus();
         if (status == null) {
-            FlightScreen.setAttitude(this, Double.NaN, Double.NaN, Double.NaN);
+            FlightScreen.applyAttitude(this, Double.NaN, Double.NaN, Double.NaN);
             return;
         }
 
-        FlightScreen.setAttitude(this, status.pitch, status.roll, status.yaw);
+        FlightScreen.applyAttitude(this, status.pitch, status.roll, status.yaw);
         if (mapView != null) {
-            mapView.updateDrone(status);
+            mapView.updateFlightStatus(status);
         }
 
         // Both points get altitude 0, so the distance to home is horizontal only.
@@ -1812,8 +1812,8 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     private void redrawMap(boolean redraw) {
         if (redraw)
-            mapView.clearRoutine();
-        mapView.drawRoutine(redraw);
+            mapView.clearTrail();
+        mapView.setTrackingEnabled(redraw);
         mapView.zoomToFit();
         updateMissionInfo();
         updateStartEnd();
@@ -1823,17 +1823,17 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mapView.refresh();
+                mapView.refreshMap();
             }
         }, 500L);
     }
 
     private void updateSignalStatus(int uplinkSignal, int downlinkSignal) {
         if (screenMode == 0 && !flightManager.connected) {
-            FlightScreen.updateLinkState(this, false, false);
+            FlightScreen.updateTrackStatus(this, false, false);
             return;
         }
-        FlightScreen.setSignal(this, uplinkSignal, downlinkSignal);
+        FlightScreen.setSignalLevel(this, uplinkSignal, downlinkSignal);
     }
 
     private void updateRtkStatus(FlightRecorder.FlightStatus status) {
@@ -2018,7 +2018,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int height = AutoSizeUtils.dp2px(this, 200.0F);
             toolsPopup = new PopupWindow(contentView, width, height);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showBelowAnchor(this, toolsPopup, toolsFab, () -> clearToolsPopup());
+            PopupFormUtils.showAnchoredPopup(this, toolsPopup, toolsFab, () -> clearToolsPopup());
         } else {
             toolsPopup.dismiss();
             toolsPopup = null;
@@ -2158,7 +2158,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 .setView(contentView)
                 .setPositiveButton(ResourceIds.ResourceIdsA.i2, null)
                 .setNegativeButton(android.R.string.cancel, null);
-        DroneTypeLauncher.attachBackHandler(this, builder, BackKeyCallback.INSTANCE::handle);
+        DroneTypeLauncher.addDroneTypeButton(this, builder, BackKeyCallback.INSTANCE::handle);
         AlertDialog dialog = builder.create();
         // Kept so a second request while the dialog is open returns early, and so USB broadcasts
         // can refresh its device list. It is reset in onConnectionDialogDismissed.
@@ -2168,7 +2168,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         // show listener.
         dialog.setOnShowListener(di -> onConnectionDialogShown(dialog, methodPicker, baudPicker, devicePicker,
                 usbManager, portInput, hostInput, defaultHosts, prefSetting, mavlinkComms, di));
-        PopupFormUtils.styleDialogView(this, contentView);
+        PopupFormUtils.styleView(this, contentView);
         PopupFormUtils.prepareDialog(this, dialog);
         dialog.show();
         PopupFormUtils.adjustDialog(this, dialog);
@@ -2250,7 +2250,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public void switchToPlanScreen() {
-        FlightScreen.setMode(this, FlightScreen.Mode.PLAN);
+        FlightScreen.applyMode(this, FlightScreen.Mode.PLAN);
     }
 
     /**
@@ -2314,7 +2314,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         updateMissionInfo();
         refreshFlightDisplay();
         if (mapView != null) {
-            mapView.drawFlight();
+            mapView.updateOverlay();
         }
     }
 
@@ -2323,7 +2323,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public void onConnectionChanged() {
         refreshFlightStatus();
-        FlightScreen.updateLinkState(this, flightManager.connected, screenMode == 1);
+        FlightScreen.updateTrackStatus(this, flightManager.connected, screenMode == 1);
     }
 
     public void drawMarker() {
@@ -2451,7 +2451,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int height = AutoSizeUtils.dp2px(this, 200.0F);
             percentPopup = new PopupWindow(contentView, width, height);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showPercentPopup(this, percentPopup, false);
+            PopupFormUtils.showPopupWithOptionalClose(this, percentPopup, false);
         }
     }
 
@@ -2609,7 +2609,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         clearAllPopups();
         AutoSize.autoConvertDensityOfGlobal(this);
         pointEditor = new WayPointEditor(new CaptureFlightHost(this), point);
-        PopupFormUtils.showTitledPopup(this,
+        PopupFormUtils.showTitledPopupWithText(this,
                 pointPopup = new PopupWindow(pointEditor.contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT),
                 () -> clearPointPopup(), getString(FlightUiResources.StringIds.M8));
@@ -2685,7 +2685,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     // Clears the map selection only for the CaptureMapFragment, which mode 1
                     // guarantees.
                     if (mapMode == 1) {
-                        ((CaptureMapFragment) mapView).setSelectedPoint(-1);
+                        ((CaptureMapFragment) mapView).highlightMarker(-1);
                     }
                 }
             });
@@ -2731,7 +2731,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public void enterReplayMode() {
         screenMode = 1;
-        FlightScreen.setPlanEnabled(this, false);
+        FlightScreen.setDetailsEnabled(this, false);
         routineFab.setEnabled(false);
         playPauseFab.setVisibility(View.INVISIBLE);
         clearFlightTrace();
@@ -2938,7 +2938,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
 
     public void selectTargetPoint(int index) {
         if (mapView instanceof CaptureMapFragment) {
-            ((CaptureMapFragment) mapView).setSelectedPoint(index);
+            ((CaptureMapFragment) mapView).highlightMarker(index);
         }
     }
 
@@ -2993,7 +2993,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mapView.refresh();
+                    mapView.refreshMap();
                 }
             }, 500L);
         }
@@ -3288,11 +3288,11 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 }
             });
 
-            PopupFormUtils.appendContent(missionPanelPopup.getContentView(), contentView);
+            PopupFormUtils.insertAtTop(missionPanelPopup.getContentView(), contentView);
         }
         // clearMissionPanelPopup is passed as the dismiss action so the field returns to null and
         // the next tap on the mission button opens the panel again.
-        PopupFormUtils.showPanel(this, missionPanelPopup, () -> clearMissionPanelPopup());
+        PopupFormUtils.showTitledPopup(this, missionPanelPopup, () -> clearMissionPanelPopup());
     }
 
     public final void onConnectionDialogShown(AlertDialog dialog, Spinner methodPicker, Spinner baudPicker,
@@ -3305,7 +3305,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public final void onLayoutToggleClicked(View view) {
-        FlightScreen.toggleLayout(this);
+        FlightScreen.refreshPanels(this);
     }
 
     public final void clearToolsPopup() {
@@ -3364,10 +3364,10 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (missionPanelPopup != null && missionPanelPopup.isShowing()) {
-                PopupFormUtils.dismissPanel(this, missionPanelPopup);
+                PopupFormUtils.dismissIfShowing(this, missionPanelPopup);
                 return true;
             }
-            if (DroneTypeLauncher.handleBack(this, BackKeyCallback.INSTANCE::handle)) {
+            if (DroneTypeLauncher.requestDroneTypeSelection(this, BackKeyCallback.INSTANCE::handle)) {
                 return true;
             }
             // a second back press within two seconds exits the app
@@ -3491,7 +3491,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            WindowInsetHelper.hideSystemBars(this);
+            WindowInsetHelper.applyImmersive(this);
         }
     }
 
@@ -3509,7 +3509,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public void toggleSplitView() {
         splitViewMode = 1 - splitViewMode;
-        FlightScreen.setSplitView(this, splitViewMode == 1);
+        FlightScreen.setExpandedFlag(this, splitViewMode == 1);
         int videoContainerId = splitViewMode == 1 ? FlightUiResources.Id.T6 : FlightUiResources.Id.Ga;
         int mapContainerId = splitViewMode == 1 ? FlightUiResources.Id.Ga : FlightUiResources.Id.T6;
         screenFragment = new CameraVideoFragment();
@@ -3551,7 +3551,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public final void updateBatteryStatus(int batteryRemain, int voltage, int current) {
         if (screenMode == 0 && !flightManager.connected) {
-            FlightScreen.updateLinkState(this, false, false);
+            FlightScreen.updateTrackStatus(this, false, false);
             return;
         }
 
