@@ -4,28 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.cloudlink.CloudClient;
 
+import com.garvavio.rockygs.AMapUtil;
 import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.MissionPlan;
 import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
 
+import java.io.File;
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.tileprovider.MapTileProviderBase;
+import org.osmdroid.tileprovider.modules.OfflineTileProvider;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.util.MapTileIndex;
 import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.TilesOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -117,5 +129,86 @@ public class CaptureMapFragmentTest {
         assertTrue(routesBefore > 0);
         assertNotEquals(firstRouteStart.getLatitude() + "," + firstRouteStart.getLongitude(),
                 replanned.getLatitude() + "," + replanned.getLongitude());
+    }
+
+    static String tileUrl(CaptureMapFragment map) {
+        return ((OnlineTileSourceBase) map.tileProvider.getTileSource()).getTileURLString(MapTileIndex.getTileIndex(3, 6, 2));
+    }
+
+    static String labelUrl(CaptureMapFragment map) throws ReflectiveOperationException {
+        Field provider = TilesOverlay.class.getDeclaredField("mTileProvider");
+        provider.setAccessible(true);
+        return ((OnlineTileSourceBase) ((MapTileProviderBase) provider.get(map.labelOverlay)).getTileSource())
+                .getTileURLString(MapTileIndex.getTileIndex(3, 6, 2));
+    }
+
+    @Test
+    public void chosenSourceAndCorrectionSetTheTilesAndMoveTheOverlays() throws Exception {
+        map.onLocationChanged(location(LAT, LON));
+        assertTrue(tileUrl(map).matches("http://t[0-3]\\.tianditu\\.gov\\.cn/DataServer\\?T=img_w&x=6&y=2&l=3&tk="));
+        assertTrue(labelUrl(map).contains("T=cia_w&x=6&y=2&l=3"));
+        GeoPoint plain = map.areaPolygon.getActualPoints().get(0);
+
+        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GOOGLE, true, "");
+        assertTrue(tileUrl(map).matches("http://mt[0-3]\\.google\\.com/vt/lyrs=y&hl=zh-CN&gl=cn&scale=2&x=6&y=2&z=3"));
+        // GCJ-02 moves every overlay by the China offset (some hundred metres), and reading back undoes it.
+        GeoPoint shifted = map.areaPolygon.getActualPoints().get(0);
+        RockyLatLng gcj = AMapUtil.transformFromWGSToGCJ(new RockyLatLng(plain.getLatitude(), plain.getLongitude()));
+        assertEquals(gcj.latitude, shifted.getLatitude(), 1e-9);
+        assertEquals(gcj.longitude, shifted.getLongitude(), 1e-9);
+        assertTrue(Math.abs(shifted.getLongitude() - plain.getLongitude()) > 1e-3);
+        // The next phone fix is drawn corrected too; the centre reads back in WGS-84.
+        map.onLocationChanged(location(LAT, LON));
+        assertEquals(AMapUtil.transformFromWGSToGCJ(new RockyLatLng(LAT, LON)).longitude, map.phoneMarker.getPosition().getLongitude(), 1e-9);
+        assertEquals(LAT, map.getCenter().latitude, 1e-5);
+        assertEquals(LON, map.getCenter().longitude, 1e-5);
+        SharedPreferences prefs = activity.getSharedPreferences(CaptureMapFragment.PREFS_NAME, Context.MODE_PRIVATE);
+        assertEquals("GOOGLE", prefs.getString(CaptureMapFragment.KEY_MAP_SOURCE, null));
+        assertTrue(prefs.getBoolean(CaptureMapFragment.KEY_MAP_CORRECT, false));
+
+        map.setMapType(CaptureMapInterface.MapType.MAP_TYPE_NORMAL);
+        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GAODE, true, "");
+        assertTrue(tileUrl(map).matches("http://wprd0[1-4]\\.is\\.autonavi\\.com/appmaptile\\?lang=zh_cn&size=1&scl=1&style=8&x=6&y=2&z=3"));
+
+        map.applyMapSource(CaptureMapInterface.MapSource.MAP_MAPBOX, false, "");
+        assertTrue(tileUrl(map).startsWith("http://api.mapbox.com/v4/mapbox.mapbox-streets-v8/3/6/2@2x.jpg?access_token="));
+        assertTrue(labelUrl(map).contains("T=cva_w"));
+        assertEquals(plain.getLatitude(), map.areaPolygon.getActualPoints().get(0).getLatitude(), 1e-9);
+
+        File file = new File(activity.getFilesDir(), "area.sqlite");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("create table tiles (key integer primary key, provider text, tile blob)");
+        db.close();
+        map.applyMapSource(CaptureMapInterface.MapSource.MAP_OFFLINE, false, file.getPath());
+        assertTrue(map.tileProvider instanceof OfflineTileProvider);
+        assertEquals(1, ((OfflineTileProvider) map.tileProvider).getArchives().length);
+        assertEquals(file.getPath(), map.getStatusText());
+        assertEquals("OFFLINE", prefs.getString(CaptureMapFragment.KEY_MAP_SOURCE, null));
+
+        // A new map opens with the saved choice.
+        CaptureMapFragment reopened = new CaptureMapFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, reopened).commitNow();
+        assertEquals(CaptureMapInterface.MapSource.MAP_OFFLINE, reopened.getMapSource());
+    }
+
+    @Test
+    public void beforeTheFirstPhoneFixTheCentreIsTheViewCentre() {
+        RockyLatLng centre = map.getCenter();
+        assertNotNull(centre);
+        assertEquals(map.getCurrentPosition().latitude, centre.latitude, 1e-9);
+        assertEquals(map.getCurrentPosition().longitude, centre.longitude, 1e-9);
+    }
+
+    @Test
+    public void aFlyingAircraftGetsTheAlternateIcon() {
+        FlightRecorder.FlightStatus status = new FlightRecorder.FlightStatus();
+        status.latitude = LAT;
+        status.longitude = LON;
+        status.flying = true;
+        map.updateFlightStatus(status);
+        assertSame(map.aircraftIconAlt, map.aircraftMarker.getIcon());
+        status.flying = false;
+        map.updateFlightStatus(status);
+        assertSame(map.aircraftIcon, map.aircraftMarker.getIcon());
     }
 }
