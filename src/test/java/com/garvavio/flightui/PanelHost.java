@@ -39,6 +39,8 @@ final class PanelHost implements InvocationHandler {
     final PitchPresentation pitch;
     final List<String> toasts = new ArrayList<>();
     int redraws;
+    /** The waypoint the host was asked to show in its point editor. */
+    RockyWayPoint shownPoint;
     final FlightUiHost host = (FlightUiHost) Proxy.newProxyInstance(
             FlightUiHost.class.getClassLoader(), new Class<?>[]{FlightUiHost.class}, this);
 
@@ -63,6 +65,7 @@ final class PanelHost implements InvocationHandler {
             case "currentTime": return new Date();
             case "showToast": toasts.add((String) args[0]); return null;
             case "drawRoutine": case "drawTextFlight": redraws++; return null;
+            case "showPoint": shownPoint = (RockyWayPoint) args[0]; return null;
         }
         if (method.isDefault()) return InvocationHandler.invokeDefault(proxy, method, args);
         Class<?> type = method.getReturnType();
