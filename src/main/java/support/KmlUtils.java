@@ -18,12 +18,15 @@ public final class KmlUtils {
     private KmlUtils() {
     }
 
-    /** Where an outline's label goes: the mean of its points, moved to GCJ-02 when the map uses it. */
+    /**
+     * Where an outline's label goes: the mean of its points, moved to GCJ-02 when the map uses it.
+     * A loaded Coordinate holds the latitude in its longitude field (see KmlLoader).
+     */
     public static RockyLatLng labelPosition(List<Coordinate> points, boolean gcj) {
         double lat = 0, lon = 0;
         for (Coordinate point : points) {
-            lat += point.getLatitude();
-            lon += point.getLongitude();
+            lat += point.getLongitude();
+            lon += point.getLatitude();
         }
         RockyLatLng centre = new RockyLatLng(lat / points.size(), lon / points.size());
         return gcj ? AMapUtil.transformFromWGSToGCJ(centre) : centre;
