@@ -3,7 +3,6 @@ package app.kml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -12,10 +11,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KmlLoaderTest {
     private final List<List<Placemark>> loaded = new ArrayList<>();
 

@@ -3,7 +3,6 @@ package app.wmts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -13,11 +12,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParserException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CapabilitiesTest {
     static final String DOCUMENT = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
             + "<Capabilities xmlns=\"http://www.opengis.net/wmts/1.0\" xmlns:ows=\"http://www.opengis.net/ows/1.1\""

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import gl.BasicProgram;
 import util.ObjectPool;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QuadPassTest {
     @Test
     public void followingQuadsOfTheSameProgramJoinTheBatch() {

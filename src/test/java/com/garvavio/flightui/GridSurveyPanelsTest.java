@@ -10,11 +10,9 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Grid survey panels: FlightSettingsPanel2 (type 0 mode 0), FlightParamsPanel (0/1), FlightSettingsPanel4 (type 5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GridSurveyPanelsTest {
 
     @Test

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Lidar panels (type 7): FlightSettingsPanel8 (mode 0) and FlightSettingsPanel6 (bee dance, mode 1); no camera list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LidarPanelsTest {
 
     @Test

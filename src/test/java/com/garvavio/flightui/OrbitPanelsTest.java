@@ -10,14 +10,12 @@ import android.widget.SeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Orbit and radius panels: MissionSettingsPanel (type 2), FlightPlanPanel2 (type 3 mode 0),
  * FlightSettingsPanel5 (type 3 mode 1), FlightSettingsPanel7 (type 6), FlightSettingsPanel (type 4).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OrbitPanelsTest {
 
     /** Photos per circle by the bar: the box shows the value the plan stores. */

@@ -9,14 +9,12 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Waypoint and panorama panels: FlightSettingsPanel9 (type 9 mode 1), FlightSettingsPanel3
  * (type 9 mode 0) and FlightPlanPanel (type 9 mode 3, polygon waypoints).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WaypointPanelsTest {
 
     @Test

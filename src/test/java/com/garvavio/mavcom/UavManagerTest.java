@@ -8,7 +8,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramSocket;
@@ -21,7 +20,6 @@ import mavsim.StandInCaster;
 import mavsim.StandInVehicle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UavManagerTest {
     static final double LAT = 31.09828;
     static final double LON = 121.56310;

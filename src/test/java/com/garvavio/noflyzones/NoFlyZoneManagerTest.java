@@ -3,7 +3,6 @@ package com.garvavio.noflyzones;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,12 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import replacement.ZoneServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NoFlyZoneManagerTest {
     private final ZoneServer server;
 

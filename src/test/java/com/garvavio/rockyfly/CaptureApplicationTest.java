@@ -32,7 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.garvavio.rockygs.RockyFlyUser;
 import com.sun.net.httpserver.HttpServer;
 
+import androidx.lifecycle.ViewModelStore;
+
+import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,9 +49,17 @@ public class CaptureApplicationTest {
     private final KeyManager keys = KeyManager.getInstance();
 
     @After
-    public void forgetAircraft() {
+    public void forgetAircraft() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         keys.release();
+        clearViewModels();
+    }
+
+    /** The view models live as long as the process; later tests start from fresh ones. */
+    static void clearViewModels() throws Exception {
+        Field store = GlobalViewModelProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        ((ViewModelStore) store.get(null)).clear();
     }
 
     static Intent lastBroadcast(CaptureApplication app, String action) {

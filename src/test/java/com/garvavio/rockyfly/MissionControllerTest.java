@@ -71,18 +71,14 @@ public class MissionControllerTest {
     }
 
     @After
-    public void disconnect() {
-        // the shared view models keep their last values: land the aircraft before forgetting it
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyGoHomeStatus), GoHomeState.IDLE);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsInLandingMode), false);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsFlying), false);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), false);
+    public void disconnect() throws Exception {
         idle();
         mc.unregisterObservers();
         SimulatorManager.getInstance().disableSimulator(null);
         RTKCenter.getInstance().setAircraftRTKModuleEnabled(false, null);
         WaypointMissionManager.getInstance().clearAllWaypointMissionExecuteStateListener();
         keys.release();
+        CaptureApplicationTest.clearViewModels();
     }
 
     static void idle() {

@@ -11,7 +11,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Rule;
@@ -20,12 +19,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.DemTileServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DEMTileTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -2,7 +2,6 @@ package com.garvavio.rockygs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Environment;
 
 import java.io.File;
@@ -11,10 +10,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogUtilTest {
     @Test
     public void logLinesGoToTheLogFileOnce() throws Exception {

@@ -3,7 +3,6 @@ package com.garvavio.rockygs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import app.kml.KmlLoader;
@@ -23,10 +22,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MissionPlanKmlTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The project store, fly progress, exports, import and area split of MissionPlan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MissionPlanTest {
     static final RockyLatLng CENTER = new RockyLatLng(30.5, 114.3);
     final Context ctx = RuntimeEnvironment.getApplication();

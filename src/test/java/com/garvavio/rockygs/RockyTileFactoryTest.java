@@ -2,7 +2,6 @@ package com.garvavio.rockygs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import h3.i_2;
 import j3.c_2;
@@ -11,10 +10,8 @@ import w2.o;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RockyTileFactoryTest {
     @Test
     public void tileAddressNamesTheLevel10Cell() {

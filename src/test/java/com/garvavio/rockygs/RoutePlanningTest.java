@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.kml.Coordinate;
 
@@ -16,11 +15,9 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Route planning through MissionPlan.reset / setPolygon / setters, as the dialogs and panels call it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoutePlanningTest {
     static final RockyLatLng CENTER = new RockyLatLng(30.5, 114.3);
     // Phantom 3S, the first preset: across-track side 4000 px, along-track 3000 px
