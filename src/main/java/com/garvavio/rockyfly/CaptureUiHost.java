@@ -97,7 +97,7 @@ public final class CaptureUiHost implements FlightUiHost {
 
     @Override
     public RockyFlyUser user() {
-        return CaptureApplication.getUser();
+        return CaptureApplication.getRockyFlyUser();
     }
 
     @Override
@@ -117,27 +117,27 @@ public final class CaptureUiHost implements FlightUiHost {
     @Override
     public int maximumFlightHeight() {
         return Math.min(200,
-                CaptureApplication.getMissionController().maxFlightHeight);
+                CaptureApplication.getDjiHelper().maxFlightHeight);
     }
 
     @Override
     public double homeAboveGround() {
-        return CaptureApplication.getMissionController().getLowBatteryThreshold();
+        return CaptureApplication.getDjiHelper().getLowBatteryThreshold();
     }
 
     @Override
     public double homeAltitude() {
-        return CaptureApplication.getMissionController().getFlightHeight();
+        return CaptureApplication.getDjiHelper().getFlightHeight();
     }
 
     @Override
     public boolean executing() {
-        return CaptureApplication.getMissionController().missionRunning;
+        return CaptureApplication.getDjiHelper().missionRunning;
     }
 
     @Override
     public FlightRecorder.FlightStatus flightStatus() {
-        return CaptureApplication.getMissionController().buildFlightStatus();
+        return CaptureApplication.getDjiHelper().buildFlightStatus();
     }
 
     /**
@@ -146,7 +146,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override
     public FlightSummary flightSummary() {
-        MissionController controller = CaptureApplication.getMissionController();
+        MissionController controller = CaptureApplication.getDjiHelper();
         FlightSummary summary = new FlightSummary();
         summary.flightHeight = (int) mission().getFlightHeight();
         // The resolution is looked up at currentRoute() - 1, so a current route of 1 reads entry
@@ -184,12 +184,12 @@ public final class CaptureUiHost implements FlightUiHost {
 
     @Override
     public int currentRoute() {
-        return CaptureApplication.getMissionController().getMissionIndex();
+        return CaptureApplication.getDjiHelper().getMissionIndex();
     }
 
     @Override
     public List<RockyWayPoint> currentWaypoints() {
-        List<RockyWayPoint> list = CaptureApplication.getMissionController().getMissionWayPoints();
+        List<RockyWayPoint> list = CaptureApplication.getDjiHelper().getMissionWayPoints();
         // Gives callers an empty list instead of null, so they can iterate without checking.
         return list == null ? Collections.emptyList() : list;
     }
@@ -200,7 +200,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override
     public PreflightSettings preflightSettings() {
-        MissionController controller = CaptureApplication.getMissionController();
+        MissionController controller = CaptureApplication.getDjiHelper();
         return new PreflightSettings() {
             @Override
             public boolean isAvailable() {
@@ -375,7 +375,7 @@ public final class CaptureUiHost implements FlightUiHost {
         if (mission().getMissionType() != 7) {
             return;
         }
-        FlightRecorder.FlightStatus status = CaptureApplication.getMissionController()
+        FlightRecorder.FlightStatus status = CaptureApplication.getDjiHelper()
                 .buildFlightStatus();
         // The bee point is left unchanged when there is no status or the home coordinate fails the
         // GPS check.
@@ -459,13 +459,13 @@ public final class CaptureUiHost implements FlightUiHost {
                         ResourceIds.DrawableIds.iconLidarMission, this::openLidarMission)});
     }
 
-    @Override public void selectRoute(int index) { CaptureApplication.getMissionController().setMissionIndex(index); }
+    @Override public void selectRoute(int index) { CaptureApplication.getDjiHelper().setMissionIndex(index); }
     /**
      * The previous map trace is cleared before the camera mode is switched and the mission starts.
      */
     @Override public void takeOff() {
         CaptureApplication.getInstance().clearMapTrace();
-        CaptureApplication.getMissionController().switchCameraModeAndStart();
+        CaptureApplication.getDjiHelper().switchCameraModeAndStart();
     }
     @Override public void enterReplay() { captureActivity.enterFlightMode(); }
     @Override public void leaveReplay() { captureActivity.enterPlanMode(); }
@@ -476,7 +476,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override public Task uploadSession() { return new MissionUploadSession(this); }
     @Override public void updateWaypointConfig() { captureActivity.sendUpdateWaypointBroadcast(); }
-    @Override public void updateHomeAltitude() { CaptureApplication.getMissionController().refreshHomeHeight(); }
+    @Override public void updateHomeAltitude() { CaptureApplication.getDjiHelper().refreshHomeHeight(); }
     @Override public void initKeyboard(EditText keyboardView) { captureActivity.attachKeyboard(keyboardView); }
     @Override public CaptureActivity activity() { return captureActivity; }
     /**
@@ -492,17 +492,17 @@ public final class CaptureUiHost implements FlightUiHost {
 
             @Override
             public boolean isRunning() {
-                return CaptureApplication.getMissionController().compassCalibrating;
+                return CaptureApplication.getDjiHelper().compassCalibrating;
             }
 
             @Override
             public boolean start() {
-                return CaptureApplication.getMissionController().startCompassCalibration();
+                return CaptureApplication.getDjiHelper().startCompassCalibration();
             }
 
             @Override
             public void stop() {
-                CaptureApplication.getMissionController().stopCompassCalibration();
+                CaptureApplication.getDjiHelper().stopCompassCalibration();
             }
 
             @Override

@@ -23,7 +23,7 @@ import java.util.List;
 public class ConfirmSpinnerDialog extends DialogFragment {
     public Spinner firstSpinner;
     public Spinner secondSpinner;
-    public DjiManager flightController;
+    public MissionController flightController;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

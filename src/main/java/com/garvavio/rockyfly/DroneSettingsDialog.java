@@ -36,7 +36,7 @@ import me.jessyan.autosize.AutoSize;
  */
 public class DroneSettingsDialog extends DialogFragment {
 
-    public DjiManager params = CaptureApplication.getDjiHelper();
+    public MissionController params = CaptureApplication.getDjiHelper();
     public SeekBar heightSeekBar;
     public SeekBar speedSeekBar;
     public SeekBar throttleSeekBar;

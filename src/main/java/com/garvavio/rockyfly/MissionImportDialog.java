@@ -46,7 +46,7 @@ public class MissionImportDialog extends FlightDialogFragment {
     public int type = 0;
 
     public MissionPlan missionPlan = (CaptureApplication.getMissionPlan());
-    public RockyFlyUser flyUser = (CaptureApplication.getUser());
+    public RockyFlyUser flyUser = (CaptureApplication.getRockyFlyUser());
     public MissionController controller = (CaptureApplication.getDjiHelper());
 
     private void chooseRoute(final List<Placemark> routes) {

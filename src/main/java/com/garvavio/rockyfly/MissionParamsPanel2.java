@@ -41,7 +41,7 @@ public class MissionParamsPanel2 {
 
     public CaptureActivity activity;
     public MissionPlan missionPlan = CaptureApplication.getMissionPlan();
-    public MissionController limits = CaptureApplication.getMissionController();
+    public MissionController limits = CaptureApplication.getDjiHelper();
     public RockyFlyUser user = CaptureApplication.getRockyFlyUser();
     public View rootView = null;
 

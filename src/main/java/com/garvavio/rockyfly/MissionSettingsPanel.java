@@ -61,8 +61,8 @@ public class MissionSettingsPanel {
 	 * this plan.
 	 */
 	public MissionPlan plan = CaptureApplication.getMissionPlan();
-	public DjiManager config = CaptureApplication.getDjiHelper();
-	public RockyFlyUser user = CaptureApplication.getUser();
+	public MissionController config = CaptureApplication.getDjiHelper();
+	public RockyFlyUser user = CaptureApplication.getRockyFlyUser();
 	
 	public MissionSettingsPanel(CaptureActivity activity) {
 		panelView = null;

@@ -38,7 +38,7 @@ public class SimulatorLocationDialog extends DialogFragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public CaptureActivity activity;
-    public DjiManager flightController = CaptureApplication.getDjiHelper();
+    public MissionController flightController = CaptureApplication.getDjiHelper();
     public EditText latitudeInput;
     public EditText longitudeInput;
     public Button confirmButton;

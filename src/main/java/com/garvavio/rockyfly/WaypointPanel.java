@@ -58,8 +58,8 @@ public class WaypointPanel {
     public boolean suppressPitchEvents = false;
 
     public MissionPlan missionPlan = CaptureApplication.getMissionPlan();
-    public DjiManager flightState = CaptureApplication.getDjiHelper();
-    public RockyFlyUser user = CaptureApplication.getUser();
+    public MissionController flightState = CaptureApplication.getDjiHelper();
+    public RockyFlyUser user = CaptureApplication.getRockyFlyUser();
 
     public BroadcastReceiver updateReceiver = null;
 

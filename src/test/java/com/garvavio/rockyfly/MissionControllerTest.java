@@ -72,6 +72,7 @@ public class MissionControllerTest {
 
     @After
     public void disconnect() throws Exception {
+        mc.missionExecutor.setPendingShutdown(null);
         idle();
         mc.unregisterObservers();
         SimulatorManager.getInstance().disableSimulator(null);
@@ -339,6 +340,12 @@ public class MissionControllerTest {
 
         mc.executeMission();
         assertTrue(CaptureApplicationTest.toast(), await(5000, () -> mc.missionRunning));
+        // once airborne under virtual stick, the executor hovers while paused and flies on once resumed
+        assertTrue(await(15000, () -> mc.missionExecutor.vsEnabled));
+        mc.pauseMission();
+        assertTrue(await(3000, () -> mc.missionPaused));
+        mc.resumeMission();
+        assertFalse(mc.missionPaused);
         assertTrue(await(60000, () -> !mc.missionRunning));
         // took off, flew both waypoints, shot at each, then went home as the finish action
         assertEquals(2, mc.photoIndex);
