@@ -233,6 +233,16 @@ public class MissionControllerTest {
         assertEquals(300, mc.maxHeightLimit);
         assertEquals(Integer.valueOf(300), keys.getValue(KeyTools.createKey(FlightControllerKey.KeyLimitMaxFlightHeightInMeter)));
         assertEquals(app.getString(R.string.set_max_flight_height_succeeded), CaptureApplicationTest.toast());
+
+        mc.startCompassCalibration();
+        idle();
+        assertTrue(mc.compassCalibrating);
+        assertTrue(CaptureApplicationTest.lastBroadcast(app, CaptureApplication.COMPASS_STATUS_UPDATE_ACTION)
+                .getBooleanExtra(CaptureApplication.COMPASS_CALIBRATING_KEY, false));
+        assertEquals(app.getString(R.string.compass_calibration_started), CaptureApplicationTest.toast());
+        mc.stopCompassCalibration();
+        idle();
+        assertFalse(mc.compassCalibrating);
     }
 
     @Test
