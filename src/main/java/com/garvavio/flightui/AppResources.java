@@ -4797,6 +4797,11 @@ public final class AppResources {
         public static final int statusEmpty = R.string.statusEmpty;
         public static final int statusLoaded = R.string.statusLoaded;
         public static final int statusRecording = R.string.statusRecording;
+        // Messages and labels of the mission panels.
+        public static int camera_customization_denied = R.string.camera_customize_unavailable;
+        public static int custom_camera = R.string.custom_camera;
+        public static int flightHeightLimit = R.string.height_limit_format;
+        public static int flight_height_limit = R.string.height_limit_format;
     }
 
 
@@ -4827,13 +4832,5 @@ public final class AppResources {
         public static int customCamera = R.string.custom_camera;
         public static int customizeCameraDenied = R.string.camera_customize_unavailable;
         public static int heightLimitFormat = R.string.height_limit_format;
-    }
-
-    /** Messages and labels of the mission panels. */
-    public static final class ResourceIdsSetOne {
-        public static int camera_customization_denied = R.string.camera_customize_unavailable;
-        public static int custom_camera = R.string.custom_camera;
-        public static int flightHeightLimit = R.string.height_limit_format;
-        public static int flight_height_limit = R.string.height_limit_format;
     }
 }
