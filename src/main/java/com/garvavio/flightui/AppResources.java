@@ -4797,7 +4797,7 @@ public final class AppResources {
         public static final int statusEmpty = R.string.statusEmpty;
         public static final int statusLoaded = R.string.statusLoaded;
         public static final int statusRecording = R.string.statusRecording;
-        // Messages and labels of the mission panels.
+
         public static int camera_customization_denied = R.string.camera_customize_unavailable;
         public static int custom_camera = R.string.custom_camera;
         public static int flightHeightLimit = R.string.height_limit_format;
