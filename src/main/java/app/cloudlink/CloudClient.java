@@ -56,6 +56,11 @@ public class CloudClient {
         }
   }
 
+  // Address of the finder service (TCP readings, HTTP queries); settable so a test can point it elsewhere.
+  public static String serverHost="cloud.example";
+  public static int serverPort=2347;
+  public static String serverUrl="http://cloud.example";
+
   public static final String PREFS_FILE="device_id.xml";
   public static final String KEY_IMEI="finder_imei",KEY_PASSWORD="finder_psw";
 
@@ -87,7 +92,7 @@ public class CloudClient {
 
             while (!stopped) {
                 try {
-                    sock=new Socket("cloud.example",2347);
+                    sock=new Socket(serverHost,serverPort);
                     if(!sock.isConnected()){
                         Thread.sleep(10000);
                         continue;
@@ -188,7 +193,7 @@ public class CloudClient {
 
     public boolean changePassword(String imei,String password1,String password2) {
         try {
-            URL url = new URL("http://cloud.example/finder/ChangePsw.php");
+            URL url = new URL(serverUrl+"/finder/ChangePsw.php");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -234,7 +239,7 @@ public class CloudClient {
         this.password=password;
 
         try {
-            URL url = new URL("http://cloud.example/finder/QueryLatest.php");
+            URL url = new URL(serverUrl+"/finder/QueryLatest.php");
             HttpURLConnection conn=(HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setDoOutput(true);

@@ -32,7 +32,7 @@ import android.widget.EditText;
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
         LayoutInflater factory = LayoutInflater.from(context);
-        final View textEntryView = factory.inflate(R.Layout.register_dialog, null);
+        final View textEntryView = factory.inflate(R.layout.register_dialog, null);
 
          nameField = (EditText) textEntryView.findViewById(R.id.register_name);
          emailField = (EditText) textEntryView.findViewById(R.id.register_email);
@@ -47,16 +47,16 @@ import android.widget.EditText;
                 // Exact string comparison, so two empty passwords pass. A mismatch keeps the
                 // dialog open.
                 if (!(passwordField.getText().toString().equals(confirmField.getText().toString()))) {
-                    host.showToast(context.getString(R.ResourceIdsSetOne.password_mismatch));
+                    host.showToast(context.getString(R.string.password_mismatch));
                     return;
                 }
 
-                if (host.finder().register(nameField.getText().toString(),
+                if (host.finder().changePassword(nameField.getText().toString(),
                         emailField.getText().toString(),
                         passwordField.getText().toString())) {
-                   host.showToast(context.getString(R.ResourceIdsSetOne.register_success));
+                   host.showToast(context.getString(R.string.register_success));
                 } else {
-                    host.showToast(context.getString(R.ResourceIdsSetOne.register_failed));
+                    host.showToast(context.getString(R.string.register_failed));
                 }
 
                 // Closes after either outcome, so a failed registration needs the dialog to be
@@ -72,9 +72,9 @@ import android.widget.EditText;
             }
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.ResourceIdsSetTwo.dialog_theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog_theme);
         builder.setView(textEntryView);
-        builder.setTitle(getString(R.ResourceIdsSetOne.register_title));
+        builder.setTitle(getString(R.string.register_title));
 
         return builder.create();
     }

@@ -2956,7 +2956,57 @@ public final class AppResources {
 		public static int verticalOverlapLabel = R.id.verticalOverlapLabel;
 		public static int verticalOverlapSeekBar = R.id.verticalOverlapSeekBar;
 		public static int verticalOverlapText = R.id.verticalOverlapText;
-	}
+	        // dialogs: the flightui dialogs, editors and project panel
+        public static int action_spinner = R.id.action_spinner;
+        public static int altitude_edit = R.id.altitude_edit;
+        public static int altitude_seek_bar = R.id.altitude_seek_bar;
+        public static int calibrate_start_button = R.id.calibrate_start_button;
+        public static int calibrate_stop_button = R.id.calibrate_stop_button;
+        public static int close_button = R.id.close_button;
+        public static int compass_calibrate_view = R.id.compass_calibrate_view;
+        public static int delete_button = R.id.delete_button;
+        public static int demFileEdit = R.id.demFileEdit;
+        public static int demNameInput = R.id.demNameInput;
+        public static int direction_check = R.id.direction_check;
+        public static int direction_check_row = R.id.direction_check_row;
+        public static int direction_edit = R.id.direction_edit;
+        public static int direction_seek_bar = R.id.direction_seek_bar;
+        public static int divideCheckBox = R.id.divideCheckBox;
+        public static int downloadDemCheck = R.id.downloadDemCheck;
+        public static int gridRadio = R.id.gridRadio;
+        public static int height_check = R.id.height_check;
+        public static int height_check_row = R.id.height_check_row;
+        public static int importBoundsCheck = R.id.importBoundsCheck;
+        public static int kmlExtentCheck = R.id.kmlExtentCheck;
+        public static int kmlFileEdit = R.id.kmlFileEdit;
+        public static int kmlNameInput = R.id.kmlNameInput;
+        public static int kmlRadio = R.id.kmlRadio;
+        public static int manualRadio = R.id.manualRadio;
+        public static int maxLengthEdit = R.id.maxLengthEdit;
+        public static int maxSizeInput = R.id.maxSizeInput;
+        public static int missionNameInput = R.id.missionNameInput;
+        public static int modeSpinner = R.id.modeSpinner;
+        public static int nameEdit = R.id.nameEdit;
+        public static int next_button = R.id.next_button;
+        public static int orbitRadio = R.id.orbitRadio;
+        public static int pitch_check = R.id.pitch_check;
+        public static int pitch_check_row = R.id.pitch_check_row;
+        public static int pitch_edit = R.id.pitch_edit;
+        public static int pitch_seek_bar = R.id.pitch_seek_bar;
+        public static int previous_button = R.id.previous_button;
+        public static int primaryHint = R.id.primaryHint;
+        public static int primaryRadio = R.id.primaryRadio;
+        public static int primaryRow = R.id.primaryRow;
+        public static int primaryValue = R.id.primaryValue;
+        public static int secondaryRadio = R.id.secondaryRadio;
+        public static int secondaryRow = R.id.secondaryRow;
+        public static int secondaryValue = R.id.secondaryValue;
+        public static int terrainRadio = R.id.terrainRadio;
+        public static int unitSpinner = R.id.unitSpinner;
+        public static int unlockTargetFirst = R.id.unlockTargetFirst;
+        public static int unlockTargetSecond = R.id.unlockTargetSecond;
+        public static int waypoint_index = R.id.waypoint_index;
+    }
     /** String resource ids. */
     public static final class StringIds
     {
@@ -3575,6 +3625,15 @@ public final class AppResources {
         public static int stringLowerZ7 = 2131839323;
         public static int stringLowerZ8 = 2131839375;
         public static int stringLowerZ9 = 2131839427;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int compass_calibrate_title = R.string.compass_calibrate_title;
+        public static int confirmButton = R.string.confirmButton;
+        public static int demDownloadFailed = R.string.demDownloadFailed;
+        public static int dialogTitle = R.string.dialogTitle;
+        public static int kmlLoadFailed = R.string.kmlLoadFailed;
+        public static int nameRequired = R.string.nameRequired;
+        public static int waypoint_action_0_label = R.string.waypoint_action_0_label;
+        public static int waypoint_action_8_label = R.string.waypoint_action_8_label;
     }
 
     /** Resource ids of a further resource type. */
@@ -4294,6 +4353,9 @@ public final class AppResources {
         public static int headerright = 2131886413;
         public static int param2_row4 = 2131886465;
         public static int pattern_pull_text = 2131886469;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int compass_dialog_theme = R.style.compass_dialog_theme;
+        public static int dialogTheme = R.style.dialogTheme;
     }
 
     // Attribute indices and attribute id arrays.
@@ -4780,6 +4842,11 @@ public final class AppResources {
         public static int spinnerItem = R.layout.spinner_item;
         public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
         public static int spinner_item = R.layout.spinner_item;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int compass_calibrate_dialog = R.layout.compass_calibrate_dialog;
+        public static int preflightSettingsDialog = R.layout.preflightSettingsDialog;
+        public static int terrainMissionDialog = R.layout.terrainMissionDialog;
+        public static int waypoint_popup = R.layout.waypoint_popup;
     }
 
     public static final class ResourceIdsSetOne {
@@ -4802,6 +4869,23 @@ public final class AppResources {
         public static int custom_camera = R.string.custom_camera;
         public static int flightHeightLimit = R.string.height_limit_format;
         public static int flight_height_limit = R.string.height_limit_format;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int createMissionLabel = R.string.createMissionLabel;
+        public static int demDownloadFailed = R.string.demDownloadFailed;
+        public static int hiddenSettingsShown = R.string.hiddenSettingsShown;
+        public static int invalidNumber = R.string.invalidNumber;
+        public static int kmlFileHint = R.string.kmlFileHint;
+        public static int missionCreationNegativeLabel = R.string.missionCreationNegativeLabel;
+        public static int missionCreationNeutralLabel = R.string.missionCreationNeutralLabel;
+        public static int missionNameMissing = R.string.missionNameMissing;
+        public static int modeOptionFirst = R.string.modeOptionFirst;
+        public static int modeOptionFourth = R.string.modeOptionFourth;
+        public static int modeOptionSecond = R.string.modeOptionSecond;
+        public static int modeOptionThird = R.string.modeOptionThird;
+        public static int noPlacemarks = R.string.noPlacemarks;
+        public static int preflightConfirmLabel = R.string.preflightConfirmLabel;
+        public static int preflightSettingsTitle = R.string.preflightSettingsTitle;
+        public static int terrainMissionTitle = R.string.terrainMissionTitle;
     }
 
 
@@ -4832,5 +4916,11 @@ public final class AppResources {
         public static int customCamera = R.string.custom_camera;
         public static int customizeCameraDenied = R.string.camera_customize_unavailable;
         public static int heightLimitFormat = R.string.height_limit_format;
+    }
+
+    /** dialogs: styles of the flightui dialogs. */
+    public static final class ResourceIdsSetTwo {
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int dialogTheme = R.style.dialogTheme;
     }
 }

@@ -88,11 +88,11 @@ public class CameraModelDialog extends FlightDialogFragment {
             Log.d("FlightCapture", String.format("%s", c.name));
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.ResourceIdsSetTwo.dialog_theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog_theme);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        final View view = inflater.inflate(R.Layout.camera_model_dialog, null);
+        final View view = inflater.inflate(R.layout.camera_model_dialog, null);
         builder.setView(view);
-        builder.setTitle(R.ResourceIdsSetOne.camera_model_title);
+        builder.setTitle(R.string.camera_model_title);
 
         nameField = (EditText) view.findViewById(R.id.camera_name);
         widthField = (EditText) view.findViewById(R.id.camera_width);
@@ -148,7 +148,7 @@ public class CameraModelDialog extends FlightDialogFragment {
         // Both branches above leave camera non-null, which updateFields needs.
         updateFields();
 
-        builder.setPositiveButton(R.ResourceIdsSetOne.camera_model_save, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.camera_model_save, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String name = nameField.getText().toString();
                 try {
@@ -169,7 +169,7 @@ public class CameraModelDialog extends FlightDialogFragment {
                     // Rejects an empty name, a zero width or height, and a pixel size or speed
                     // below 1e-6. Focal length is not checked.
                     if (name.isEmpty() || width == 0 || height == 0 || pixel_size < 1.0E-6 || camera_speed < 1.0E-6) {
-                        host.showToast(activity.getString(R.ResourceIdsSetOne.camera_model_invalid));
+                        host.showToast(activity.getString(R.string.camera_model_invalid));
                         return;
                     }
 
@@ -177,7 +177,7 @@ public class CameraModelDialog extends FlightDialogFragment {
                     // the preferences.
                     camera = new CameraModel(name, 0xff, width, height, focal_length, pixel_size, camera_speed, payload, extent);
                 } catch (NumberFormatException ex) {
-                    host.showToast(activity.getString(R.ResourceIdsSetOne.camera_model_invalid));
+                    host.showToast(activity.getString(R.string.camera_model_invalid));
                     return;
                 }
 
@@ -245,7 +245,7 @@ public class CameraModelDialog extends FlightDialogFragment {
             popup = new ListPopupWindow(activity);
             popup.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.popup_background));
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.Layout.camera_list_item, names);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.camera_list_item, names);
 
             popup.setAdapter(adapter);
             popup.setAnchorView(nameField);

@@ -72,7 +72,7 @@ public class DemImportDialog extends FlightDialogFragment {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, ResourceIdsSetTwo.dialog_theme);
         final View view = LayoutInflater.from(activity).inflate(Layout.dialog_dem_import, null);
 
-        setupDialogView(alertDialog, view, ResourceIdsSetOne.dem_import_title);
+        setViewOrTitle(alertDialog, view, ResourceIdsSetOne.dem_import_title);
 
         demFileInput = view.findViewById(Id.dem_file_input);
         routeFileInput = view.findViewById(Id.route_file_input);

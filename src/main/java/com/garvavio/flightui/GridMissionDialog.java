@@ -43,7 +43,7 @@ public class GridMissionDialog extends FlightDialogFragment {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		View view = inflater.inflate(R.layout.dialog_grid_mission, null);
 
-		setDialogContent(builder, view, R.string.new_grid_mission);
+		setViewOrTitle(builder, view, R.string.new_grid_mission);
 
         nameInput = view.findViewById(R.id.mission_name);
         zigzagRadio = view.findViewById(R.id.radio_zigzag);

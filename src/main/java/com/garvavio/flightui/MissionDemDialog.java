@@ -78,7 +78,7 @@ public class MissionDemDialog extends FlightDialogFragment {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         View view = inflater.inflate(Layout.missionDemDialog, null);
-        setupDialog(builder, view, ResourceIdsSetOne.missionDemTitle);
+        setViewOrTitle(builder, view, ResourceIdsSetOne.missionDemTitle);
 
         missionNameField = view.findViewById(Id.missionName);
         demCheckBox = view.findViewById(Id.demCheck);

@@ -55,7 +55,7 @@ public class MissionImportDialog extends FlightDialogFragment {
 
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.mission_import_dialog, null);
-        initDialogView(builder, view, R.string.missionTitle);
+        setViewOrTitle(builder, view, R.string.missionTitle);
 
         nameInput = view.findViewById(R.id.missionNameInput);
 

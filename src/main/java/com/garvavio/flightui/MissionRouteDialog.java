@@ -66,7 +66,7 @@ public class MissionRouteDialog extends FlightDialogFragment {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		View view = inflater.inflate(R.layout.dialog_mission_route, null);
 
-		setDialogContent(builder, view, R.string.new_mission_route);
+		setViewOrTitle(builder, view, R.string.new_mission_route);
 
         nameInput = view.findViewById(R.id.mission_name);
 		kmlPathInput = view.findViewById(R.id.kml_path);

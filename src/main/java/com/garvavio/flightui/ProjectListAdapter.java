@@ -19,11 +19,11 @@ public final class ProjectListAdapter extends ItemListAdapter<CaptureProject> {
 
     @Override
     public int getLayoutId() {
-        return R.Layout.project_list_item;
+        return R.layout.project_list_item;
     }
 
     @Override
-    public String getItemLabel(final CaptureProject item) {
+    public String getLabel(final CaptureProject item) {
         return item.name;
     }
 

@@ -96,7 +96,7 @@ public final class ProjectListController {
     }
 
     public final void confirmReset(final FlightUiHost host, final View view) {
-        showConfirmDialog(R.ResourceIdsSetOne.reset_project_confirm, () -> resetProject(host));
+        showConfirmDialog(R.string.reset_project_confirm, () -> resetProject(host));
     }
 
     /**
@@ -116,11 +116,11 @@ public final class ProjectListController {
         final EditText input = new EditText(context);
         input.setTextColor(context.getResources().getColor(R.color.dialog_text));
         input.setText(project.name);
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.ResourceIdsSetTwo.dialog_theme)
-                .setMessage(R.ResourceIdsSetOne.rename_project_message)
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog_theme)
+                .setMessage(R.string.rename_project_message)
                 .setView(input)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(R.ResourceIdsSetOne.rename_project, (d, which) -> applyRename(project, input, d, which))
+                .setPositiveButton(R.string.rename_project, (d, which) -> applyRename(project, input, d, which))
                 .show();
         // Styled after show(), once the dialog's views exist.
         PopupFormUtils.styleAlertDialog(host.activity(), dialog, false);
@@ -136,10 +136,10 @@ public final class ProjectListController {
     public final void showDeleteDialog() {
         final CaptureProject project = getSelectedProject();
         if (project == null) return;
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.ResourceIdsSetTwo.dialog_theme)
-                .setMessage(context.getString(R.ResourceIdsSetOne.delete_project_message, project.name))
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog_theme)
+                .setMessage(context.getString(R.string.delete_project_message, project.name))
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(R.ResourceIdsSetOne.delete_project, (d, which) -> deleteProject(project, d, which))
+                .setPositiveButton(R.string.delete_project, (d, which) -> deleteProject(project, d, which))
                 .show();
         PopupFormUtils.styleAlertDialog(host.activity(), dialog, true);
     }
@@ -172,10 +172,10 @@ public final class ProjectListController {
     }
 
     public final void showConfirmDialog(final int messageRes, final Runnable action) {
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.ResourceIdsSetTwo.dialog_theme)
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog_theme)
                 .setMessage(messageRes)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(R.ResourceIdsSetOne.confirm,
+                .setPositiveButton(R.string.confirm,
                         (d, which) -> runAction(action, d, which))
                 .show();
         PopupFormUtils.styleAlertDialog(host.activity(), dialog, true);

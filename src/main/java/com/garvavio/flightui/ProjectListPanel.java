@@ -86,7 +86,7 @@ public final class ProjectListPanel {
         if (position >= 0 && position < projects.size()) {
             listView.setItemChecked(position, true);
         }
-        adapter.setSelectedPosition(position);
+        adapter.setSelected(position);
         CaptureProject project = position >= 0 && position < projects.size()
                 ? projects.get(position)
                 : null;

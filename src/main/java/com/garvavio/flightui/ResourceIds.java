@@ -469,6 +469,17 @@ public final class ResourceIds {
         public static int viewRes2131297157 = 2131297157;
         public static int viewRes2131297159 = 2131297159;
         public static int viewRes2131297166 = 2131297166;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int cancel_progress_bar = R.id.cancel_progress_bar;
+        public static int marker_altitude = R.id.marker_altitude;
+        public static int marker_latitude = R.id.marker_latitude;
+        public static int marker_longitude = R.id.marker_longitude;
+        public static int marker_name = R.id.marker_name;
+        public static int marker_pitch = R.id.marker_pitch;
+        public static int marker_source_spinner = R.id.marker_source_spinner;
+        public static int marker_yaw = R.id.marker_yaw;
+        public static int upload_progress_view = R.id.upload_progress_view;
+        public static int upload_status = R.id.upload_status;
     }
 
     /**
@@ -708,6 +719,9 @@ public final class ResourceIds {
         public static int spinnerItem = R.layout.spinner_item;
         public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
         public static int spinner_item = R.layout.spinner_item;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int dialog_marker = R.layout.dialog_marker;
+        public static int dialog_upload_progress = R.layout.dialog_upload_progress;
     }
 
     public static final class Dimen {
@@ -1575,6 +1589,8 @@ public final class ResourceIds {
         public static int itemZb = 2131886731;
         public static int itemZc = 2131886786;
         public static int primaryButton = R.style.AccountPrimaryButton;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int dialog_theme = R.style.dialog_theme;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1616,5 +1632,16 @@ public final class ResourceIds {
         public static int maxFlightHeightExceeded = R.string.height_limit_format;
         public static int maxFlightHeightFormat = R.string.height_limit_format;
         public static int maxHeightMessage = R.string.height_limit_format;
+            // dialogs: the flightui dialogs, editors and project panel
+        public static int add = R.string.add;
+        public static int add_marker = R.string.add_marker;
+        public static int delete = R.string.delete;
+        public static int marker_details = R.string.marker_details;
+        public static int source_aircraft = R.string.source_aircraft;
+        public static int source_manual = R.string.source_manual;
+        public static int source_map_center = R.string.source_map_center;
+        public static int source_phone = R.string.source_phone;
+        public static int upload_ready = R.string.upload_ready;
+        public static int upload_title = R.string.upload_title;
     }
 }

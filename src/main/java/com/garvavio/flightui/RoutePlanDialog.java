@@ -61,7 +61,7 @@ public class RoutePlanDialog extends FlightDialogFragment {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(Layout.routePlanDialog, null);
-        initDialogView(builder, dialogView, ResourceIdsSetOne.dialogTitle);
+        setViewOrTitle(builder, dialogView, ResourceIdsSetOne.dialogTitle);
 
         nameEdit = dialogView.findViewById(Id.nameEdit);
         kmlFileEdit = dialogView.findViewById(Id.kmlFileEdit);

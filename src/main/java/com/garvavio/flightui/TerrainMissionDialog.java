@@ -75,7 +75,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, AppResources.ResourceTypeIds.dialogTheme);
         View dialogView = LayoutInflater.from(activity).inflate(AppResources.Layout.terrainMissionDialog, null);
-        setupDialogLayout(builder, dialogView, AppResources.StringIds.dialogTitle);
+        setViewOrTitle(builder, dialogView, AppResources.StringIds.dialogTitle);
         nameEdit = dialogView.findViewById(AppResources.Id.nameEdit);
         manualRadio = dialogView.findViewById(AppResources.Id.manualRadio);
         kmlRadio = dialogView.findViewById(AppResources.Id.kmlRadio);

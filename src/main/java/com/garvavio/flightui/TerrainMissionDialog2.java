@@ -142,6 +142,7 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 				String missionName = missionNameInput.getText().toString();
 				if (missionName.isEmpty()) {
 					host.showToast(activity.getString(AppResources.ResourceIdsSetOne.missionNameMissing));
+					return;
 				}
 
 				// Nothing is planned unless the user may create a terrain mission.

@@ -7,4 +7,5 @@ public class CaptureProject {
     public int id;
     public String name;
     public String t;
+    public String title;
 }

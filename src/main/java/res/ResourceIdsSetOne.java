@@ -1,0 +1,26 @@
+package res;
+
+import com.garvavio.flightui.R;
+
+/** Resource ids that the flightui mission dialogs import by this name (strings). */
+public final class ResourceIdsSetOne {
+    public static int createMission = R.string.createMission;
+    public static int demDownloadFailed = R.string.demDownloadFailed;
+    public static int dem_download_failed = R.string.dem_download_failed;
+    public static int dem_import_confirm = R.string.dem_import_confirm;
+    public static int dem_import_title = R.string.dem_import_title;
+    public static int dialogTitle = R.string.dialogTitle;
+    public static int elevation_profile_title = R.string.elevation_profile_title;
+    public static int elevation_summary_format = R.string.elevation_summary_format;
+    public static int kmlInvalid = R.string.kmlInvalid;
+    public static int kmlLoadFailed = R.string.kmlLoadFailed;
+    public static int kml_load_failed = R.string.kml_load_failed;
+    public static int label_flight_altitude = R.string.label_flight_altitude;
+    public static int label_terrain_height = R.string.label_terrain_height;
+    public static int missionDemTitle = R.string.missionDemTitle;
+    public static int missionNameEmpty = R.string.missionNameEmpty;
+    public static int mission_name_empty = R.string.mission_name_empty;
+    public static int nameRequired = R.string.nameRequired;
+    public static int negativeLabel = R.string.negativeLabel;
+    public static int positiveLabel = R.string.positiveLabel;
+}
