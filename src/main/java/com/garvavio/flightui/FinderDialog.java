@@ -51,8 +51,8 @@ public class FinderDialog extends FlightDialogFragment {
         // Compares strings, which orders correctly only for zero-padded year-first text. A time
         // not after "1980-01-01" is treated as having no position.
         if (reading.time.compareTo("1980-01-01") > 0) {
-            longitudeView.setText(String.format("%.6f", reading.latitude));
-            latitudeView.setText(String.format("%.6f", reading.longitude));
+            longitudeView.setText(String.format("%.6f", reading.longitude));
+            latitudeView.setText(String.format("%.6f", reading.latitude));
             altitudeView.setText(String.format("%.2f", reading.altitude));
         } else {
             longitudeView.setText("N/A");
