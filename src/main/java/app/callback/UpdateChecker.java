@@ -14,6 +14,9 @@ public class UpdateChecker {
 
     public Context context;
 
+    /** Where the version file is read; a setting so that tests can point it at loopback. */
+    public static String updateUrl = "https://cloud.vendor.example/gs/gs_update.php";
+
     public UpdateChecker(Context context) {
         this.context = context;
     }
@@ -27,7 +30,7 @@ public class UpdateChecker {
         StringBuffer urlResponse = new StringBuffer();
         BufferedReader reader = null;
         try {
-            URL versionFileURL = new URL("https://cloud.vendor.example/gs/gs_update.php");
+            URL versionFileURL = new URL(updateUrl);
             HttpURLConnection httpConnection = (HttpURLConnection) versionFileURL.openConnection();
             httpConnection.setDoInput(true);
             httpConnection.setDoOutput(true);

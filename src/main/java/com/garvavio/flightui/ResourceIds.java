@@ -1575,6 +1575,8 @@ public final class ResourceIds {
         public static int itemZb = 2131886731;
         public static int itemZc = 2131886786;
         public static int primaryButton = R.style.AccountPrimaryButton;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogTheme = R.style.PilotDialog;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1585,10 +1587,14 @@ public final class ResourceIds {
         public static int cardBackground = R.color.account_card_background;
         public static int cardStroke = R.color.account_card_stroke;
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
+            // mavlink-screen: the camera overlay's pitch scale (AppResources' number lies in the animator type)
+        public static int textUpperR2 = R.color.pilot_overlay_scale;
     }
 
     public static final class DrawableIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogBackground = R.drawable.dialog_background;
     }
 
     /** Layouts of the mission panels. */
@@ -1616,5 +1622,16 @@ public final class ResourceIds {
         public static int maxFlightHeightExceeded = R.string.height_limit_format;
         public static int maxFlightHeightFormat = R.string.height_limit_format;
         public static int maxHeightMessage = R.string.height_limit_format;
+    }
+
+    /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
+    public static final class StyleIds {
+        public static int dialogStyle = R.style.PilotDialog;
+    }
+
+    /** mavlink-screen: spinner rows of the MAVLink screen's dialogs. */
+    public static final class LayoutIds {
+        public static int spinnerItem = R.layout.spinner_item;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
     }
 }
