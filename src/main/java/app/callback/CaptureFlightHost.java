@@ -88,7 +88,7 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public FlightRecorder recorder() {
-        return captureActivity.getRecorder();
+        return captureActivity.getFlightRecorder();
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void refreshReplay() {
-        captureActivity.refreshPlayback();
+        captureActivity.onRecordLoaded();
     }
 
     @Override
     public void showTips(int index) {
-        captureActivity.showTargetPointInfo(index);
+        captureActivity.showTargetPoint(index);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void buyFeature(int productId) {
-        captureActivity.openPurchase(productId);
+        captureActivity.showPurchase(productId);
     }
 
     @Override
@@ -141,12 +141,12 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void showPercent(boolean includePercent) {
-        captureActivity.showRoutinePercentWindow(includePercent);
+        captureActivity.toggleRoutinePercent(includePercent);
     }
 
     @Override
     public void closePercent() {
-        captureActivity.dismissOperationPopup();
+        captureActivity.dismissPercentPopup();
     }
 
     @Override
@@ -156,17 +156,17 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void drawRoutine(boolean overview) {
-        captureActivity.refreshRouteView(overview);
+        captureActivity.redrawRoutine(overview);
     }
 
     @Override
     public void selectMarker(int index) {
-        captureActivity.setDroneMapValue(index);
+        captureActivity.selectTargetPoint(index);
     }
 
     @Override
     public void drawMarker() {
-        captureActivity.drawMarkers();
+        captureActivity.drawMarker();
     }
 
     @Override
@@ -176,27 +176,27 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void drawDEM() {
-        captureActivity.resetMission();
+        captureActivity.refreshTerrain();
     }
 
     @Override
     public void drawStartEnd() {
-        captureActivity.updateProgressBars();
+        captureActivity.updateStartEnd();
     }
 
     @Override
     public void closeRecords() {
-        captureActivity.openPlanScreen();
+        captureActivity.switchToPlanScreen();
     }
 
     @Override
     public void enterReplay() {
-        captureActivity.switchToPlayback();
+        captureActivity.enterReplayMode();
     }
 
     @Override
     public void leaveReplay() {
-        captureActivity.switchToPlanMode();
+        captureActivity.exitReplayMode();
     }
 
     @Override
@@ -218,12 +218,12 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void updateWaypointConfig() {
-        captureActivity.refreshRoutineEditor();
+        captureActivity.refreshWayPointEditor();
     }
 
     @Override
     public void initKeyboard(EditText input) {
-        captureActivity.showNumericKeyboard(input);
+        captureActivity.showKeyboard(input);
     }
 
     @Override
@@ -238,17 +238,17 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void showRecords() {
-        captureActivity.stopRoutine();
+        captureActivity.showFlightRecords();
     }
 
     @Override
     public void showPoint(RockyWayPoint point) {
-        captureActivity.showPointEditor(point);
+        captureActivity.showWayPointEditor(point);
     }
 
     @Override
     public void updateHomeAltitude() {
-        CaptureApplication.getDroneController().updateTerrainHeight();
+        CaptureApplication.getDroneController().updateHomeTerrainHeight();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void showAltitudeTips(int index) {
-        captureActivity.showWaypointInfo(index);
+        captureActivity.showRoutePoint(index);
     }
 
     @Override
@@ -548,7 +548,7 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public int workingMode() {
-        return captureActivity.playbackMode;
+        return captureActivity.screenMode;
     }
 
     @Override
@@ -639,12 +639,12 @@ public final class CaptureFlightHost implements FlightUiHost {
 
     @Override
     public void closePopup() {
-        captureActivity.dismissAllPopups();
+        captureActivity.clearAllPopups();
     }
 
     @Override
     public void showMarker(Marker3d marker) {
-        captureActivity.showMarkerDialog(marker);
+        captureActivity.showMarker(marker);
     }
 
     @Override
@@ -737,9 +737,9 @@ public final class CaptureFlightHost implements FlightUiHost {
             // throw, which shows the failure toast.
             byte[] header = new byte[12];
             input.readFully(header);
-            // Files whose first 12 bytes, decoded as UTF-8, differ from the magic are ignored with
-            // no toast.
-            if (!new String(header, StandardCharsets.UTF_8).equals("RockyGS")) {
+            // Files whose first 12 bytes, decoded as UTF-8 without their padding, differ from the
+            // magic are ignored with no toast.
+            if (!new String(header, StandardCharsets.UTF_8).trim().equals("RockyGS")) {
                 return;
             }
 

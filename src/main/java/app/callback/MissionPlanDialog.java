@@ -483,8 +483,8 @@ public class MissionPlanDialog extends DialogFragment {
             @Override
             public void run() {
                 flightSettings.setMissionIndex(1);
-                activity.refreshRouteView(true);
-                activity.resetMission();
+                activity.redrawRoutine(true);
+                activity.refreshTerrain();
             }
         });
     }

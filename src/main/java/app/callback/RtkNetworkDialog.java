@@ -125,7 +125,7 @@ public class RtkNetworkDialog extends DialogFragment {
                 // Turning the switch on starts RTK with the values just entered; turning it off
                 // stops it.
                 if (rtkEnabledSwitch.isChecked()) {
-                    appInstance.startRtk(address, port, mountPoint, user, password, useRtk == 1);
+                    appInstance.startRtk(address, port, mountPoint, user, password, saveRaw == 1);
                 } else {
                     appInstance.stopRtk();
                 }

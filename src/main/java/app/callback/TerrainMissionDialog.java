@@ -409,8 +409,8 @@ public class TerrainMissionDialog extends DialogFragment {
             @Override
             public void run() {
                 missionController.setMissionIndex(1);
-                activity.refreshRouteView(true);
-                activity.resetMission();
+                activity.redrawRoutine(true);
+                activity.refreshTerrain();
             }
         });
     }

@@ -148,8 +148,8 @@ import app.callback.CameraSettingsDialog;
 import capture.CameraSourceDialog;
 import app.callback.CameraVideoFragment;
 import app.callback.CaptureFlightHost;
-import capture.DroneConfigDialog;
 import app.callback.NetValidator;
+import app.callback.ParamDialogFragment;
 import capture.Px4Mission;
 import app.callback.RtkNetworkDialog;
 import app.callback.UpdateChecker;
@@ -240,7 +240,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public double headingDegrees = 0.0;
     public MissionPlan missionPlan = CaptureApplication.getMissionPlan();
-    public FlightMissionController flightManager = CaptureApplication.getFlightController();
+    public FlightMissionController flightManager = CaptureApplication.getDroneController();
     public final FlightRecorder flightRecorder = new FlightRecorder();
     public UavManager uavManager = CaptureApplication.getUavManager();
     public FrameLayout mapContainer = null;
@@ -316,7 +316,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             // which keeps sensor noise from redrawing at the game sensor rate.
             if (Math.abs(headingDegrees - headingAngle) > 10) {
                 headingDegrees = headingAngle;
-                CaptureApplication.getNotifier().notifyPhoneOrientation();
+                CaptureApplication.getInstance().sendUpdatePhoneOrientation();
             }
         }
 
@@ -357,7 +357,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     // Other statuses are ignored silently.
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.L1));
-                        CaptureApplication.getUser().queryPriv("flight");
+                        CaptureApplication.getRockyFlyUser().queryPriv("flight");
                     }
                     break;
                 case 24:
@@ -365,7 +365,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.K1));
-                        CaptureApplication.getUser().queryPriv("camera");
+                        CaptureApplication.getRockyFlyUser().queryPriv("camera");
                     }
                     break;
                 case 26:
@@ -373,7 +373,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.O1));
-                        CaptureApplication.getUser().queryPriv("pos");
+                        CaptureApplication.getRockyFlyUser().queryPriv("pos");
                     }
                     break;
                 case 27:
@@ -381,7 +381,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.L1));
-                        CaptureApplication.getUser().queryPriv("facade");
+                        CaptureApplication.getRockyFlyUser().queryPriv("facade");
                     }
                     break;
                 case 28:
@@ -389,7 +389,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.M1));
-                        CaptureApplication.getUser().queryPriv("kml");
+                        CaptureApplication.getRockyFlyUser().queryPriv("kml");
                     }
                     break;
                 case 29:
@@ -397,7 +397,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.P1));
-                        CaptureApplication.getUser().queryPriv("strip");
+                        CaptureApplication.getRockyFlyUser().queryPriv("strip");
                     }
                     break;
                 case 30:
@@ -405,7 +405,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.L1));
-                        CaptureApplication.getUser().queryPriv("terrain");
+                        CaptureApplication.getRockyFlyUser().queryPriv("terrain");
                     }
                     break;
                 case 31:
@@ -413,7 +413,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     stext = paymap.get("resultStatus");
                     if (stext.equals("9000")) {
                         showToast(getString(ResourceIds.ResourceIdsA.N1));
-                        CaptureApplication.getUser().queryPriv("orbit");
+                        CaptureApplication.getRockyFlyUser().queryPriv("orbit");
                     }
                     break;
                 default:
@@ -428,7 +428,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * Clears the stored trace first, then the drawn route. The map may not exist yet.
      */
     private void clearFlightTrace() {
-        CaptureApplication.getFlightTrace().clear();
+        CaptureApplication.getTrajectory().clear();
         if (mapView != null) {
             mapView.clearRoute();
         }
@@ -778,7 +778,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         if (userCenterPopup == null) {
             clearAllPopups();
 
-            RockyFlyUser user = CaptureApplication.getUser();
+            RockyFlyUser user = CaptureApplication.getRockyFlyUser();
             if (!user.checked() || user.status() == 0) {
                 showToast(getString(ResourceIds.ResourceIdsA.c4));
                 return;
@@ -837,7 +837,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             showToast(getString(ResourceIds.ResourceIdsA.x4));
             return;
         }
-        flightManager.stopMission();
+        flightManager.requestStopMission();
     }
 
     /**
@@ -846,7 +846,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * controller check and the preflight dialog open.
      */
     private void startTakeoff(View view) {
-        RockyFlyUser user = CaptureApplication.getUser();
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         if (!user.checked() || user.status() == 0) {
             showToast(getString(ResourceIds.ResourceIdsA.c4));
             return;
@@ -891,7 +891,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             return;
         }
 
-        if (!flightManager.checkTakeoff())
+        if (!flightManager.canStartMission())
             return;
 
         PreflightSettingsDialog dialog = new PreflightSettingsDialog();
@@ -976,9 +976,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_drone_location")) {
                     refreshFlightDisplay();
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_gimbal")) {
-                    double gimbalPitch = intent.getDoubleExtra("gimbal_pitch", 0.0);
-                    double gimbalRoll = intent.getDoubleExtra("gimbal_roll", 0.0);
-                    double gimbalYaw = intent.getDoubleExtra("gimbal_yaw", 0.0);
+                    double gimbalPitch = intent.getFloatExtra("gimbal_pitch", 0f);
+                    double gimbalRoll = intent.getFloatExtra("gimbal_roll", 0f);
+                    double gimbalYaw = intent.getFloatExtra("gimbal_yaw", 0f);
                     updateGimbal(gimbalPitch, gimbalRoll, gimbalYaw);
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_trace")) {
                     // The extra key "lattidue" must match the sender's key exactly. Missing extras
@@ -1030,7 +1030,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                         // With terrain data loaded, a new home location replans the
                         // terrain-following route.
                         if (!missionPlan.getDemTile().isEmpty())
-                            flightManager.replanTerrain();
+                            flightManager.updateHomeTerrainHeight();
                     }
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_update_pause_status")) {
                     if (flightManager.isPaused())
@@ -1041,7 +1041,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     // The sender must supply a "msg" extra; the extras bundle is read without a
                     // null check.
                     Bundle extras = intent.getExtras();
-                    CaptureApplication.getNotifier().showToast(extras.getString("msg"));
+                    CaptureApplication.getInstance().showToast(extras.getString("msg"));
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.finder_update")) {
                     if (mapView != null) mapView.updateFinders();
                 } else if (action.equals("com.garvavio.rockyfly.mavlink.capture_show_mission_upload")) {
@@ -1114,7 +1114,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
 
     private void drawFlightTrace() {
         if (screenMode == 0 && mapView != null) {
-            Point3D[] tracePoints = CaptureApplication.getFlightTrace().get();
+            Point3D[] tracePoints = CaptureApplication.getTrajectory().get();
             mapView.drawPath(tracePoints);
         }
     }
@@ -1157,7 +1157,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     .commitAllowingStateLoss();
             splitViewIcon.setVisibility(View.VISIBLE);
         } else {
-            screenFragment.setConnected(flightManager.connected);
+            screenFragment.setCapturing(flightManager.connected);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         setupWindow();
         FlightScreen.setup(this, false);
         (titleText = (TextView) findViewById(FlightUiResources.Id.Q8)).setText(
-                CaptureApplication.getNotifier().getAppName() + getString(FlightUiResources.StringIds.w2));
+                CaptureApplication.getInstance().getAppTitle() + getString(FlightUiResources.StringIds.w2));
         mapSwitchIcon = (ImageView) findViewById(FlightUiResources.Id.d6);
         mapTypeIcon = (ImageView) findViewById(FlightUiResources.Id.i6);
         userAccountIcon = (ImageView) findViewById(FlightUiResources.Id.l6);
@@ -1280,7 +1280,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         markerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (flightManager.isExecuting()) {
+                if (flightManager.isMissionActive()) {
                     showToast(getString(ResourceIds.ResourceIdsA.s4));
                     return;
                 }
@@ -1299,7 +1299,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 // In planning mode this pauses or resumes a running mission. In replay mode it
                 // starts or stops playback. Icon K3 means running, I3 means paused or stopped.
                 if (screenMode == 0) {
-                    FlightMissionController controller = CaptureApplication.getFlightController();
+                    FlightMissionController controller = CaptureApplication.getDroneController();
                     if (!controller.isExecuting()) {
                         return;
                     }
@@ -1404,7 +1404,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             }
         });
         pressureSeekBar = (SeekBarPressure) findViewById(FlightUiResources.Id.m8);
-        int currentMission = flightManager.getCurrentRoutine();
+        int currentMission = flightManager.getMissionIndexValue();
         // Plan fractions in 0..1 become bar values in 0..100: 0.25 shows as 25.
         double lowProgress = missionPlan.getStartPoint(currentMission) * 100.0;
         pressureSeekBar.setProgressLow(lowProgress);
@@ -1416,7 +1416,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 // In planning mode the thumbs edit the current routine's fractions. In replay,
                 // when not playing, the upper thumb seeks.
                 if (screenMode == 0) {
-                    int routine = flightManager.getCurrentRoutine();
+                    int routine = flightManager.getMissionIndexValue();
                     missionPlan.setEndPoint(routine, high / 100.0);
                     missionPlan.setStartPoint(routine, low / 100.0);
                     updateMissionInfo();
@@ -1461,7 +1461,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     private boolean isNewerVersion() {
         String remoteVersion = versionInfo.getVersion();
-        String localVersion = CaptureApplication.getNotifier().getVersionName();
+        String localVersion = CaptureApplication.getInstance().getVersionName();
         return remoteVersion != null && localVersion != null && remoteVersion.compareTo(localVersion) > 0;
     }
 
@@ -1649,7 +1649,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 // Re-selecting the current routine does not redraw.
                 if (adapter.getSelected() != position) {
                     adapter.setSelected(position);
-                    flightManager.setCurrentRoutine(position + 1);
+                    flightManager.setMissionIndex(position + 1);
                     redrawRoutine(false);
                 }
             }
@@ -1662,7 +1662,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         routineList.post(new Runnable() {
             @Override
             public void run() {
-                ((RoutineListAdapter) routineList.getAdapter()).setSelected(flightManager.getCurrentRoutine() - 1);
+                ((RoutineListAdapter) routineList.getAdapter()).setSelected(flightManager.getMissionIndexValue() - 1);
             }
         });
     }
@@ -1684,7 +1684,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     startDownload(versionInfo.getUrl());
                 } else {
-                    CaptureApplication.getNotifier().showToast(getString(ResourceIds.ResourceIdsA.D4));
+                    CaptureApplication.getInstance().showToast(getString(ResourceIds.ResourceIdsA.D4));
                 }
             }
         });
@@ -1765,7 +1765,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     private void updateGimbal(double pitch, double roll, double yaw) {
         CameraVideoFragment fragment = screenFragment;
         if (fragment != null)
-            fragment.setGimbalPitch(pitch);
+            fragment.updatePitch(pitch);
     }
 
     private void updateGpsStatus(FlightRecorder.FlightStatus status) {
@@ -1866,7 +1866,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             public void run() {
                 try {
                     UpdateChecker checker = new UpdateChecker(CaptureActivity.this);
-                    versionInfo = checker.check();
+                    versionInfo = checker.fetchVersionInfo();
                     if (versionInfo != null) {
                         Message message = Message.obtain(uiHandler);
                         message.what = 1;
@@ -2180,7 +2180,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.updateSelections();
             }
         });
     }
@@ -2284,12 +2284,12 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public final void showDroneConfig(View view) {
-        DroneConfigDialog dialog = new DroneConfigDialog();
+        ParamDialogFragment dialog = new ParamDialogFragment();
         dialog.show(getSupportFragmentManager(), "Drone config");
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.refreshValues();
             }
         });
     }
@@ -2298,8 +2298,8 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * Replans terrain, resets the offset to 0 and redraws the elevation data. mapView must exist.
      */
     public void refreshTerrain() {
-        flightManager.replanTerrain();
-        flightManager.setTerrainOffset(0.0);
+        flightManager.updateHomeTerrainHeight();
+        flightManager.setAltitudeOffset(0.0);
         mapView.drawDEM();
     }
 
@@ -2336,7 +2336,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.populateFields();
             }
         });
     }
@@ -2346,8 +2346,8 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * were removed, resets to 1 before drawing.
      */
     public void redrawRoutine(boolean redraw) {
-        if (flightManager.getCurrentRoutine() > missionPlan.getNumberRoutine()) {
-            flightManager.setCurrentRoutine(1);
+        if (flightManager.getMissionIndexValue() > missionPlan.getNumberRoutine()) {
+            flightManager.setMissionIndex(1);
         }
         redrawMap(redraw);
     }
@@ -2368,7 +2368,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         Button buttonDelete = (Button) contentView.findViewById(ResourceIds.ViewId.Z2);
         textTitle.setText(getString(ResourceIds.ResourceIdsA.z7));
         textWaypoint.setText(String.format("%d", selectedIndex + 1));
-        int currentMission = flightManager.getCurrentRoutine();
+        int currentMission = flightManager.getMissionIndexValue();
         ArrayList<RockyWayPoint> routePoints = missionPlan.getCurrentMission(currentMission);
         if (selectedIndex < routePoints.size()) {
             double pathDistance = 0.0;
@@ -2405,7 +2405,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      */
     public void updateStartEnd() {
         if (screenMode == 0) {
-            int currentMission = flightManager.getCurrentRoutine();
+            int currentMission = flightManager.getMissionIndexValue();
             double startValue = missionPlan.getStartPoint(currentMission);
             double endValue = missionPlan.getEndPoint(currentMission);
 
@@ -2413,7 +2413,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             pressureSeekBar.setProgressLow(100.0 * startValue);
 
             // During a running mission the map's start and end markers and zoom stay as they are.
-            if (!flightManager.isExecuting()) {
+            if (!flightManager.isMissionActive()) {
                 mapView.drawStartEnd();
                 mapView.zoomToFit();
             }
@@ -2469,18 +2469,18 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             }
         }
         if (mode == 0) {
-            int currentMission = flightManager.getCurrentRoutine();
+            int currentMission = flightManager.getMissionIndexValue();
             double estimatedWidth = missionPlan.getTargetWidth(currentMission);
             double estimatedHeight = missionPlan.getTargetHeight(currentMission);
             double flightPlanHeight = missionPlan.getFlightHeight();
             // Resolution is fetched with a 0-based index while the other getters take the 1-based
             // routine number. The value is scaled by 100 before display.
             double groundResolution = missionPlan.getGroundResolution(currentMission - 1) * 100.0;
-            if (flightManager.isExecuting()) {
-                double routeLength = flightManager.routeLength;
+            if (flightManager.isMissionActive()) {
+                double routeLength = flightManager.totalDistance;
                 double estimatedTime = flightManager.estimatedTime;
-                int photoCount = flightManager.photoCount;
-                int totalPhotos = flightManager.totalPhotos;
+                int photoCount = flightManager.captureCount;
+                int totalPhotos = flightManager.shotCount;
                 // Elapsed time is whole seconds (integer division of milliseconds). With an
                 // estimate of 600 s and 250 s elapsed, 350 s remain and show as 5 min 50 s. An
                 // overrun is clamped to 0.
@@ -2659,7 +2659,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 textAltitude.setText(String.format("%.0f",
                         missionPlan.getDemTile().getHeight(point.latitude, point.longitude)));
             }
-            if (flightManager.isExecuting() || !missionPlan.getEditable()) {
+            if (flightManager.isMissionActive() || !missionPlan.getEditable()) {
                 buttonDelete.setVisibility(View.INVISIBLE);
             }
             buttonDelete.setOnClickListener(new View.OnClickListener() {
@@ -2753,7 +2753,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             public void onClick(DialogInterface dialog, int which) {
                 boolean isAlipayChecked = rbAlipay.isChecked();
                 dialog.dismiss();
-                String orderInfo = CaptureApplication.getUser().buildOrderInfo(mission, payMethod, 0, price);
+                String orderInfo = CaptureApplication.getRockyFlyUser().buildOrderInfo(mission, payMethod, 0, price);
 
                 if (orderInfo != null) {
                     Runnable payRunnable = new Runnable() {
@@ -2783,7 +2783,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public void openShopPage(int mission) {
-        openUrl(this, CaptureApplication.getUser().getTaobaoUrl(mission));
+        openUrl(this, CaptureApplication.getRockyFlyUser().getTaobaoUrl(mission));
     }
 
     public CaptureMapInterface getMapView() {
@@ -2883,7 +2883,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     @Override
-    public FlightUiHost getUiHost() {
+    public FlightUiHost getHost() {
         return new CaptureFlightHost(this);
     }
 
@@ -3192,7 +3192,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * corner radius, a row with a 0..20 bar and a read-only number field is appended first.
      */
     public final void showPanelPopup() {
-        if (flightManager.isPx4() && Px4Mission.supportsCornerRadius(missionPlan)) {
+        if (flightManager.isPx4Copter() && Px4Mission.supportsCornerRadius(missionPlan)) {
             View contentView = getLayoutInflater().inflate(FlightUiResources.Layout.k1, null);
             TextView mCornerRadiusLabelTextView = (TextView) contentView.findViewById(FlightUiResources.Id.za);
             SeekBar mCornerRadiusBar = (SeekBar) contentView.findViewById(FlightUiResources.Id.o8);
@@ -3313,7 +3313,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public void showToast(String text) {
-        CaptureApplication.getNotifier().showToast(text);
+        CaptureApplication.getInstance().showToast(text);
     }
 
     public final CaptureMapFragment getCaptureMapFragment() {
@@ -3372,7 +3372,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             }
             // a second back press within two seconds exits the app
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                CaptureApplication.getNotifier().showToast(getString(FlightUiResources.StringIds.q2));
+                CaptureApplication.getInstance().showToast(getString(FlightUiResources.StringIds.q2));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -3390,9 +3390,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     public void onLocationChanged(Location location) {
         lastLocation = location;
         if ("gps".equals(location.getProvider()) && location.getTime() > 0L) {
-            CaptureApplication.getUser().updateServerTime(location.getTime());
+            CaptureApplication.getRockyFlyUser().updateServerTime(location.getTime());
         }
-        CaptureApplication.getNotifier().notifyPhoneLocation();
+        CaptureApplication.getInstance().sendUpdatePhoneLocation();
     }
 
     /**
@@ -3440,7 +3440,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             }
         }
         if (!missingPermissions.isEmpty()) {
-            CaptureApplication.getNotifier().showToast("Missing permissions!!!");
+            CaptureApplication.getInstance().showToast("Missing permissions!!!");
         }
     }
 
@@ -3457,10 +3457,10 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
 
         onConnectionChanged();
 
-        if (flightManager.isExecuting())
+        if (flightManager.isMissionActive())
             setUiEnabled(false);
 
-        RockyFlyUser user = CaptureApplication.getUser();
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         if (!user.checked() || user.status() == 0 || !UserValidator.validate(this, user)) {
             Intent intent = new Intent();
             intent.setClass(this, UserLogin.class);
@@ -3640,7 +3640,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * instead of paying.
      */
     public void showPurchase(int mission) {
-        float[] price = CaptureApplication.getUser().getFeaturePrice(mission);
+        float[] price = CaptureApplication.getRockyFlyUser().getFeaturePrice(mission);
         if (price == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, FlightUiResources.Style.sc);
         View contentView = LayoutInflater.from(this).inflate(ResourceIds.LayoutIds.K0, null);
@@ -3698,7 +3698,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public final void onRefreshRequested(boolean flag) {
-        CaptureApplication.getNotifier().notifyRefresh();
+        CaptureApplication.getInstance().sendDrawRoutine();
     }
 
     public void refreshWayPointEditor() {
@@ -3771,7 +3771,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.refreshFields();
             }
         });
     }
