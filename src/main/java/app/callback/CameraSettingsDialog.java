@@ -253,7 +253,7 @@ public class CameraSettingsDialog extends DialogFragment
                     return;
 
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(getString(ResourceIds.ResourceIdsA.formatConfirmTitle),
+                dialog.setup(getString(ResourceIds.ResourceIdsA.formatConfirmTitle),
                         getString(ResourceIds.ResourceIdsA.formatConfirmMessage),
                         new Runnable()
                         {
@@ -476,7 +476,7 @@ public class CameraSettingsDialog extends DialogFragment
             }
         };
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(context, cameraParamReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(cameraParamReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         return alertBuilder.create();
     }

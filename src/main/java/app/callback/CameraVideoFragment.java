@@ -171,11 +171,7 @@ public class CameraVideoFragment extends Fragment implements SurfaceHolder.Callb
 
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.garvavio.rockyfly.mavlink.capture_update_camera_video");
-            ContextCompat.registerReceiver(
-                    activity,
-                    videoReceiver,
-                    filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(videoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
             // Cleared before the worker starts, because the loop only runs while it is false.
             running = false;

@@ -428,7 +428,7 @@ public final class CaptureFlightHost implements FlightUiHost {
                     }
                 };
                 // NOT_EXPORTED limits delivery to broadcasts from this app.
-                ContextCompat.registerReceiver(activity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                activity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 Task task = this;
                 return () -> task.unregister(receiver);
             }
@@ -514,11 +514,7 @@ public final class CaptureFlightHost implements FlightUiHost {
                                 intent.getFloatExtra("compass_heading", 0));
                     }
                 };
-                ContextCompat.registerReceiver(
-                        activity(),
-                        receiver,
-                        new IntentFilter("com.garvavio.rockyfly.mavlink.capture_update_compass_calibrate_status"),
-                        ContextCompat.RECEIVER_NOT_EXPORTED);
+                activity().registerReceiver(receiver, new IntentFilter("com.garvavio.rockyfly.mavlink.capture_update_compass_calibrate_status"), Context.RECEIVER_NOT_EXPORTED);
                 CalibrationSession session = this;
                 return () -> session.unregister(receiver);
             }

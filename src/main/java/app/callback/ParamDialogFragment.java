@@ -470,7 +470,7 @@ public class ParamDialogFragment extends DialogFragment {
         };
         // Registered on the activity as not exported, so only broadcasts from this app arrive.
         // onDestroyView must unregister it on that same activity.
-        ContextCompat.registerReceiver(activity,updateReceiver,filter,ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         builder = new AlertDialog.Builder((CaptureActivity) getActivity(), com.garvavio.flightui.R.style.PopupDialogTheme)
         ;

@@ -1079,7 +1079,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 }
             }
         };
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
