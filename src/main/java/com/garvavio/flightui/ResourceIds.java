@@ -1591,6 +1591,8 @@ public final class ResourceIds {
         public static int primaryButton = R.style.AccountPrimaryButton;
             // dialogs: the flightui dialogs, editors and project panel
         public static int dialog_theme = R.style.dialog_theme;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogTheme = R.style.PilotDialog;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1601,10 +1603,14 @@ public final class ResourceIds {
         public static int cardBackground = R.color.account_card_background;
         public static int cardStroke = R.color.account_card_stroke;
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
+            // mavlink-screen: the camera overlay's pitch scale (AppResources' number lies in the animator type)
+        public static int textUpperR2 = R.color.pilot_overlay_scale;
     }
 
     public static final class DrawableIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogBackground = R.drawable.dialog_background;
     }
 
     /** Layouts of the mission panels. */
@@ -1643,5 +1649,16 @@ public final class ResourceIds {
         public static int source_phone = R.string.source_phone;
         public static int upload_ready = R.string.upload_ready;
         public static int upload_title = R.string.upload_title;
+    }
+
+    /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
+    public static final class StyleIds {
+        public static int dialogStyle = R.style.PilotDialog;
+    }
+
+    /** mavlink-screen: spinner rows of the MAVLink screen's dialogs. */
+    public static final class LayoutIds {
+        public static int spinnerItem = R.layout.spinner_item;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
     }
 }
