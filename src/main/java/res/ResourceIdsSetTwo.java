@@ -6,4 +6,5 @@ import com.garvavio.flightui.R;
 public final class ResourceIdsSetTwo {
     public static int dialogTheme = R.style.dialogTheme;
     public static int dialog_theme = R.style.dialog_theme;
+    // flightui-host: map source and aircraft type dialogs
 }
