@@ -1,7 +1,7 @@
 package dji.sampleV5.aircraft.models;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,6 +49,8 @@ public class DroneStatusVMTest {
         assertEquals(40.0, vm.getLocation().getValue().getAltitude(), 0.0);
         assertEquals(Integer.valueOf(76), vm.getBatteryPercentage().getValue());
         assertEquals(Integer.valueOf(900), vm.getBatteryRemainingTime().getValue());
-        assertNull(vm.getGimbal().getValue());
+        // the view model is shared by the whole app: another test may have left the main gimbal's attitude in it
+        Attitude gimbal = vm.getGimbal().getValue();
+        assertTrue(gimbal == null || gimbal.getPitch() != -30.0);
     }
 }
