@@ -6,4 +6,6 @@ import com.garvavio.flightui.R;
 public final class ResourceIdsSetTwo {
     // flightui-host: map source and aircraft type dialogs
     public static final int dialog_theme = R.style.dialog_theme;
+    // dialogs
+    public static int dialogTheme = R.style.dialogTheme;
 }
