@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The finder dialog against the loopback finder service: query the last fix, save and stop, edit the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FinderTest {
     FinderServer server;
     TestFlightHost.Screen screen;

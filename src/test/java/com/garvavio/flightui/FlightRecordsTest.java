@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ListView;
@@ -22,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Flight records as the screen's replay panel opens them: list, replay, seek, delete, import, export. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlightRecordsTest {
     TestFlightHost.Screen screen;
     TestFlightHost host;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The seven mission kinds, opened as the hosts open them (markAsMissionCreation, then show), from
@@ -36,7 +34,6 @@ import org.robolectric.annotation.Config;
  * missions are saved; the others stop behind their checks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MissionCreationTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     TestFlightHost.Screen screen;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The project panel (the screens' user centre): list, preview, open, rename, delete, reset, export. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProjectListTest {
     TestFlightHost.Screen screen;
     TestFlightHost host;
