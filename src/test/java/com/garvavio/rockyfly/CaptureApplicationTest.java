@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import com.garvavio.rockygs.RockyFlyUser;
@@ -151,6 +153,29 @@ public class CaptureApplicationTest {
             RockyFlyUser.errorUploadUrl = "http://cloud.example/flight/log_error.php";
             Thread.setDefaultUncaughtExceptionHandler(null);
             CrashHandler.instance = null;
+        }
+    }
+
+    @Test
+    public void inTheMavlinkProcessTheMavlinkApplicationIsAttachedInstead() {
+        CaptureApplication app = (CaptureApplication) RuntimeEnvironment.getApplication();
+        Object bound = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ActivityThread.class, "currentActivityThread"), "mBoundApplication");
+        String mainProcess = ReflectionHelpers.getField(bound, "processName");
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            ReflectionHelpers.setField(bound, "processName", mainProcess + ":mavlink");
+            CombinedApplication mavlinkProcess = new CombinedApplication();
+            shadowOf(mavlinkProcess).callAttach(app.getBaseContext());
+            mavlinkProcess.onCreate();
+            // the DJI hub is left alone; the MAVLink one runs on this application
+            assertSame(app, CaptureApplication.getInstance());
+            assertSame(mavlinkProcess, com.garvavio.rockypilot.CaptureApplication.instance.baseApplication);
+            assertNotNull(com.garvavio.rockypilot.CaptureApplication.getDroneController());
+        } finally {
+            ReflectionHelpers.setField(bound, "processName", mainProcess);
+            com.garvavio.rockypilot.CaptureApplication.instance = null;
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 }
