@@ -68,14 +68,12 @@ class MavTransport implements Closeable {
         return t;
     }
 
+    /** Closes a network link; USB handles stay with UavManager, which closes them after this. */
     @Override
     public void close() {
         try {
             if (handle != null) {
                 handle.close();
-            } else {
-                in.close();
-                out.close();
             }
         } catch (IOException ignored) {
         }
