@@ -61,7 +61,7 @@ class MavlinkSession {
     static final int GCS_SYSTEM = 255;
     static final int GCS_COMPONENT = 190;
     static final long LINK_TIMEOUT_MS = 3000;
-    static final long REPLY_TIMEOUT_MS = 700;
+    static final long REPLY_TIMEOUT_MS = 1000;
 
     final UavManager uav;
     final int streamType;

@@ -184,6 +184,7 @@ public class UavManagerTest {
     @Test
     public void cameraOptionsComeFromTheCameraDefinition() throws Exception {
         connect(false, 5);
+        await("camera heartbeat", () -> uav.session().cameraSeen);
         List<CameraOption> iso = uav.getIsoOptions();
         assertEquals(4, iso.size());
         assertEquals("400", iso.get(2).name);

@@ -166,7 +166,8 @@ public class FlightMissionControllerTest {
 
     @Test
     public void cameraSettingIsChosenFromItsOptions() throws Exception {
-        assertEquals(100, fmc.getIso());
+        // the camera answers once its heartbeat has been heard
+        await("camera", () -> fmc.getIso() == 100);
         float iso = uav.getIsoOptions().get(3).value;
         fmc.setISO((int) iso);
         assertEquals(800, vehicle.cameraParam("CAM_ISO"), 0);
