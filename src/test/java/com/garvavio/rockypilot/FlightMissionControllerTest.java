@@ -25,6 +25,8 @@ import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.dronefleet.mavlink.common.MavCmd;
+import io.dronefleet.mavlink.common.MissionItemInt;
 import mavsim.StandInCaster;
 import mavsim.StandInVehicle;
 
@@ -137,6 +139,31 @@ public class FlightMissionControllerTest {
         assertEquals("Loiter", vehicle.mode());
         fmc.stopAndReturnHome();
         await("return home", () -> "RTL".equals(vehicle.mode()) || "Land".equals(vehicle.mode()));
+    }
+
+    @Test
+    public void px4GridRoutePassesItsCornersWithThePlansRadius() throws Exception {
+        uav.disconnect();
+        vehicle.close();
+        vehicle = new StandInVehicle(true, LAT, LON, 0, 0);
+        uav.connect(4, "127.0.0.1:" + vehicle.tcpPort());
+        await("connection", () -> fmc.connected && fmc.latitude < 181);
+        MissionPlan plan = CaptureApplication.getMissionPlan();
+        plan.reset(new RockyLatLng(LAT + 0.001, LON), 0, 0, 40, 10, 0.8f, 0.7f, 0);
+        plan.planRoutine();
+        plan.setPx4CornerRadius(7);
+        assertTrue(fmc.isPx4Copter());
+        assertTrue(fmc.validateAndPrepareMission());
+        fmc.uploadMission();
+        await("upload", () -> !vehicle.mission().isEmpty());
+        int waypoints = 0;
+        for (MissionItemInt item : vehicle.mission()) {
+            if (item.command().entry() == MavCmd.MAV_CMD_NAV_WAYPOINT) {
+                assertEquals(7, item.param3(), 0);
+                waypoints++;
+            }
+        }
+        assertEquals(fmc.getWaypoints().size(), waypoints);
     }
 
     @Test
