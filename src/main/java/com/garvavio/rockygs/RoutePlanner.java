@@ -19,10 +19,12 @@ import java.util.List;
  * horizonOverlap, shots per circle in cameraDirection, circles (1 - verticalOverlap) of a
  * diameter apart; type 4 rings from min to max building height every verticalOverlap metres;
  * types 5/6 corridor of min (left) and max (right) building height, flightDirection = longest
- * route in metres, one route each; type 7 mode 0 lidar field of view in horizonOverlap, mode 1
- * round(horizonOverlap) lines verticalOverlap metres apart, photos every cameraDirection seconds,
- * routes at most 2 * halfBeeLength long; type 9 pano rows intervalMode from min to max building
- * height (pitch), cameraDirection shots per row, stations every halfBeeLength in mode 2.
+ * route in metres (also for type 7 mode 1); type 7 mode 0 lidar field of view in horizonOverlap
+ * and routes at most 2 * halfBeeLength long, mode 1 round(horizonOverlap) lines verticalOverlap
+ * metres apart, photos every cameraDirection seconds, cameraPitch metres as the bee dance radius;
+ * type 9 pano rows intervalMode from min to max building height (pitch), cameraDirection shots
+ * per row, stations every halfBeeLength in mode 2; polygon waypoints (type 0 mode 2, types 1 and
+ * 9 mode 3) on a grid of the interval, or as many as the target count.
  */
 class RoutePlanner {
     /** Points of the lidar bee dance added in front of each type 7 route. */
@@ -73,6 +75,9 @@ class RoutePlanner {
             lidarArea(routes);
         else if (type == 9)
             routes.add(pano());
+        // a single point is no leg to fly (getCurrentMission reads a neighbour), except waypoints
+        for (int i = routes.size() - 1; i >= 0; i--)
+            if (routes.get(i).size() < 2 && type != 9) routes.remove(i);
         return routes;
     }
 
@@ -108,7 +113,7 @@ class RoutePlanner {
             ArrayList<RockyWayPoint> route = new ArrayList<RockyWayPoint>();
             List<double[]> pts = lawnmower(poly, heading, lineSpacing(height, oblique), step);
             for (int i = 0; i + 1 < pts.size(); i += 2)
-                leg(route, pts.get(i), pts.get(i + 1), height, heading, gimbal, step, r);
+                leg(route, pts.get(i), pts.get(i + 1), height, heading, gimbal, step);
             routes.add(route);
         }
     }
@@ -118,7 +123,7 @@ class RoutePlanner {
         ArrayList<RockyWayPoint> route = new ArrayList<RockyWayPoint>();
         double step = plan.getCaptureDistance(1);
         for (int i = 0; i + 1 < area.size(); i++)
-            leg(route, area.get(i), area.get(i + 1), height, bearing(area.get(i), area.get(i + 1)), pitch - 90, step, 1);
+            leg(route, area.get(i), area.get(i + 1), height, bearing(area.get(i), area.get(i + 1)), pitch - 90, step);
         return route;
     }
 
@@ -166,7 +171,7 @@ class RoutePlanner {
             double s2 = closed || k % 2 == 0 ? side : -side;
             for (int i = 0; i + 1 < ring.size(); i++) {
                 double b = bearing(ring.get(i), ring.get(i + 1));
-                leg(route, ring.get(i), ring.get(i + 1), z, b - 90 * s2, -pitch, step, 1);
+                leg(route, ring.get(i), ring.get(i + 1), z, b - 90 * s2, -pitch, step);
             }
         }
         return route;
@@ -221,7 +226,7 @@ class RoutePlanner {
             if (k % 2 == 1) line = reversed(line);
             for (int i = 0; i + 1 < line.size(); i++)
                 leg(route, line.get(i), line.get(i + 1), height, bearing(line.get(i), line.get(i + 1)),
-                        type == 7 ? -90 : pitch - 90, step, 1);
+                        type == 7 ? -90 : pitch - 90, step);
         }
         return route;
     }
@@ -238,7 +243,7 @@ class RoutePlanner {
                 routes.add(route);
                 route = new ArrayList<RockyWayPoint>();
             }
-            leg(route, pts.get(i), pts.get(i + 1), height, dirDeg, -90, 0, 1);
+            leg(route, pts.get(i), pts.get(i + 1), height, dirDeg, -90, 0);
         }
         routes.add(route);
     }
@@ -269,7 +274,7 @@ class RoutePlanner {
 
     /** One leg with photo actions: single photos every step (point mode 1) or interval shooting. */
     private void leg(ArrayList<RockyWayPoint> route, double[] a, double[] b, double z, double heading,
-                     double gimbal, double step, int routeId) {
+                     double gimbal, double step) {
         double len = dist(a, b);
         double radius = Math.max(0.2, plan.getTurnRadius());
         int action = RockyWayPoint.WAYPOINT_ACTION_INTERVAL_DIST_PHOTO;
@@ -483,6 +488,7 @@ class RoutePlanner {
      * degrees clockwise from north, -180..180}.
      */
     static double[] droneMove(float speed, RockyWayPoint prev, RockyWayPoint cur, RockyWayPoint target) {
+        if (prev == null) prev = cur; // no leg given (the executor's climb and direct moves): straight at the target
         double k = Math.cos(Math.toRadians(cur.latitude));
         double[] a = {(prev.longitude - cur.longitude) * k * 111319.49, (prev.latitude - cur.latitude) * 111319.49};
         double[] b = {(target.longitude - cur.longitude) * k * 111319.49, (target.latitude - cur.latitude) * 111319.49};
