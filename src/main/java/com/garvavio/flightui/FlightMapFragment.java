@@ -134,10 +134,10 @@ public class FlightMapFragment extends Fragment implements CaptureMapInterface, 
             worldWindow.getLayers().setLayer(1, new EsriLayer());
         else if (mapType == MapType.MAP_TYPE_SATELLITE)
             worldWindow.getLayers().setLayer(1, new TileLayer("TiandituSatellite",
-                    "http://t0.tianditu.gov.cn/DataServer?T=img_c&x={x}&y={y}&l={z}&tk=YOUR_TIANDITU_KEY"));
+                    "http://t0.tianditu.gov.cn/DataServer?T=img_c&x={x}&y={y}&l={z}&tk=" + support.TiandituTileSource.key));
         else
             worldWindow.getLayers().setLayer(1, new TileLayer("TiandituMap",
-                    "http://t0.tianditu.gov.cn/DataServer?T=vec_c&x={x}&y={y}&l={z}&tk=YOUR_TIANDITU_KEY"));
+                    "http://t0.tianditu.gov.cn/DataServer?T=vec_c&x={x}&y={y}&l={z}&tk=" + support.TiandituTileSource.key));
     }
         
     /**

@@ -3,7 +3,14 @@ package com.garvavio.flightui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
 import android.location.Location;
 
 import app.cloudlink.CloudClient;
@@ -17,6 +24,10 @@ import com.garvavio.rockygs.RockyLatLng;
 
 import geo.LookAt;
 
+import maps.EsriLayer;
+import maps.TileLayer;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +40,12 @@ import org.robolectric.annotation.Config;
 public class FlightMapFragmentTest {
     static final double LAT = 31.2304, LON = 121.4737;
     FlightMapFragment map;
+    MissionPlan plan;
+    HostActivity activity;
 
-    @Test
-    public void showsThePlanOnTheGlobeWithTheDemCoverage() {
-        MissionPlan plan = new MissionPlan(new RockyLatLng(0.5, 0.5), 100f, 5f, 0.8f, 0.7f, 45f);
+    @Before
+    public void setUp() {
+        plan = new MissionPlan(new RockyLatLng(0.5, 0.5), 100f, 5f, 0.8f, 0.7f, 45f);
         Location phone = new Location("gps");
         phone.setLatitude(LAT);
         phone.setLongitude(LON);
@@ -47,9 +60,13 @@ public class FlightMapFragmentTest {
                 .value("phoneLocation", phone).value("flightStatus", status)
                 .answer("drawRoutine", args -> { map.setTrackingEnabled((Boolean) args[0]); map.updateOverlay(); return null; });
         HostActivity.nextHost = host.host;
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         map = new FlightMapFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
+    }
+
+    @Test
+    public void showsThePlanOnTheGlobeWithTheDemCoverage() {
         map.drawPath(new Point3D[]{new Point3D(LAT, LON, 10), new Point3D(LAT + 0.00001, LON, 12)});
 
         // The plan is seeded around the phone and every part has its shapes on the globe.
@@ -78,5 +95,21 @@ public class FlightMapFragmentTest {
         assertTrue(map.worldWindow.getGlobe().getElevationModel().coverages.get(0) instanceof LocalElevationCoverage);
         assertEquals(105, map.worldWindow.getGlobe().getElevationModel().getHeight(LAT - 0.0005, LON + 0.0005), 1e-3);
         assertEquals(109, map.worldWindow.getNavigator().getAsLookAt(map.worldWindow.getGlobe(), new LookAt()).altitude, 1e-6);
+    }
+
+    @Test
+    public void mapSourceDialogSwitchesTheImagery() {
+        assertTrue(((TileLayer) map.worldWindow.getLayers().getLayer(1)).urlTemplate.contains("T=img_c"));
+        AlertDialog dialog = MapSourceDialog.createMapSourceDialog(activity, map);
+        shadowOf(dialog.getListView()).performItemClick(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(map.worldWindow.getLayers().getLayer(1) instanceof EsriLayer);
+        assertEquals(View.VISIBLE, map.infoLabel.getVisibility());
+        assertEquals("MAP_ESRI", activity.getSharedPreferences(FlightMapFragment.MAP_PREFS, Context.MODE_PRIVATE).getString("source", null));
+        FlightMapFragment reopened = new FlightMapFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, reopened).commitNow();
+        assertEquals(CaptureMapInterface.MapSource.MAP_ESRI, reopened.getMapSource());
     }
 }
