@@ -796,7 +796,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             // The dismiss listener resets the field, so a dismiss from outside lets the next tap
             // open it again.
             userCenterPopup.setOnDismissListener(() -> clearUserCenterPopup());
-            PopupFormUtils.showProjectPopup(this, userCenterPopup);
+            PopupFormUtils.showDismissablePopup(this, userCenterPopup);
         } else {
             userCenterPopup.dismiss();
             userCenterPopup = null;
@@ -2169,9 +2169,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         dialog.setOnShowListener(di -> onConnectionDialogShown(dialog, methodPicker, baudPicker, devicePicker,
                 usbManager, portInput, hostInput, defaultHosts, prefSetting, mavlinkComms, di));
         PopupFormUtils.styleView(this, contentView);
-        PopupFormUtils.prepareDialog(this, dialog);
+        PopupFormUtils.configureDialogWindow(this, dialog);
         dialog.show();
-        PopupFormUtils.adjustDialog(this, dialog);
+        PopupFormUtils.styleDialog(this, dialog);
     }
 
     public final void showCameraConfig(View view) {
@@ -2396,7 +2396,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
         waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
         int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-        PopupFormUtils.showPointPopup(this, waypointPopup);
+        PopupFormUtils.showPopupWithClose(this, waypointPopup);
     }
 
     /**
@@ -2693,7 +2693,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
             waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showPointPopup(this, waypointPopup);
+            PopupFormUtils.showPopupWithClose(this, waypointPopup);
         } else {
             View contentView = waypointPopup.getContentView();
             TextView textWaypoint = (TextView) contentView.findViewById(ResourceIds.ViewId.F4);
