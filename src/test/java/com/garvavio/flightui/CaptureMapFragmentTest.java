@@ -211,4 +211,23 @@ public class CaptureMapFragmentTest {
         map.updateFlightStatus(status);
         assertSame(map.aircraftIcon, map.aircraftMarker.getIcon());
     }
+
+    @Test
+    public void aDragOnAMissionThatCannotBeEditedSnapsBackWithATip() {
+        map.onLocationChanged(location(LAT, LON));
+        Point3D first = plan.getTargetPoints().get(0);
+        double latitude = first.latitude, longitude = first.longitude;
+        plan.setEditable(false);
+        Marker vertex = map.waypointMarkers.get(0);
+        vertex.setPosition(new GeoPoint(latitude + 0.001, longitude));
+        map.onMarkerDragStart(vertex);
+        map.onMarkerDrag(vertex);
+        map.onMarkerDragEnd(vertex);
+
+        assertEquals(latitude, plan.getTargetPoints().get(0).latitude, 1e-12);
+        assertTrue(host.calls.contains("showToast"));
+        assertFalse(host.calls.contains("updateWaypointConfig"));
+        assertEquals(latitude, map.waypointMarkers.get(0).getPosition().getLatitude(), 1e-9);
+        assertEquals(0, plan.getProject());
+    }
 }
