@@ -1094,7 +1094,7 @@ public class FlightParamsPanel2
             spinnerArray.add(models[index].name);
         }
         // The custom camera label is added after every model, so its index is models.length.
-        // refresh, CameraSelectionRestorer and CameraSpinnerListener all rely on that
+        // refresh, CameraSelectionRestorer and FlightParamsPanel2CameraListener all rely on that
         // position.
         spinnerArray.add(activity.getString(ResourceIds.StringIds.customCameraLabel));
 

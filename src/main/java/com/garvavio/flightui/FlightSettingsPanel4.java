@@ -862,7 +862,7 @@ public class FlightSettingsPanel4 {
         List<String> cameras = new ArrayList<>();
 
         // Spinner positions 0 to CAM.length-1 follow this array, and the custom entry is appended
-        // last at position CAM.length. refresh, CameraSelectTask and CameraSpinnerListener
+        // last at position CAM.length. refresh, FlightSettingsPanel4CameraRestorer and FlightSettingsPanel4CameraListener
         // all rely on this order.
         final CameraModel[] CAM=host.cameraModels();
         for (int i = 0; i < CAM.length; i++)
