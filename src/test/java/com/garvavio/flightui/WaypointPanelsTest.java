@@ -4,6 +4,7 @@ import static com.garvavio.flightui.PanelHost.drag;
 import static com.garvavio.flightui.PanelHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class WaypointPanelsTest {
         h.cameraJob(w.cameraSpinner);
         w.contentView.findViewById(R.id.firstPointButton).performClick();
         assertSame(h.plan.getRoutine(1).get(0), h.shownPoint);
+        h.shownPoint = null;
+        h.plan.importMission(new byte[0], "");           // an imported plan with no route: nothing to show
+        assertNull(h.plan.getRoutine(1));
+        w.contentView.findViewById(R.id.firstPointButton).performClick();
+        assertNull(h.shownPoint);
 
         h = new PanelHost(9, 0, PitchPresentation.NATIVE);
         FlightSettingsPanel3 pano = new FlightSettingsPanel3(h.host);
