@@ -806,32 +806,40 @@ public class FlightPlanPanel2 {
             cameraSpinner.setSelection(host.cameraModels().length);
         }
         pitchBar.setProgress ((int)plan.getCameraPitch());
+        pitchLocked = true;
         pitchEdit.setText(String.format("%d", ((int)host.pitch().subtractDjiOffset(plan.getCameraPitch()))));
 
         speedBar.setProgress((int)Math.floor(plan.getFlightSpeed() * 10.0 + 0.5));
+        speedLocked = true;
         speedEdit.setText(String.format("%.1f", plan.getFlightSpeed()));
 
         heightBar.setProgress ((int)plan.getFlightHeight());
+        heightLocked = true;
         heightEdit.setText(String.format("%d", (int) plan.getFlightHeight()));
 
         horizonBar.setProgress((int) plan.getHorizonOverlap());
+        horizonLocked = true;
         horizonEdit.setText(String.format("%d", (int) plan.getHorizonOverlap()));
 
         // Rounded to whole percent: 0.756 gives floor(75.6 + 0.5) = 76.
         verticalBar.setProgress((int) Math.floor(plan.getVerticalOverlap() * 100.0 + 0.5));
+        verticalLocked = true;
         verticalEdit.setText(String.format("%d", (int) Math.floor(plan.getVerticalOverlap() * 100.0 + 0.5)));
 
         directionBar.setProgress((int) plan.getFlightDirection());
+        directionLocked = true;
         directionEdit.setText(String.format("%d", (int)plan.getFlightDirection()));
 
         captureSwitch.setChecked(plan.getCaptureMode() == 1);
         intervalSwitch.setChecked(plan.getIntervalMode() == 1);
+        cameraDirectionLocked = true;
         cameraDirectionEdit.setText(String.format("%d", plan.getCameraDirection()));
         cameraDirectionBar.setProgress(plan.getCameraDirection());
         pointSwitch.setChecked(plan.getPointMode() == 1);
 
         // Extent is truncated to whole percent here, unlike the rounding in the extent watcher.
         extentBar.setProgress((int)(plan.getCameraExtent() * 100));
+        extentLocked = true;
         extentEdit.setText(String.format("%d", (int)(plan.getCameraExtent() * 100)));
     }
 }

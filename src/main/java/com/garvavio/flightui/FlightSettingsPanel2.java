@@ -765,22 +765,28 @@ public class FlightSettingsPanel2 {
     directionSpinner.setSelection(mission.getCameraDirection());
 
     pitchSeek.setProgress((int) mission.getCameraPitch());
+    pitchInputEnabled = true;
     pitchText.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 
     speedSeek.setProgress((int) Math.floor(mission.getFlightSpeed() * 10.0D + 0.5D));
+    speedInputEnabled = true;
     speedText.setText(String.format("%.1f", mission.getFlightSpeed()));
 
     heightSeek.setProgress((int) mission.getFlightHeight());
+    heightInputEnabled = true;
     heightText.setText(String.format("%d", (int) mission.getFlightHeight()));
 
     // Overlaps are rounded to a whole percent: 0.795 becomes 79.5 + 0.5, which gives 80.
     horizonSeek.setProgress((int) (mission.getHorizonOverlap() * 100.0D + 0.5D));
+    horizonInputEnabled = true;
     horizonText.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0D + 0.5D)));
 
     verticalSeek.setProgress((int) (mission.getVerticalOverlap() * 100.0D + 0.5D));
+    verticalInputEnabled = true;
     verticalText.setText(String.format("%d", (int) (mission.getVerticalOverlap() * 100.0D + 0.5D)));
 
     directionSeek.setProgress((int) mission.getFlightDirection());
+    directionInputEnabled = true;
     directionText.setText(String.format("%d", (int) mission.getFlightDirection()));
 
     captureSwitch.setChecked(mission.getCaptureMode() == 1);
@@ -788,6 +794,7 @@ public class FlightSettingsPanel2 {
 
     // The bar rounds up while "%.0f" rounds to nearest, so 2.3 gives bar 3 and text "2".
     demSeek.setProgress((int) Math.ceil(mission.getDemPrecise()));
+    demInputEnabled = true;
     demText.setText(String.format("%.0f", mission.getDemPrecise()));
     if (!mission.hasDem()) {
       demSeek.setEnabled(false);
@@ -800,6 +807,7 @@ public class FlightSettingsPanel2 {
     // Here the extent is truncated to a whole percent for both the bar and the text.
     int total = (int) (100.0D * mission.getCameraExtent());
     extentSeek.setProgress(total);
+    extentInputEnabled = true;
     extentText.setText(String.format("%d", total));
   }
 }

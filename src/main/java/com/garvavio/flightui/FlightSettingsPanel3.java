@@ -872,40 +872,49 @@ public class FlightSettingsPanel3 {
 
         // Speed to the bar in tenths, rounded: 4.96 gives 50.
         speedSeekBar.setProgress((int)Math.floor(mission.getFlightSpeed() * 10.0 + 0.5));
+        suppressSpeedText = true;
         speedEdit.setText(String.format("%.1f", mission.getFlightSpeed()));
 
         heightSeekBar.setProgress((int)(mission.getFlightHeight()));
+        suppressHeightText = true;
         heightEdit.setText(String.format("%d", (int)(mission.getFlightHeight())));
 
         // Rounded to the nearest thousandth, so a stored 0.79999 still shows 800.
         int intValue = (int)(mission.getHorizonOverlap() * 1000.0 + 0.5);
         horizonSeekBar.setProgress((int)(intValue));
+        suppressHorizonText = true;
         horizonEdit.setText(String.format("%d", (int)(intValue)));
 
         intValue = (int)(mission.getVerticalOverlap() * 1000.0 + 0.5);
         verticalSeekBar.setProgress((int)(intValue));
+        suppressVerticalText = true;
         verticalEdit.setText(String.format("%d", (int)(intValue)));
 
         intValue = mission.getIntervalMode();
         intervalSeekBar.setProgress(intValue);
+        suppressIntervalText = true;
         intervalEdit.setText(String.format("%d", intValue));
 
         intValue = mission.getCameraDirection();
         directionSeekBar.setProgress(intValue);
+        suppressDirectionText = true;
         directionEdit.setText(String.format("%d", intValue));
 
         // Rounded half up: 12.6 gives 13.
         intValue = (int)(mission.getMaxBuildingHeight() + 0.5);
         buildingSeekBar.setProgress(intValue);
+        suppressBuildingText = true;
         buildingEdit.setText(String.format("%d", intValue));
 
         intValue = mission.getPointMode();
         pointModeSeekBar.setProgress(intValue);
+        suppressPointModeText = true;
         pointModeEdit.setText(String.format("%d", intValue));
 
         // Rounded half up, as for building height.
         intValue = (int)(mission.getHalfBeeLength() + 0.5);
         halfBeeSeekBar.setProgress(intValue);
+        suppressHalfBeeText = true;
         halfBeeEdit.setText(String.format("%d", intValue));
     }
 

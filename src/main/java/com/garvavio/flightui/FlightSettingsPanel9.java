@@ -492,9 +492,11 @@ public class FlightSettingsPanel9
         // Overlap fractions are shown in thousandths, rounded, e.g. 0.7504 -> 750.
         int hori = (int) (mission.getHorizonOverlap() * 1000.0 + 0.5);
         horizonSeek.setProgress(hori);
+        horizonGuard = true;
         horizonEdit.setText(String.format(Locale.ROOT, "%d", hori));
         int vert = (int) (mission.getVerticalOverlap() * 1000.0 + 0.5);
         verticalSeek.setProgress(vert);
+        verticalGuard = true;
         verticalEdit.setText(String.format(Locale.ROOT, "%d", vert));
     }
     
@@ -539,7 +541,7 @@ public class FlightSettingsPanel9
         });
         
         // Set before the watcher exists, so the first text change after binding is skipped.
-        // refresh writes this field without setting the guard.
+        // refresh raises it again before it writes this field.
         horizonGuard = true;
         horizonEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -53,7 +53,9 @@ public class OrbitPanelsTest {
         assertEquals(0.4f, h.saved().getVerticalOverlap(), 1e-6);
         cameraDirection(h, f.cameraDirectionBar, f.cameraDirectionEdit);
         h.speedJob(f.speedEdit, f.speedBar);
+        h.plan.setHorizonOverlap(35.6f);                  // a radius the boxes show truncated
         h.cameraJob(f.cameraSpinner);
+        assertEquals(35.6f, h.plan.getHorizonOverlap(), 1e-6);   // the refresh after the pick writes nothing back
 
         h = new PanelHost(3, 1, PitchPresentation.NATIVE);
         FlightSettingsPanel5 s5 = new FlightSettingsPanel5(h.host);
