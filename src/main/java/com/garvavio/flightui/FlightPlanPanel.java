@@ -567,9 +567,9 @@ public class FlightPlanPanel {
             if (text == null || text.length() == 0) {
                 return null;
             }
-            // Text that is too long for an int, such as "99999999999", or a lone "-", throws
-            // NumberFormatException and is read as null.
-            return Integer.parseInt(text.toString());
+            // The keyboard may commit a decimal point ("75." or "12.5"): the whole part is read. A
+            // lone "-" throws NumberFormatException and is read as null.
+            return (int) Float.parseFloat(text.toString());
         } catch (NumberFormatException ex) {
             return null;
         }

@@ -62,7 +62,7 @@ public class WaypointPanelsTest {
         FlightPlanPanel plan = new FlightPlanPanel(h.host);
         h.show(plan.contentView, plan::refresh);
         h.heightJob(plan.heightSeek, plan.heightEdit, 120);
-        type(plan.targetCountEdit, "12");
+        type(plan.targetCountEdit, "12.0");
         assertEquals(12, h.saved().getPolygonWaypointTargetCount());
         type(plan.intervalEdit, "2.5");
         assertEquals(2.5f, h.saved().getPolygonWaypointInterval(), 1e-6);
