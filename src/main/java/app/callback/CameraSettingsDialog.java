@@ -253,7 +253,7 @@ public class CameraSettingsDialog extends DialogFragment
                     return;
 
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(getString(ResourceIds.ResourceIdsA.formatConfirmTitle),
+                dialog.setup(getString(ResourceIds.ResourceIdsA.formatConfirmTitle),
                         getString(ResourceIds.ResourceIdsA.formatConfirmMessage),
                         new Runnable()
                         {

@@ -192,6 +192,7 @@ public class RoutinePercentWindow {
             @Override
             public void onClick(View view) {
                 stopRepeating();
+                pathData.save(activity.getApplicationContext());
                 host.closePercent();
             }
         });

@@ -331,7 +331,7 @@ public class UserAccountDialog extends FlightDialogFragment {
         tabAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSection(0);
+                showSection(2);
             }
         });
 
@@ -345,7 +345,7 @@ public class UserAccountDialog extends FlightDialogFragment {
         tabUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSection(2);
+                showSection(0);
             }
         });
 

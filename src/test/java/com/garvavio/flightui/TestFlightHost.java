@@ -62,6 +62,7 @@ public class TestFlightHost implements FlightUiHost {
     public PreflightSettings preflightSettings;
     public FlightRecorder.FlightStatus flightStatus = new FlightRecorder.FlightStatus();
     public final FlightSummary summary = new FlightSummary();
+    public NumericKeyboard keyboard;
 
     public TestFlightHost(FragmentActivity activity) {
         this.activity = activity;
@@ -119,7 +120,11 @@ public class TestFlightHost implements FlightUiHost {
     @Override public void editCamera() { calls.add("editCamera"); }
     @Override public void pickTrack(StringCallback callback) { callback.accept(pickedFile); }
     @Override public void pickFile(String[] extensions, String title, StringCallback callback) { callback.accept(pickedFile); }
-    @Override public void initKeyboard(EditText editor) { calls.add("initKeyboard"); }
+    /** Opens the numeric keyboard beside the field, as the screens do. */
+    @Override public void initKeyboard(EditText editor) {
+        if (keyboard == null) keyboard = new NumericKeyboard(activity);
+        keyboard.showAt(editor, activity.getWindow().getDecorView(), 0);
+    }
     @Override public FlightRecorder.FlightStatus flightStatus() { return flightStatus; }
     @Override public List<RockyWayPoint> currentWaypoints() { return mission.getRoutine(1); }
     @Override public int workingMode() { return 0; }
