@@ -2,8 +2,16 @@ package res;
 
 import com.garvavio.flightui.R;
 
-/** Resource ids that the flightui mission dialogs import by this name (strings). */
+/** Strings of the flight UI's dialogs. */
 public final class ResourceIdsSetOne {
+    // flightui-host: map source and aircraft type dialogs
+    public static final int map_source_title = R.string.map_source_title;
+    public static final int map_source_tianditu = R.string.map_source_tianditu;
+    public static final int map_source_esri = R.string.map_source_esri;
+    public static final int select_drone_type = R.string.select_drone_type;
+    public static final int select_drone_type_message = R.string.select_drone_type_message;
+    public static final int drone_type_unavailable = R.string.drone_type_unavailable;
+    // dialogs
     public static int createMission = R.string.createMission;
     public static int demDownloadFailed = R.string.demDownloadFailed;
     public static int dem_download_failed = R.string.dem_download_failed;

@@ -2,8 +2,10 @@ package res;
 
 import com.garvavio.flightui.R;
 
-/** Resource ids that the flightui mission dialogs import by this name (styles). */
+/** Styles of the flight UI's dialogs. */
 public final class ResourceIdsSetTwo {
+    // flightui-host: map source and aircraft type dialogs
+    public static final int dialog_theme = R.style.dialog_theme;
+    // dialogs
     public static int dialogTheme = R.style.dialogTheme;
-    public static int dialog_theme = R.style.dialog_theme;
 }

@@ -6,13 +6,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-/** Asks before a setting is changed: a title, a message, and the action run only on confirm. */
+/** A yes/no question: OK runs the given action, cancel only closes. */
 public class ConfirmDialog extends DialogFragment {
     private String title;
     private String message;
     private Runnable onConfirm;
 
-    /** Call before show. */
     public void setup(String title, String message, Runnable onConfirm) {
         this.title = title;
         this.message = message;
@@ -21,13 +20,15 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireActivity(), R.style.RockyDialog)
+        return new AlertDialog.Builder(requireActivity())
                 .setTitle(title)
                 .setMessage(message)
-                .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    if (onConfirm != null) onConfirm.run();
+                    if (onConfirm != null) {
+                        onConfirm.run();
+                    }
                 })
+                .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }
 }
