@@ -145,6 +145,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
                 terrainRadio.setChecked(false);
                 kmlRadio.setChecked(false);
                 manualRadio.setChecked(false);
+                orbitRadio.setChecked(false);
             }
         });
         kmlRadio.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -15,7 +15,8 @@ import com.garvavio.flightui.ActionMenu;
 import com.garvavio.flightui.CalibrationSession;
 import com.garvavio.flightui.CameraModelDialog;
 import com.garvavio.flightui.DemImportDialog;
-import com.garvavio.flightui.FacadeMissionDialog;
+import com.garvavio.flightui.MissionImportDialog;
+import com.garvavio.flightui.MissionRouteDialog;
 import com.garvavio.flightui.FlightDialogFragment;
 import com.garvavio.flightui.FlightSummary;
 import com.garvavio.flightui.FlightUiHost;
@@ -598,7 +599,7 @@ public final class CaptureUiHost implements FlightUiHost {
     public final void openPanoMission() {
         // Each create*Mission(false) result decides whether the dialog opens or the purchase for
         // the product id on the right starts.
-        showMissionDialog(new PanoMissionDialog(), user().createPanoMission(false), 3);
+        showMissionDialog(new MissionRouteDialog(), user().createPanoMission(false), 3);
     }
 
     public final void openStripMission() {
@@ -606,7 +607,7 @@ public final class CaptureUiHost implements FlightUiHost {
     }
 
     public final void openFacadeMission() {
-        showMissionDialog(new FacadeMissionDialog(),
+        showMissionDialog(new MissionImportDialog(),
                 user().createFacadeMission(false), 24);
     }
 

@@ -127,7 +127,11 @@ public class MissionCreationTest {
     public void orbitMissionTakesAPickedFileButStopsBehindItsLicence() {
         AlertDialog dialog = show(new TerrainMissionDialog());
         ((EditText) dialog.findViewById(AppResources.Id.nameEdit)).setText("Orbit");
-        ((CompoundButton) dialog.findViewById(AppResources.Id.orbitRadio)).setChecked(true);
+        CompoundButton orbit = dialog.findViewById(AppResources.Id.orbitRadio);
+        orbit.setChecked(true);
+        ((CompoundButton) dialog.findViewById(AppResources.Id.gridRadio)).setChecked(true);
+        assertFalse(orbit.isChecked());
+        orbit.setChecked(true);
         EditText file = dialog.findViewById(AppResources.Id.kmlFileEdit);
         file.performClick();
         assertEquals("area.kml", file.getText().toString());
