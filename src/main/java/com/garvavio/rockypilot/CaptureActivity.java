@@ -73,7 +73,7 @@ import com.garvavio.flightui.ConfirmDialog;
 import com.garvavio.flightui.DroneTypeLauncher;
 import com.garvavio.flightui.ElevationProfileDialog;
 import com.garvavio.flightui.FinderDialog;
-import com.garvavio.flightui.FinderEditDialog;
+import com.garvavio.flightui.AccountRegisterDialog;
 import com.garvavio.flightui.FlightMapFragment;
 import com.garvavio.flightui.FlightParamsPanel;
 import com.garvavio.flightui.FlightParamsPanel2;
@@ -92,18 +92,18 @@ import com.garvavio.flightui.FlightSettingsPanel9;
 import com.garvavio.flightui.FlightUiHost;
 import com.garvavio.flightui.FlightUiResources;
 import com.garvavio.flightui.MapSourceDialog;
-import com.garvavio.flightui.MarkerDialog;
+import com.garvavio.flightui.MarkerDialogFragment;
 import com.garvavio.flightui.MissionSettingsPanel;
-import com.garvavio.flightui.MissionUploadDialog;
+import com.garvavio.flightui.UploadProgressDialogFragment;
 import com.garvavio.flightui.NumericKeyboard;
 import com.garvavio.flightui.PopupFormUtils;
 import com.garvavio.flightui.PreflightSettingsDialog;
 import com.garvavio.flightui.ReplayController;
-import com.garvavio.flightui.RoutineListAdapter;
+import com.garvavio.flightui.RouteListAdapter;
 import com.garvavio.flightui.RoutinePercentWindow;
 import com.garvavio.flightui.SeekBarPressure;
 import com.garvavio.flightui.UserAccountDialog;
-import com.garvavio.flightui.UserCenterPanel;
+import com.garvavio.flightui.ProjectListController;
 import com.garvavio.flightui.VerticalSeekBar;
 import com.garvavio.flightui.WayPointEditor;
 import com.garvavio.flightui.WindowInsetHelper;
@@ -143,9 +143,9 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import capture.BackKeyCallback;
+import app.callback.LoginNavigator;
 import app.callback.CameraSettingsDialog;
-import capture.CameraSourceDialog;
+import app.callback.ModeSelectDialog;
 import app.callback.CameraVideoFragment;
 import app.callback.CaptureFlightHost;
 import app.callback.NetValidator;
@@ -788,7 +788,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             CaptureMapInterface currentMap = mapView;
             CaptureMapFragment fragment = currentMap instanceof CaptureMapFragment
                     ? (CaptureMapFragment) currentMap : null;
-            View popupView = new UserCenterPanel(new CaptureFlightHost(this), fragment).contentView;
+            View popupView = new ProjectListController(new CaptureFlightHost(this), fragment).rootView;
             int width = AutoSizeUtils.dp2px(this, 360);
             int height = AutoSizeUtils.dp2px(this, 240);
             userCenterPopup = new PopupWindow(popupView, width, height);
@@ -796,7 +796,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             // The dismiss listener resets the field, so a dismiss from outside lets the next tap
             // open it again.
             userCenterPopup.setOnDismissListener(() -> clearUserCenterPopup());
-            PopupFormUtils.showProjectPopup(this, userCenterPopup);
+            PopupFormUtils.showDismissablePopup(this, userCenterPopup);
         } else {
             userCenterPopup.dismiss();
             userCenterPopup = null;
@@ -1284,7 +1284,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     showToast(getString(ResourceIds.ResourceIdsA.s4));
                     return;
                 }
-                new MarkerDialog().show(getSupportFragmentManager(), "AddMarker");
+                new MarkerDialogFragment().show(getSupportFragmentManager(), "AddMarker");
             }
         });
         userAccountIcon.setOnClickListener(new View.OnClickListener() {
@@ -1300,7 +1300,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 // starts or stops playback. Icon K3 means running, I3 means paused or stopped.
                 if (screenMode == 0) {
                     FlightMissionController controller = CaptureApplication.getDroneController();
-                    if (!controller.isExecuting()) {
+                    if (!controller.isMissionActive()) {
                         return;
                     }
                     if (controller.isPaused()) {
@@ -1628,7 +1628,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * The upload dialog cannot be cancelled by the user.
      */
     private void showMissionUpload() {
-        DialogFragment fragment = new MissionUploadDialog();
+        DialogFragment fragment = new UploadProgressDialogFragment();
         fragment.setCancelable(false);
         fragment.show(getSupportFragmentManager(), "Mission upload");
     }
@@ -1641,11 +1641,11 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         AutoSize.autoConvertDensityOfGlobal(this);
         View contentView = LayoutInflater.from(this).inflate(ResourceIds.LayoutIds.L0, null);
         ListView routineList = (ListView) contentView.findViewById(ResourceIds.ViewId.I3);
-        routineList.setAdapter(new RoutineListAdapter(new CaptureFlightHost(this), missionPlan.getNumberRoutine()));
+        routineList.setAdapter(new RouteListAdapter(new CaptureFlightHost(this), missionPlan.getNumberRoutine()));
         routineList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                RoutineListAdapter adapter = (RoutineListAdapter) routineList.getAdapter();
+                RouteListAdapter adapter = (RouteListAdapter) routineList.getAdapter();
                 // Re-selecting the current routine does not redraw.
                 if (adapter.getSelected() != position) {
                     adapter.setSelected(position);
@@ -1662,7 +1662,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         routineList.post(new Runnable() {
             @Override
             public void run() {
-                ((RoutineListAdapter) routineList.getAdapter()).setSelected(flightManager.getMissionIndexValue() - 1);
+                ((RouteListAdapter) routineList.getAdapter()).setSelected(flightManager.getMissionIndexValue() - 1);
             }
         });
     }
@@ -1699,12 +1699,12 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     private void showCameraSource() {
-        CameraSourceDialog dialog = new CameraSourceDialog();
+        ModeSelectDialog dialog = new ModeSelectDialog();
         dialog.show(getSupportFragmentManager(), "camera source");
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.reset();
             }
         });
     }
@@ -1915,7 +1915,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             toolsPopup = null;
         }
         if (keyboard != null && keyboard.isShowing()) {
-            keyboard.hide();
+            keyboard.dismiss();
         }
         if (waypointPopup != null) {
             waypointPopup.dismiss();
@@ -2158,7 +2158,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 .setView(contentView)
                 .setPositiveButton(ResourceIds.ResourceIdsA.i2, null)
                 .setNegativeButton(android.R.string.cancel, null);
-        DroneTypeLauncher.addDroneTypeButton(this, builder, BackKeyCallback.INSTANCE::handle);
+        DroneTypeLauncher.addDroneTypeButton(this, builder, LoginNavigator.INSTANCE::needsLogin);
         AlertDialog dialog = builder.create();
         // Kept so a second request while the dialog is open returns early, and so USB broadcasts
         // can refresh its device list. It is reset in onConnectionDialogDismissed.
@@ -2169,9 +2169,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         dialog.setOnShowListener(di -> onConnectionDialogShown(dialog, methodPicker, baudPicker, devicePicker,
                 usbManager, portInput, hostInput, defaultHosts, prefSetting, mavlinkComms, di));
         PopupFormUtils.styleView(this, contentView);
-        PopupFormUtils.prepareDialog(this, dialog);
+        PopupFormUtils.styleDialog(this, dialog);
         dialog.show();
-        PopupFormUtils.adjustDialog(this, dialog);
+        PopupFormUtils.configureDialogWindow(this, dialog);
     }
 
     public final void showCameraConfig(View view) {
@@ -2304,7 +2304,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     public void showMarker(Marker3d marker3d) {
-        new MarkerDialog(marker3d).show(getSupportFragmentManager(), "Marker");
+        new MarkerDialogFragment(marker3d).show(getSupportFragmentManager(), "Marker");
     }
 
     public final void updateExposure(int aperture, int shutterSpeed, int iso, int exposure) {
@@ -2396,7 +2396,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
         waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
         int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-        PopupFormUtils.showPointPopup(this, waypointPopup);
+        PopupFormUtils.showDismissablePopup(this, waypointPopup);
     }
 
     /**
@@ -2421,7 +2421,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             // percentWindow is set whenever percentPopup is, so the guard on the popup covers
             // both.
             if (percentPopup != null)
-                percentWindow.setRange(startValue, endValue);
+                percentWindow.updateDisplay(startValue, endValue);
         } else {
             int currentRecord = flightRecorder.getCurrent();
             int totalRecords = flightRecorder.getNumTrack();
@@ -2464,7 +2464,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         if (mode == 1) {
             ReplayController controller = replayController;
             if (controller != null) {
-                controller.updateInfo();
+                controller.refreshUi();
                 return;
             }
         }
@@ -2610,15 +2610,15 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         AutoSize.autoConvertDensityOfGlobal(this);
         pointEditor = new WayPointEditor(new CaptureFlightHost(this), point);
         PopupFormUtils.showTitledPopupWithText(this,
-                pointPopup = new PopupWindow(pointEditor.contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                pointPopup = new PopupWindow(pointEditor.rootView, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT),
                 () -> clearPointPopup(), getString(FlightUiResources.StringIds.M8));
-        pointEditor.refresh();
+        pointEditor.updateViews();
     }
 
     public void showFlightRecords() {
         if (replayController != null) {
-            replayController.showRecords();
+            replayController.showPlaybackDialog();
         }
     }
 
@@ -2693,7 +2693,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
             waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showPointPopup(this, waypointPopup);
+            PopupFormUtils.showDismissablePopup(this, waypointPopup);
         } else {
             View contentView = waypointPopup.getContentView();
             TextView textWaypoint = (TextView) contentView.findViewById(ResourceIds.ViewId.F4);
@@ -2933,7 +2933,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         } else if (percentPopup != null) {
             offset += percentPopup.getWidth() + AutoSizeUtils.dp2px(this, 16.0f);
         }
-        keyboard.show(target, missionFab, offset);
+        keyboard.showAt(target, missionFab, offset);
     }
 
     public void selectTargetPoint(int index) {
@@ -3367,7 +3367,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 PopupFormUtils.dismissIfShowing(this, missionPanelPopup);
                 return true;
             }
-            if (DroneTypeLauncher.requestDroneTypeSelection(this, BackKeyCallback.INSTANCE::handle)) {
+            if (DroneTypeLauncher.requestDroneTypeSelection(this, LoginNavigator.INSTANCE::needsLogin)) {
                 return true;
             }
             // a second back press within two seconds exits the app
@@ -3422,7 +3422,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     public void onPause() {
         super.onPause();
         if (replayController != null)
-            replayController.pause();
+            replayController.stopPlayback();
     }
 
     /**
@@ -3522,7 +3522,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         currentFragment = (Fragment) mapView;
         getSupportFragmentManager().beginTransaction().replace(mapContainerId, currentFragment).commit();
         // Video is full screen only when it is in the main container.
-        screenFragment.setFullScreen(splitViewMode == 0);
+        screenFragment.setShowPitch(splitViewMode == 0);
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -3703,7 +3703,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
 
     public void refreshWayPointEditor() {
         if (pointEditor != null) {
-            pointEditor.refresh();
+            pointEditor.updateViews();
         }
     }
 
@@ -3755,12 +3755,12 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
      * setFinder is delayed 500 ms so the dialog's views exist.
      */
     public void showFinderEditor(String name, String info) {
-        FinderEditDialog dialog = new FinderEditDialog();
+        AccountRegisterDialog dialog = new AccountRegisterDialog();
         dialog.show(getSupportFragmentManager(), "Edit finder");
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.setFinder(name, info);
+                dialog.fillFields(name, info);
             }
         }, 500L);
     }

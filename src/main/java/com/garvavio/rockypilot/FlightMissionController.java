@@ -1389,4 +1389,17 @@ public class FlightMissionController implements SessionControl {
             return false;
         }
     }
+
+    /** The link reports the remaining charge in percent (type 1), not as tenths of a volt (type 0). */
+    public int getBatteryType() {
+        return 1;
+    }
+
+    /** The MAVLink link has no simulator control, so there is no simulator to reset from here. */
+    public boolean isSimulatorEnabled() {
+        return false;
+    }
+
+    public void resetSimulator() {
+    }
 }
