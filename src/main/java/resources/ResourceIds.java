@@ -160,4 +160,43 @@ public final class ResourceIds {
     public static final class MenuIds {
         public static int b = R.menu.pilot_capture_menu;
     }
+
+    // ParamDialogFragment (drone config)
+    public static final class layout {
+        public static int dialog_pilot_param = R.layout.dialog_pilot_param;
+    }
+
+    public static final class id {
+        public static int wp_dialog_seek_bar_1 = R.id.wp_dialog_seek_bar_1;
+        public static int wp_dialog_seek_bar_2 = R.id.wp_dialog_seek_bar_2;
+        public static int wp_dialog_seek_bar_3 = R.id.wp_dialog_seek_bar_3;
+        public static int wp_dialog_seek_bar_4 = R.id.wp_dialog_seek_bar_4;
+        public static int wp_dialog_seek_bar_5 = R.id.wp_dialog_seek_bar_5;
+        public static int wp_dialog_edit_text_1 = R.id.wp_dialog_edit_text_1;
+        public static int wp_dialog_edit_text_2 = R.id.wp_dialog_edit_text_2;
+        public static int wp_dialog_edit_text_6 = R.id.wp_dialog_edit_text_6;
+        public static int wp_dialog_edit_text_7 = R.id.wp_dialog_edit_text_7;
+        public static int wp_dialog_edit_text_9 = R.id.wp_dialog_edit_text_9;
+        public static int tv_firmware_label = R.id.tv_firmware_label;
+        public static int wp_dialog_spinner_1 = R.id.wp_dialog_spinner_1;
+        public static int wp_dialog_spinner_2 = R.id.wp_dialog_spinner_2;
+        public static int wp_dialog_spinner_3 = R.id.wp_dialog_spinner_3;
+        public static int wp_dialog_spinner_4 = R.id.wp_dialog_spinner_4;
+        public static int wp_dialog_spinner_5 = R.id.wp_dialog_spinner_5;
+        public static int wp_dialog_spinner_6 = R.id.wp_dialog_spinner_6;
+        public static int hidden = R.id.hidden;
+        public static int heightSetting = R.id.heightSetting;
+        public static int energy1234 = R.id.energy1234;
+        public static int Vehicle = R.id.Vehicle;
+        public static int flightSpinner = R.id.flightSpinner;
+    }
+
+    public static final class string {
+        public static int action_brake_land = R.string.action_brake_land;
+        public static int action_continue_mission = R.string.action_continue_mission;
+        public static int action_rtl_land = R.string.action_rtl_land;
+        public static int alt_type_relative = R.string.alt_type_relative;
+        public static int alt_type_terrain = R.string.alt_type_terrain;
+        public static int param_dialog_title = R.string.param_dialog_title;
+    }
 }

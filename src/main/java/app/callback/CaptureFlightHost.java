@@ -318,37 +318,37 @@ public final class CaptureFlightHost implements FlightUiHost {
         // setAction and setHeight have no effect.
         return new PreflightSettings() {
             @Override
-            public int action() {
+            public int getModeIndex() {
                 return 0;
             }
 
             @Override
-            public int option() {
+            public int getUnitIndex() {
                 return controller.preflightOption;
             }
 
             @Override
-            public double altitudeOffset() {
+            public double getPrimaryValue() {
                 return controller.getAltitudeOffsetValue();
             }
 
             @Override
-            public void setAltitudeOffset(double value) {
+            public void setPrimaryValue(double value) {
                 controller.setAltitudeOffset(value);
             }
 
             @Override
-            public double maximumAltitudeOffset() {
+            public double getSecondaryValue() {
                 // Upper bound of the altitude offset, in the same units as setAltitudeOffset.
                 return 500.0;
             }
 
             @Override
-            public void setHeight(double height) {
+            public void setSecondaryValue(double height) {
             }
 
             @Override
-            public int[] optionLabels() {
+            public int[] getUnitLabelIds() {
                 return new int[] {
                         com.garvavio.flightui.ResourceIds.StringIds.preflight_option_0,
                         com.garvavio.flightui.ResourceIds.StringIds.preflight_option_1,
@@ -357,28 +357,28 @@ public final class CaptureFlightHost implements FlightUiHost {
             }
 
             @Override
-            public boolean isActionLocked() {
-                return false;
+            public boolean hasModeOptions() {
+                return true;
             }
 
             @Override
-            public boolean isAltitudeLocked() {
-                return false;
+            public boolean isSecondaryEnabled() {
+                return true;
             }
 
             @Override
-            public void setOption(int value) {
+            public void setUnitIndex(int value) {
                 // Written straight to the controller with no range check.
                 controller.preflightOption = value;
             }
 
             @Override
-            public boolean isMissionReady() {
+            public boolean needsConfirm() {
                 return controller.validateAndPrepareMission();
             }
 
             @Override
-            public void setAction(int action) {
+            public void setModeIndex(int action) {
             }
         };
     }
@@ -430,7 +430,7 @@ public final class CaptureFlightHost implements FlightUiHost {
                 // NOT_EXPORTED limits delivery to broadcasts from this app.
                 activity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 Task task = this;
-                return () -> task.unregister(receiver);
+                return () -> activity().unregisterReceiver(receiver);
             }
 
             @Override
@@ -516,7 +516,7 @@ public final class CaptureFlightHost implements FlightUiHost {
                 };
                 activity().registerReceiver(receiver, new IntentFilter("com.garvavio.rockyfly.mavlink.capture_update_compass_calibrate_status"), Context.RECEIVER_NOT_EXPORTED);
                 CalibrationSession session = this;
-                return () -> session.unregister(receiver);
+                return () -> activity().unregisterReceiver(receiver);
             }
 
             @Override

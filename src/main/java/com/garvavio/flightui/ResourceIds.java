@@ -1611,6 +1611,14 @@ public final class ResourceIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
             // mavlink-screen: the MAVLink screen's dialogs
         public static int dialogBackground = R.drawable.dialog_background;
+            // mavlink-screen: the new-mission menu
+        public static int ic_mission_basic = R.drawable.pilot_ic_mission_basic;
+        public static int ic_mission_pano = R.drawable.pilot_ic_mission_pano;
+        public static int ic_mission_strip = R.drawable.pilot_ic_mission_strip;
+        public static int ic_mission_facade = R.drawable.pilot_ic_mission_facade;
+        public static int ic_mission_orbit = R.drawable.pilot_ic_mission_orbit;
+        public static int ic_mission_terrain = R.drawable.pilot_ic_mission_terrain;
+        public static int ic_mission_lidar = R.drawable.pilot_ic_mission_lidar;
     }
 
     /** Layouts of the mission panels. */
@@ -1649,6 +1657,25 @@ public final class ResourceIds {
         public static int source_phone = R.string.source_phone;
         public static int upload_ready = R.string.upload_ready;
         public static int upload_title = R.string.upload_title;
+            // mavlink-screen: CaptureFlightHost and the MAVLink create dialogs
+        public static int preflight_option_0 = R.string.pilot_preflight_option_0;
+        public static int preflight_option_1 = R.string.pilot_preflight_option_1;
+        public static int preflight_option_2 = R.string.pilot_preflight_option_2;
+        public static int mission_basic = R.string.pilot_mission_basic;
+        public static int mission_pano = R.string.pilot_mission_pano;
+        public static int mission_terrain = R.string.pilot_mission_terrain;
+        public static int import_failed = R.string.pilot_import_failed;
+        public static int cancel = R.string.pilot_cancel;
+        public static int ok = R.string.pilot_ok;
+        public static int dialog_save = R.string.pilot_dialog_save;
+        public static int missionplan_entername = R.string.pilot_missionplan_entername;
+        public static int missionplan_invalidfile = R.string.pilot_missionplan_invalidfile;
+        public static int missionplan_no_dem = R.string.pilot_missionplan_no_dem;
+        public static int missionplan_selectkml = R.string.pilot_missionplan_selectkml;
+        public static int demDownloadFailed = R.string.pilot_demDownloadFailed;
+        public static int kmlFileNotSelected = R.string.pilot_kmlFileNotSelected;
+        public static int kmlLoadFailed = R.string.pilot_kmlLoadFailed;
+        public static int missionNameEmpty = R.string.pilot_missionNameEmpty;
     }
 
     /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
