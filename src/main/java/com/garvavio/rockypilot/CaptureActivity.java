@@ -143,9 +143,9 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import capture.BackKeyCallback;
+import app.callback.LoginNavigator;
 import app.callback.CameraSettingsDialog;
-import capture.CameraSourceDialog;
+import app.callback.ModeSelectDialog;
 import app.callback.CameraVideoFragment;
 import app.callback.CaptureFlightHost;
 import app.callback.NetValidator;
@@ -1300,7 +1300,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 // starts or stops playback. Icon K3 means running, I3 means paused or stopped.
                 if (screenMode == 0) {
                     FlightMissionController controller = CaptureApplication.getDroneController();
-                    if (!controller.isExecuting()) {
+                    if (!controller.isMissionActive()) {
                         return;
                     }
                     if (controller.isPaused()) {
@@ -1699,12 +1699,12 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     private void showCameraSource() {
-        CameraSourceDialog dialog = new CameraSourceDialog();
+        ModeSelectDialog dialog = new ModeSelectDialog();
         dialog.show(getSupportFragmentManager(), "camera source");
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                dialog.refresh();
+                dialog.reset();
             }
         });
     }
@@ -2158,7 +2158,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 .setView(contentView)
                 .setPositiveButton(ResourceIds.ResourceIdsA.i2, null)
                 .setNegativeButton(android.R.string.cancel, null);
-        DroneTypeLauncher.addDroneTypeButton(this, builder, BackKeyCallback.INSTANCE::handle);
+        DroneTypeLauncher.addDroneTypeButton(this, builder, LoginNavigator.INSTANCE::needsLogin);
         AlertDialog dialog = builder.create();
         // Kept so a second request while the dialog is open returns early, and so USB broadcasts
         // can refresh its device list. It is reset in onConnectionDialogDismissed.
@@ -2169,9 +2169,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         dialog.setOnShowListener(di -> onConnectionDialogShown(dialog, methodPicker, baudPicker, devicePicker,
                 usbManager, portInput, hostInput, defaultHosts, prefSetting, mavlinkComms, di));
         PopupFormUtils.styleView(this, contentView);
-        PopupFormUtils.configureDialogWindow(this, dialog);
-        dialog.show();
         PopupFormUtils.styleDialog(this, dialog);
+        dialog.show();
+        PopupFormUtils.configureDialogWindow(this, dialog);
     }
 
     public final void showCameraConfig(View view) {
@@ -2396,7 +2396,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
         waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
         int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-        PopupFormUtils.showPopupWithClose(this, waypointPopup);
+        PopupFormUtils.showDismissablePopup(this, waypointPopup);
     }
 
     /**
@@ -2464,7 +2464,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         if (mode == 1) {
             ReplayController controller = replayController;
             if (controller != null) {
-                controller.updateInfo();
+                controller.refreshUi();
                 return;
             }
         }
@@ -2693,7 +2693,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
             waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showPopupWithClose(this, waypointPopup);
+            PopupFormUtils.showDismissablePopup(this, waypointPopup);
         } else {
             View contentView = waypointPopup.getContentView();
             TextView textWaypoint = (TextView) contentView.findViewById(ResourceIds.ViewId.F4);
@@ -3367,7 +3367,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 PopupFormUtils.dismissIfShowing(this, missionPanelPopup);
                 return true;
             }
-            if (DroneTypeLauncher.requestDroneTypeSelection(this, BackKeyCallback.INSTANCE::handle)) {
+            if (DroneTypeLauncher.requestDroneTypeSelection(this, LoginNavigator.INSTANCE::needsLogin)) {
                 return true;
             }
             // a second back press within two seconds exits the app
@@ -3522,7 +3522,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         currentFragment = (Fragment) mapView;
         getSupportFragmentManager().beginTransaction().replace(mapContainerId, currentFragment).commit();
         // Video is full screen only when it is in the main container.
-        screenFragment.setFullScreen(splitViewMode == 0);
+        screenFragment.setShowPitch(splitViewMode == 0);
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
