@@ -13,8 +13,10 @@ for f in "$target"/aar-files/main/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
-    # what Debian's aapt (v1) cannot read: an <id> tag, a format on an android: attribute, an id used before its @+id
+    # what Debian's aapt (v1) cannot read: an <id> tag, a format on an android: attribute, an id used before its @+id,
+    # a framework attribute newer than its framework-res (android:lStar, API 31)
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i -E \
+      -e '/<attr name="android:lStar"\/>/d' \
       -e 's/<id name=("[^"]*")\/>/<item type="id" name=\1\/>/g' -e 's/(<attr) format="[a-z|]*" (name="android:)/\1 \2/g' -e 's/"@id\//"@+id\//g' {} +
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$target/classes"; done
   fi

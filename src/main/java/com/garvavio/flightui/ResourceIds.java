@@ -1601,10 +1601,20 @@ public final class ResourceIds {
         public static int cardBackground = R.color.account_card_background;
         public static int cardStroke = R.color.account_card_stroke;
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
+        // dji-screen: the camera overlay's pitch scale
+        public static int textUpperR2 = R.color.dji_pitch_scale_background;
     }
 
     public static final class DrawableIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
+        // dji-screen: new-mission menu icons
+        public static int iconSurveyMission = R.drawable.ic_dji_mission_survey;
+        public static int iconPanoMission = R.drawable.ic_dji_mission_pano;
+        public static int iconStripMission = R.drawable.ic_dji_mission_strip;
+        public static int iconFacadeMission = R.drawable.ic_dji_mission_facade;
+        public static int iconOrbitMission = R.drawable.ic_dji_mission_orbit;
+        public static int iconTerrainMission = R.drawable.ic_dji_mission_terrain;
+        public static int iconLidarMission = R.drawable.ic_dji_mission_lidar;
     }
 
     /** Layouts of the mission panels. */
@@ -1643,5 +1653,10 @@ public final class ResourceIds {
         public static int source_phone = R.string.source_phone;
         public static int upload_ready = R.string.upload_ready;
         public static int upload_title = R.string.upload_title;
+        // dji-screen: loss action labels of the DJI preflight settings
+        public static int lossActionFirstLabel = R.string.dji_loss_hover;
+        public static int lossActionSecondLabel = R.string.dji_loss_land;
+        public static int lossActionThirdLabel = R.string.dji_loss_go_home;
+        public static int lossActionOffLabel = R.string.dji_loss_off;
     }
 }

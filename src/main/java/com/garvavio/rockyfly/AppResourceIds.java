@@ -4504,4 +4504,14 @@ public final class AppResourceIds {
 		resourcezb=2131886728,
 		resourcezc=2131886781;
 	}
+
+    // dji-screen: layouts and views of the DJI capture screen
+    public static final class LayoutIds {
+        public static int fragment_camera_preview = R.layout.fragment_camera_preview;
+    }
+
+    public static final class WidgetIds {
+        public static int texture_view = R.id.texture_view;
+        public static int over_camera_view = R.id.over_camera_view;
+    }
 }

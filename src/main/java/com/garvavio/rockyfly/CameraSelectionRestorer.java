@@ -8,9 +8,9 @@ import app.mission.CameraPresets;
  */
 public class CameraSelectionRestorer implements Runnable {
 
-    public final CameraSpinnerListener listener;
+    public final MissionParamsPanel2CameraListener listener;
 
-    public CameraSelectionRestorer(CameraSpinnerListener listener) {
+    public CameraSelectionRestorer(MissionParamsPanel2CameraListener listener) {
         this.listener = listener;
     }
 

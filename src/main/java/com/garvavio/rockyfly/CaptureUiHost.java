@@ -15,7 +15,6 @@ import com.garvavio.flightui.ActionMenu;
 import com.garvavio.flightui.CalibrationSession;
 import com.garvavio.flightui.CameraModelDialog;
 import com.garvavio.flightui.DemImportDialog;
-import com.garvavio.flightui.FacadeMissionDialog;
 import com.garvavio.flightui.FlightDialogFragment;
 import com.garvavio.flightui.FlightSummary;
 import com.garvavio.flightui.FlightUiHost;
@@ -38,7 +37,7 @@ import com.garvavio.rockygs.RockyWayPoint;
 import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
 import dji.sampleV5.aircraft.models.LoginVM;
 
-import finder.FinderManager;
+import app.cloudlink.CloudClient;
 
 import flightdata.PreflightSettings;
 import flightdata.VendorAccount;
@@ -52,6 +51,8 @@ import java.util.List;
 /** Routes shared UI operations to the DJI-specific services. */
 public final class CaptureUiHost implements FlightUiHost {
     public final CaptureActivity captureActivity;
+    // The landing choice of the preflight settings; the controller keeps none.
+    public int landingCount = 0;
 
     public CaptureUiHost(CaptureActivity captureActivity) {
         this.captureActivity = captureActivity;
@@ -97,11 +98,11 @@ public final class CaptureUiHost implements FlightUiHost {
 
     @Override
     public RockyFlyUser user() {
-        return CaptureApplication.getUser();
+        return CaptureApplication.getRockyFlyUser();
     }
 
     @Override
-    public FinderManager finder() {
+    public CloudClient finder() {
         return CaptureApplication.getFinderManager();
     }
 
@@ -117,27 +118,27 @@ public final class CaptureUiHost implements FlightUiHost {
     @Override
     public int maximumFlightHeight() {
         return Math.min(200,
-                CaptureApplication.getMissionController().maxFlightHeight);
+                CaptureApplication.getDjiHelper().maxHeightLimit);
     }
 
     @Override
     public double homeAboveGround() {
-        return CaptureApplication.getMissionController().getLowBatteryThreshold();
+        return CaptureApplication.getDjiHelper().getAltitudeOffset();
     }
 
     @Override
     public double homeAltitude() {
-        return CaptureApplication.getMissionController().getFlightHeight();
+        return CaptureApplication.getDjiHelper().getHomeElevation();
     }
 
     @Override
     public boolean executing() {
-        return CaptureApplication.getMissionController().missionRunning;
+        return CaptureApplication.getDjiHelper().missionRunning;
     }
 
     @Override
     public FlightRecorder.FlightStatus flightStatus() {
-        return CaptureApplication.getMissionController().buildFlightStatus();
+        return CaptureApplication.getDjiHelper().getFlightStatus();
     }
 
     /**
@@ -146,21 +147,18 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override
     public FlightSummary flightSummary() {
-        MissionController controller = CaptureApplication.getMissionController();
+        MissionController controller = CaptureApplication.getDjiHelper();
         FlightSummary summary = new FlightSummary();
-        summary.flightHeight = (int) mission().getFlightHeight();
+        summary.flightCount = (int) mission().getFlightHeight();
         // The resolution is looked up at currentRoute() - 1, so a current route of 1 reads entry
         // 0. The result is scaled by 100, so 0.025 becomes 2.5.
-        summary.groundResolution = mission().getGroundResolution(currentRoute() - 1) * 100.0;
-        summary.frontOverlap = controller.frontOverlap;
-        summary.sideOverlap = controller.sideOverlap;
-        summary.flightSpeed = controller.flightSpeed;
-        summary.landingCount = controller.landingCount;
-        summary.photoInterval = controller.photoInterval;
-        summary.gimbalPitch = controller.gimbalPitch;
+        summary.distanceMeters = mission().getGroundResolution(currentRoute() - 1) * 100.0;
+        summary.maxAltitude = controller.maxHeightLimit;
+        summary.landingCount = landingCount;
+        summary.errorCount = (int) controller.gimbalPitch;
         // When the loss action is disabled, index 3 is used. In lossActionLabels that is the off
         // label.
-        int lossIndex = controller.lossActionEnabled ? controller.lossActionIndex : 3;
+        int lossIndex = controller.rcLostExecute ? controller.rcLostAction : 3;
         // Clamps the index to 0..3 so a stored value outside that range cannot overflow values().
         // 7 becomes 3 and -1 becomes 0. LossAction must have at least four constants.
         summary.lossAction = FlightSummary.LossAction.values()[Math.max(0, Math.min(3, lossIndex))];
@@ -184,12 +182,12 @@ public final class CaptureUiHost implements FlightUiHost {
 
     @Override
     public int currentRoute() {
-        return CaptureApplication.getMissionController().getMissionIndex();
+        return CaptureApplication.getDjiHelper().getMissionIndex();
     }
 
     @Override
     public List<RockyWayPoint> currentWaypoints() {
-        List<RockyWayPoint> list = CaptureApplication.getMissionController().getMissionWayPoints();
+        List<RockyWayPoint> list = CaptureApplication.getDjiHelper().getMissionWayPoints();
         // Gives callers an empty list instead of null, so they can iterate without checking.
         return list == null ? Collections.emptyList() : list;
     }
@@ -200,73 +198,73 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override
     public PreflightSettings preflightSettings() {
-        MissionController controller = CaptureApplication.getMissionController();
+        MissionController controller = CaptureApplication.getDjiHelper();
         return new PreflightSettings() {
             @Override
-            public boolean isAvailable() {
+            public boolean hasModeOptions() {
                 return true;
             }
 
             @Override
-            public int[] lossActionLabels() {
+            public int[] getUnitLabelIds() {
                 // The label order must match the indices used below, with position 3 meaning off.
                 return new int[]{ResourceIds.StringIds.lossActionFirstLabel, ResourceIds.StringIds.lossActionSecondLabel,
                         ResourceIds.StringIds.lossActionThirdLabel, ResourceIds.StringIds.lossActionOffLabel};
             }
 
             @Override
-            public int lossActionIndex() {
-                return controller.lossActionEnabled ? controller.lossActionIndex : 3;
+            public int getUnitIndex() {
+                return controller.rcLostExecute ? controller.rcLostAction : 3;
             }
 
             @Override
-            public void setLossAction(int index) {
+            public void setUnitIndex(int index) {
                 // Index 3 only clears the enabled flag. Any other index enables the action and
-                // goes to setPhotoNumber.
-                controller.lossActionEnabled = index != 3;
+                // goes to setRcLostAction.
+                controller.rcLostExecute = index != 3;
                 if (index != 3) {
-                    controller.setPhotoNumber(index);
+                    controller.setRcLostAction(index);
                 }
             }
 
             @Override
-            public double goHomeHeight() {
-                return controller.getGoHomeHeight();
+            public double getPrimaryValue() {
+                return controller.goHomeHeight;
             }
 
             @Override
-            public int landingCount() {
-                return controller.landingCount;
+            public int getModeIndex() {
+                return landingCount;
             }
 
             @Override
-            public void setLandingCount(int count) {
-                controller.landingCount = count;
+            public void setModeIndex(int count) {
+                landingCount = count;
             }
 
             @Override
-            public double maxFlightHeight() {
-                return controller.getMaxFlightHeight();
+            public double getSecondaryValue() {
+                return controller.maxHeightLimit;
             }
 
             @Override
-            public void setAltitudeOffset(double offset) {
+            public void setPrimaryValue(double offset) {
                 controller.setAltitudeOffset(offset);
             }
 
             @Override
-            public void setMaxFlightRadius(double radius) {
-                controller.setMaxFlightRadius(radius);
+            public void setSecondaryValue(double radius) {
+                controller.maxFlightRadius = radius;
             }
 
             @Override
-            public boolean hasDem() {
+            public boolean isSecondaryEnabled() {
                 return CaptureUiHost.this.mission().hasDem();
             }
 
             @Override
-            public boolean prepareAndValidate() {
-                return controller.prepareAndValidate();
+            public boolean needsConfirm() {
+                return controller.checkMissionReady() && controller.loadMission();
             }
         };
     }
@@ -375,8 +373,8 @@ public final class CaptureUiHost implements FlightUiHost {
         if (mission().getMissionType() != 7) {
             return;
         }
-        FlightRecorder.FlightStatus status = CaptureApplication.getMissionController()
-                .buildFlightStatus();
+        FlightRecorder.FlightStatus status = CaptureApplication.getDjiHelper()
+                .getFlightStatus();
         // The bee point is left unchanged when there is no status or the home coordinate fails the
         // GPS check.
         if (status != null && AMapUtil.checkGpsCoordinate(
@@ -459,13 +457,13 @@ public final class CaptureUiHost implements FlightUiHost {
                         ResourceIds.DrawableIds.iconLidarMission, this::openLidarMission)});
     }
 
-    @Override public void selectRoute(int index) { CaptureApplication.getMissionController().setMissionIndex(index); }
+    @Override public void selectRoute(int index) { CaptureApplication.getDjiHelper().setMissionIndex(index); }
     /**
      * The previous map trace is cleared before the camera mode is switched and the mission starts.
      */
     @Override public void takeOff() {
         CaptureApplication.getInstance().clearMapTrace();
-        CaptureApplication.getMissionController().switchCameraModeAndStart();
+        CaptureApplication.getDjiHelper().executeMission();
     }
     @Override public void enterReplay() { captureActivity.enterFlightMode(); }
     @Override public void leaveReplay() { captureActivity.enterPlanMode(); }
@@ -476,7 +474,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override public Task uploadSession() { return new MissionUploadSession(this); }
     @Override public void updateWaypointConfig() { captureActivity.sendUpdateWaypointBroadcast(); }
-    @Override public void updateHomeAltitude() { CaptureApplication.getMissionController().refreshHomeHeight(); }
+    @Override public void updateHomeAltitude() { CaptureApplication.getDjiHelper().updateHomeElevation(); }
     @Override public void initKeyboard(EditText keyboardView) { captureActivity.attachKeyboard(keyboardView); }
     @Override public CaptureActivity activity() { return captureActivity; }
     /**
@@ -492,17 +490,17 @@ public final class CaptureUiHost implements FlightUiHost {
 
             @Override
             public boolean isRunning() {
-                return CaptureApplication.getMissionController().compassCalibrating;
+                return CaptureApplication.getDjiHelper().compassCalibrating;
             }
 
             @Override
             public boolean start() {
-                return CaptureApplication.getMissionController().startCompassCalibration();
+                return CaptureApplication.getDjiHelper().startCompassCalibration();
             }
 
             @Override
             public void stop() {
-                CaptureApplication.getMissionController().stopCompassCalibration();
+                CaptureApplication.getDjiHelper().stopCompassCalibration();
             }
 
             @Override
@@ -598,7 +596,7 @@ public final class CaptureUiHost implements FlightUiHost {
     public final void openPanoMission() {
         // Each create*Mission(false) result decides whether the dialog opens or the purchase for
         // the product id on the right starts.
-        showMissionDialog(new PanoMissionDialog(), user().createPanoMission(false), 3);
+        showMissionDialog(new com.garvavio.flightui.MissionRouteDialog(), user().createPanoMission(false), 3);
     }
 
     public final void openStripMission() {
@@ -606,7 +604,7 @@ public final class CaptureUiHost implements FlightUiHost {
     }
 
     public final void openFacadeMission() {
-        showMissionDialog(new FacadeMissionDialog(),
+        showMissionDialog(new com.garvavio.flightui.MissionImportDialog(),
                 user().createFacadeMission(false), 24);
     }
 

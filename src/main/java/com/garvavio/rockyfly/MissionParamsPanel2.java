@@ -414,7 +414,7 @@ public class MissionParamsPanel2 {
         spinnerAdapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
         cameraSpinner.setAdapter(spinnerAdapter);
 
-        cameraSpinner.setOnItemSelectedListener(new CameraSpinnerListener(this, cameraList));
+        cameraSpinner.setOnItemSelectedListener(new MissionParamsPanel2CameraListener(this, cameraList));
 
         rootView.findViewById(AppResourceIds.WidgetIds.button_first_point).setOnClickListener(new View.OnClickListener() {
             @Override

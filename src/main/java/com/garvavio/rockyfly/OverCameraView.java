@@ -236,9 +236,10 @@ public class OverCameraView extends AppCompatImageView {
         if(!showPitch){
             int halfWidth = 64;
             int halfHeight = 64;
-            // Leaving pitch mode rebuilds the box from the controller's stored target.
-            double x = ch.targetX;
-            double y = ch.targetY;
+            // Leaving pitch mode rebuilds the box from the controller's stored target, a fraction
+            // of the view size.
+            double x = ch.focusTargetX * getWidth();
+            double y = ch.focusTargetY * getHeight();
             targetRect = new Rect((int) (x - halfWidth), (int) (y - halfHeight),
                 (int) (x + halfWidth), (int) (y + halfHeight));
             postInvalidate(); // Trigger redraw

@@ -10,4 +10,24 @@ public final class StringRes {
     public static int djiBackendDescription = R.string.dji_backend_description;
     public static int mavlinkBackendDescription = R.string.mavlink_backend_description;
     public static int startWithBackend = R.string.start_with_backend;
+    // dji-screen: the DJI capture screen
+    public static int surveyMission = R.string.dji_survey_mission;
+    public static int panoMission = R.string.dji_pano_mission;
+    public static int stripMission = R.string.dji_strip_mission;
+    public static int facadeMission = R.string.dji_facade_mission;
+    public static int orbitMission = R.string.dji_orbit_mission;
+    public static int terrainMission = R.string.dji_terrain_mission;
+    public static int lidarMission = R.string.dji_lidar_mission;
+    public static int exportSucceeded = R.string.dji_export_succeeded;
+    public static int exportFailed = R.string.dji_export_failed;
+    public static int missionParameters = R.string.dji_mission_parameters;
+    public static int importMission = R.string.dji_import_mission;
+    public static int cameraSettings = R.string.dji_camera_settings;
+    public static int cameraSource = R.string.dji_camera_source;
+    public static int droneSettings = R.string.dji_drone_settings;
+    public static int lidarStatus = R.string.dji_lidar_status;
+    public static int rtkNetwork = R.string.dji_rtk_network;
+    public static int simulator = R.string.dji_simulator;
+    public static int logout = R.string.dji_logout;
+    public static int featureUnavailable = R.string.dji_feature_unavailable;
 }

@@ -11,12 +11,12 @@ import com.garvavio.rockygs.CameraModel;
  * Applies a camera picked in the spinner to the mission plan, or opens the custom camera dialog
  * for the last entry.
  */
-public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class MissionParamsPanel2CameraListener implements AdapterView.OnItemSelectedListener {
 
     public final MissionParamsPanel2 panel;
     public final CameraModel[] models;
 
-    public CameraSpinnerListener(MissionParamsPanel2 panel, CameraModel[] models) {
+    public MissionParamsPanel2CameraListener(MissionParamsPanel2 panel, CameraModel[] models) {
         this.panel = panel;
         this.models = models;
     }

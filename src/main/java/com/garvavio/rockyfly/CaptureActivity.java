@@ -1,0 +1,571 @@
+package com.garvavio.rockyfly;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.database.Cursor;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garvavio.flightui.ActionMenu;
+import com.garvavio.flightui.AppResources;
+import com.garvavio.flightui.CaptureMapFragment;
+import com.garvavio.flightui.CaptureMapInterface;
+import com.garvavio.flightui.FlightScreen;
+import com.garvavio.flightui.FlightUiHost;
+import com.garvavio.flightui.NumericKeyboard;
+import com.garvavio.flightui.PreflightSettingsDialog;
+import com.garvavio.flightui.ReplayController;
+import com.garvavio.flightui.RoutinePercentWindow;
+import com.garvavio.flightui.UploadProgressDialogFragment;
+import com.garvavio.rockygs.FlightRecorder;
+import com.garvavio.rockygs.Marker3d;
+import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockygs.Point3D;
+import com.garvavio.rockygs.RockyLatLng;
+import com.garvavio.rockygs.RockyWayPoint;
+
+import common.FlightUiOwner;
+
+import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
+import dji.sampleV5.aircraft.models.LoginVM;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The DJI capture screen: the flight layout with the map, the live camera and the mission panels.
+ * It starts and stops the controller's observers and turns the application's dji broadcasts into
+ * screen updates. Shared screens reach it through its CaptureUiHost.
+ */
+public class CaptureActivity extends FragmentActivity implements FlightUiOwner, LocationListener {
+    public interface FileCallback {
+        void onFileSelected(String path);
+    }
+
+    public interface UriCallback {
+        void onUri(Uri uri);
+    }
+
+    public static final int REQUEST_CREATE_DOCUMENT = 7101;
+    public static final int REQUEST_OPEN_DOCUMENT = 7102;
+
+    // 0 plans, 1 replays a recorded flight.
+    public int workMode = 0;
+    public Date serverTime = null;
+    public Location lastLocation = null;
+    public Location currentLocation = null;
+    public CaptureMapInterface mapView = null;
+
+    public final CaptureUiHost host = new CaptureUiHost(this);
+    public final MissionController controller = CaptureApplication.getDjiHelper();
+    public final MissionPlan missionPlan = CaptureApplication.getMissionPlan();
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public BroadcastReceiver actionReceiver = null;
+    public ReplayController replayController = null;
+    public CameraPreviewFragment previewFragment = null;
+    public NumericKeyboard keyboard = null;
+    public PopupWindow panelPopup = null;
+    public PopupWindow pointPopup = null;
+    public PopupWindow percentPopup = null;
+    public RoutinePercentWindow percentWindow = null;
+    public TextView altitudeText, distanceText, speedText, batteryText, missionText;
+    public UriCallback pendingCreate = null;
+    public FileCallback pendingOpen = null;
+    public String pendingOpenFolder = null;
+    public double phoneHeading = 0.0;
+
+    @Override
+    public FlightUiHost getHost() {
+        return host;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FlightScreen.setUpScreen(this, false);
+        altitudeText = findViewById(AppResources.Id.valueText1);
+        distanceText = findViewById(AppResources.Id.valueText2);
+        speedText = findViewById(AppResources.Id.valueText3);
+        batteryText = findViewById(AppResources.Id.valueText4);
+        missionText = findViewById(AppResources.Id.detailsText);
+                findViewById(AppResources.Id.settingRowB).setOnClickListener(v -> host.newMission());
+        findViewById(AppResources.Id.settingRowC).setOnClickListener(v -> showCameraMenu());
+        findViewById(AppResources.Id.settingRowD).setOnClickListener(v -> showToolsMenu());
+        findViewById(AppResources.Id.flySettingRow).setOnClickListener(
+                v -> new PreflightSettingsDialog().show(getSupportFragmentManager(), "Preflight"));
+
+        CaptureMapFragment map = new CaptureMapFragment();
+        mapView = map;
+        previewFragment = new CameraPreviewFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(AppResources.Id.overlayPanel, map)
+                .replace(AppResources.Id.miniPanel, previewFragment)
+                .commitNow();
+        replayController = new ReplayController(host, this::getCaptureMapFragment);
+        // The receiver is up before the observers start, so their first values are shown.
+        registerActionReceiver();
+        controller.registerObservers();
+        requestLocationUpdates();
+        refreshAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        controller.unregisterObservers();
+        if (actionReceiver != null) {
+            unregisterReceiver(actionReceiver);
+            actionReceiver = null;
+        }
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+        dismissAllPopups();
+        super.onDestroy();
+    }
+
+    public final CaptureMapFragment getCaptureMapFragment() {
+        return mapView instanceof CaptureMapFragment ? (CaptureMapFragment) mapView : null;
+    }
+
+    private void registerActionReceiver() {
+        String[] actions = {CaptureApplication.DRONE_LOCATION_UPDATE_ACTION, CaptureApplication.DRAW_FLIGHT_ACTION,
+                CaptureApplication.TAKE_ONE_PHOTO_ACTION, CaptureApplication.CONNECTION_CHANGE_ACTION,
+                CaptureApplication.TRACE_UPDATE_ACTION, CaptureApplication.MAP_CLEAR_TRACE_ACTION,
+                CaptureApplication.ENABLE_UI_ACTION, CaptureApplication.DISABLE_UI_ACTION,
+                CaptureApplication.BATTERY_UPDATE_ACTION, CaptureApplication.LINK_UPDATE_ACTION,
+                CaptureApplication.GIMBAL_UPDATE_ACTION, CaptureApplication.HOME_LOCATION_UPDATE_ACTION,
+                CaptureApplication.DRAW_ROUTINE_ACTION, CaptureApplication.REDRAW_ROUTINE_ACTION,
+                CaptureApplication.PAUSE_STATUS_UPDATE_ACTION, CaptureApplication.FINDER_CONNECTED_ACTION,
+                CaptureApplication.FINDER_DISCONNECTED_ACTION, CaptureApplication.FINDER_UPDATE_ACTION,
+                CaptureApplication.SHOW_MISSION_UPLOAD_ACTION, CaptureApplication.PHONE_LOCATION_UPDATE_ACTION,
+                CaptureApplication.PHONE_ORIENTATION_UPDATE_ACTION, CaptureApplication.CAMERA_STATUS_UPDATE_ACTION,
+                CaptureApplication.EXPOSURE_PARAM_UPDATE_ACTION, CaptureApplication.SHOW_WARNING_ACTION,
+                CaptureApplication.SHOW_TOAST_ACTION, CaptureApplication.LOGIN_DJI_USER_ACTION,
+                CaptureApplication.LOGOUT_DJI_USER_ACTION, CaptureApplication.FOCUS_TARGET_UPDATE_ACTION};
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) filter.addAction(action);
+        actionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onAction(intent);
+            }
+        };
+        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public void onAction(Intent intent) {
+        String action = intent.getAction();
+        if (CaptureApplication.DRONE_LOCATION_UPDATE_ACTION.equals(action)
+                || CaptureApplication.CONNECTION_CHANGE_ACTION.equals(action)) {
+            refreshFlightStatus();
+        } else if (CaptureApplication.DRAW_FLIGHT_ACTION.equals(action)
+                || CaptureApplication.TAKE_ONE_PHOTO_ACTION.equals(action)) {
+            updateProgressBar();
+            updateMissionText();
+        } else if (CaptureApplication.TRACE_UPDATE_ACTION.equals(action)) {
+            if (mapView != null && workMode == 0) mapView.drawPath(CaptureApplication.getTrajectory().get());
+        } else if (CaptureApplication.MAP_CLEAR_TRACE_ACTION.equals(action)) {
+            if (mapView != null) mapView.clearTrail();
+        } else if (CaptureApplication.ENABLE_UI_ACTION.equals(action)) {
+            FlightScreen.setDetailsEnabled(this, true);
+        } else if (CaptureApplication.DISABLE_UI_ACTION.equals(action)) {
+            dismissAllPopups();
+            FlightScreen.setDetailsEnabled(this, false);
+        } else if (CaptureApplication.BATTERY_UPDATE_ACTION.equals(action)) {
+            batteryText.setText(intent.getIntExtra(CaptureApplication.BATTERY_PERCENTAGE_KEY, 0) + "%");
+        } else if (CaptureApplication.LINK_UPDATE_ACTION.equals(action)) {
+            FlightScreen.setSignalLevel(this, intent.getIntExtra(CaptureApplication.UPLINK_SIGNAL_KEY, 0),
+                    intent.getIntExtra(CaptureApplication.DOWNLINK_SIGNAL_KEY, 0));
+        } else if (CaptureApplication.GIMBAL_UPDATE_ACTION.equals(action)) {
+            if (previewFragment != null) {
+                previewFragment.setOverlayAngle(intent.getDoubleExtra(CaptureApplication.GIMBAL_PITCH_KEY, 0.0));
+            }
+        } else if (CaptureApplication.HOME_LOCATION_UPDATE_ACTION.equals(action)) {
+            double latitude = intent.getDoubleExtra(CaptureApplication.LATITUDE_KEY, 0.0);
+            double longitude = intent.getDoubleExtra(CaptureApplication.LONGITUDE_KEY, 0.0);
+            if (mapView != null) mapView.panTo(latitude, longitude);
+            // A type 7 plan takes its reference point from home while it has none.
+            Point3D bee = missionPlan.getBeePoint();
+            if (missionPlan.getMissionType() == 7 && bee.latitude == 0.0 && bee.longitude == 0.0
+                    && missionPlan.setBeePoint(latitude, longitude, 0.0) && mapView != null) {
+                mapView.zoomToFit();
+            }
+        } else if (CaptureApplication.DRAW_ROUTINE_ACTION.equals(action)) {
+            refreshRoutine(false);
+        } else if (CaptureApplication.REDRAW_ROUTINE_ACTION.equals(action)) {
+            refreshRoutine(true);
+        } else if (CaptureApplication.PAUSE_STATUS_UPDATE_ACTION.equals(action)) {
+            updateMissionText();
+        } else if (CaptureApplication.FINDER_CONNECTED_ACTION.equals(action)
+                || CaptureApplication.FINDER_DISCONNECTED_ACTION.equals(action)
+                || CaptureApplication.FINDER_UPDATE_ACTION.equals(action)) {
+            if (mapView != null) mapView.updateOverlay();
+        } else if (CaptureApplication.SHOW_MISSION_UPLOAD_ACTION.equals(action)) {
+            new UploadProgressDialogFragment().show(getSupportFragmentManager(), "Mission upload");
+        } else if (CaptureApplication.PHONE_LOCATION_UPDATE_ACTION.equals(action)) {
+            if (mapView != null && lastLocation != null) mapView.onLocationChanged(lastLocation);
+        } else if (CaptureApplication.PHONE_ORIENTATION_UPDATE_ACTION.equals(action)) {
+            if (mapView != null) mapView.setHeading(phoneHeading);
+        } else if (CaptureApplication.CAMERA_STATUS_UPDATE_ACTION.equals(action)
+                || CaptureApplication.EXPOSURE_PARAM_UPDATE_ACTION.equals(action)) {
+            updateMissionText();
+        } else if (CaptureApplication.FOCUS_TARGET_UPDATE_ACTION.equals(action)) {
+            // The target comes as fractions of the picture; the overlay's box is in pixels.
+            if (previewFragment != null && previewFragment.overlayView != null) {
+                previewFragment.onOverlayPoint(
+                        intent.getDoubleExtra(CaptureApplication.FOCUS_TARGET_X_KEY, 0.0) * previewFragment.overlayView.getWidth(),
+                        intent.getDoubleExtra(CaptureApplication.FOCUS_TARGET_Y_KEY, 0.0) * previewFragment.overlayView.getHeight());
+            }
+        } else if (CaptureApplication.SHOW_WARNING_ACTION.equals(action)) {
+            showMessage(intent.getStringExtra(CaptureApplication.WARNING_MSG_KEY));
+        } else if (CaptureApplication.SHOW_TOAST_ACTION.equals(action)) {
+            showToast(intent.getStringExtra("msg"));
+        } else if (CaptureApplication.LOGIN_DJI_USER_ACTION.equals(action)) {
+            GlobalViewModelProvider.get(this, LoginVM.class).loginAccount(null);
+        } else if (CaptureApplication.LOGOUT_DJI_USER_ACTION.equals(action)) {
+            GlobalViewModelProvider.get(this, LoginVM.class).logoutAccount(null);
+        }
+    }
+
+    /** Live values: altitude, distance from home, horizontal speed and battery. */
+    public void refreshFlightStatus() {
+        FlightRecorder.FlightStatus status = workMode == 0
+                ? controller.getFlightStatus() : getFlightRecorder().getFlightStatus();
+        if (status == null) return;
+        float[] distance = new float[1];
+        Location.distanceBetween(status.homeLatitude, status.homeLongitude, status.latitude, status.longitude, distance);
+        altitudeText.setText(String.format(Locale.US, "H %.1f m", status.altitude));
+        distanceText.setText(String.format(Locale.US, "D %.0f m", distance[0]));
+        speedText.setText(String.format(Locale.US, "V %.1f m/s", status.speedH));
+        batteryText.setText(status.batteryPercent + "%");
+        FlightScreen.setSignalLevel(this, status.uplinkSignal, status.downlinkSignal);
+        FlightScreen.applyAttitude(this, Math.toRadians(status.roll), Math.toRadians(status.pitch), Math.toRadians(status.yaw));
+        if (mapView != null) mapView.updateFlightStatus(status);
+    }
+
+    private void requestLocationUpdates() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getAccuracy() < best.getAccuracy())) best = location;
+        }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000L, 0.0F, this);
+        if (best != null) onLocationChanged(best);
+    }
+
+    /** Every fix is kept and handed to the map; a GPS fix with a time also gives the server time. */
+    @Override
+    public void onLocationChanged(Location location) {
+        lastLocation = location;
+        currentLocation = location;
+        if (LocationManager.GPS_PROVIDER.equals(location.getProvider()) && location.getTime() > 0L) {
+            serverTime = new Date(location.getTime());
+        }
+        CaptureApplication.getInstance().updatePhoneLocation();
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showMessageDialog(String message) {
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public FlightRecorder getFlightRecorder() {
+        return CaptureApplication.getFlightRecorder();
+    }
+
+    public RockyLatLng getMapCenter() {
+        return mapView != null ? mapView.getCenter() : new RockyLatLng(-181.0, -181.0);
+    }
+
+    /** Redraws the plan's routes; redraw first clears the old ones. */
+    public void refreshRoutine(boolean redraw) {
+        if (controller.getMissionIndex() > missionPlan.getNumberRoutine()) controller.setMissionIndex(1);
+        if (mapView != null) {
+            if (redraw) mapView.clearRoute();
+            mapView.updateOverlay();
+            mapView.zoomToFit();
+        }
+        updateMissionText();
+        updateProgressBar();
+        drawMarkers();
+    }
+
+    public void updateMissionText() {
+        if (workMode == 1 && replayController != null) {
+            replayController.refreshUi();
+            return;
+        }
+        missionText.setText(String.format(Locale.US, "%d/%d · %.0f m",
+                controller.getMissionIndex(), missionPlan.getNumberRoutine(), missionPlan.getFlightHeight()));
+    }
+
+    /** The start and end marks of the current route, left alone while a mission flies. */
+    public void updateProgressBar() {
+        if (workMode == 0 && mapView != null && !controller.missionRunning) {
+            mapView.drawStartEnd();
+        }
+    }
+
+    public void refreshAll() {
+        refreshFlightStatus();
+        updateMissionText();
+        if (mapView != null) mapView.updateOverlay();
+    }
+
+    public void resetDemState() {
+        if (mapView != null) mapView.drawDEM();
+    }
+
+    public void drawMarkers() {
+        if (mapView != null) mapView.drawMarker();
+    }
+
+    public void showMarkerOverlay(Marker3d marker) {
+        new com.garvavio.flightui.MarkerDialogFragment(marker).show(getSupportFragmentManager(), "Marker");
+    }
+
+    public void showPointPopup(RockyWayPoint point) {
+        dismissAllPopups();
+    }
+
+    private PopupWindow showPanel(View content) {
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.START | Gravity.BOTTOM, 0, 0);
+        return popup;
+    }
+
+    public void dismissAllPopups() {
+        if (panelPopup != null) panelPopup.dismiss();
+        if (pointPopup != null) pointPopup.dismiss();
+        panelPopup = null;
+        pointPopup = null;
+        dismissRoutinePercent();
+        if (keyboard != null && keyboard.isShowing()) keyboard.dismiss();
+    }
+
+    public void showRoutinePercent(boolean total) {
+        dismissAllPopups();
+        percentWindow = new RoutinePercentWindow(host, total);
+        percentPopup = showPanel(percentWindow.getView());
+    }
+
+    public void dismissRoutinePercent() {
+        if (percentPopup != null) percentPopup.dismiss();
+        percentPopup = null;
+        percentWindow = null;
+    }
+
+    public void dismissUInfoWindow() {
+        CaptureMapFragment map = getCaptureMapFragment();
+        if (map != null) map.highlightMarker(-1);
+    }
+
+    public void showWaypointInfo(int index) {
+        changeDroneSpeed(index);
+    }
+
+    public void showTargetPointInfo(int index) {
+        changeDroneSpeed(index);
+    }
+
+    /** Selects target point index on the map; -1 selects none. */
+    public void changeDroneSpeed(int index) {
+        CaptureMapFragment map = getCaptureMapFragment();
+        if (map != null) map.highlightMarker(index);
+    }
+
+    public void openPlanScreen() {
+        FlightScreen.applyMode(this, FlightScreen.Mode.PLAN);
+    }
+
+    public void toggleSimulator() {
+    }
+
+    public void enterFlightMode() {
+        workMode = 1;
+        FlightScreen.applyMode(this, FlightScreen.Mode.REPLAY);
+    }
+
+    public void enterPlanMode() {
+        workMode = 0;
+        FlightScreen.applyMode(this, FlightScreen.Mode.PLAN);
+        refreshAll();
+    }
+
+    public void onFlightPlayTick() {
+        refreshFlightStatus();
+        updateMissionText();
+    }
+
+    /** Purchases need the licence service; its answer is shown as it comes. */
+    public void fetchFeaturePricesAsync(int featureId) {
+        showToast(getString(StringRes.featureUnavailable, featureId));
+    }
+
+    public void showEditFinder(String account, String password) {
+        com.garvavio.flightui.FinderDialog dialog = new com.garvavio.flightui.FinderDialog();
+        dialog.show(getSupportFragmentManager(), "Finder");
+        uiHandler.post(dialog::refreshFields);
+    }
+
+    public void sendUpdateWaypointBroadcast() {
+        Intent intent = new Intent(CaptureApplication.WAYPOINT_CONFIG_UPDATE_ACTION);
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
+    }
+
+    /** The app's numeric keyboard, next to the field; one keyboard serves every field. */
+    public void attachKeyboard(EditText target) {
+        if (keyboard == null) keyboard = new NumericKeyboard(this);
+        keyboard.showAt(target, getWindow().getDecorView(), panelPopup != null ? panelPopup.getWidth() : 0);
+    }
+
+    public void showValueEditor(EditText target) {
+        attachKeyboard(target);
+    }
+
+    public void showNumberInput(EditText target) {
+        attachKeyboard(target);
+    }
+
+    public void showEditPopup(EditText target) {
+        attachKeyboard(target);
+    }
+
+    public void showValueInput(EditText target) {
+        attachKeyboard(target);
+    }
+
+    public void pickFile(String[] extensions, String title, FileCallback callback) {
+        pickDocument(new String[]{"*/*"}, title, path -> {
+            if (host.hasAllowedExtension(path, extensions)) callback.onFileSelected(path);
+        });
+    }
+
+    /** Opens a document through the system picker and hands over a copy in the cache folder. */
+    public void pickDocument(String[] mimeTypes, String folder, FileCallback callback) {
+        pendingOpen = callback;
+        pendingOpenFolder = folder;
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+        startActivityForResult(intent, REQUEST_OPEN_DOCUMENT);
+    }
+
+    public void createDocument(String fileName, UriCallback callback) {
+        pendingCreate = callback;
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("*/*").putExtra(Intent.EXTRA_TITLE, fileName);
+        startActivityForResult(intent, REQUEST_CREATE_DOCUMENT);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri uri = resultCode == RESULT_OK && data != null ? data.getData() : null;
+        if (requestCode == REQUEST_CREATE_DOCUMENT && pendingCreate != null && uri != null) {
+            pendingCreate.onUri(uri);
+        } else if (requestCode == REQUEST_OPEN_DOCUMENT && pendingOpen != null) {
+            pendingOpen.onFileSelected(uri == null ? null : copyUriToCache(uri, pendingOpenFolder));
+        }
+        if (requestCode == REQUEST_CREATE_DOCUMENT) pendingCreate = null;
+        if (requestCode == REQUEST_OPEN_DOCUMENT) pendingOpen = null;
+    }
+
+    public String copyUriToCache(Uri uri, String folder) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
+        } catch (Exception ignored) {
+        }
+        File dir = new File(getCacheDir(), folder);
+        dir.mkdirs();
+        File file = new File(dir, new File(name).getName());
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public boolean copyFileToUri(File file, Uri uri) {
+        try (InputStream in = new java.io.FileInputStream(file); OutputStream out = getContentResolver().openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean hasAllowedExtension(String fileName, String[] extensions) {
+        return host.hasAllowedExtension(fileName, extensions);
+    }
+
+    public void showCameraMenu() {
+        ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
+                new ActionMenu.ActionMenuItem(getString(StringRes.cameraSource), 0, this::showCameraSource)});
+    }
+
+    public void showCameraSource() {
+        String[] sources = {"0", "1", "2"};
+        new AlertDialog.Builder(this).setSingleChoiceItems(sources, previewFragment.getCameraIndex(), (dialog, which) -> {
+            previewFragment.setCameraIndex(which);
+            dialog.dismiss();
+        }).show();
+    }
+
+    public void showToolsMenu() {
+        ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
+                new ActionMenu.ActionMenuItem(getString(StringRes.simulator), 0, this::toggleSimulator),
+                new ActionMenu.ActionMenuItem(getString(StringRes.logout), 0, host::logoutUser)});
+    }
+}
