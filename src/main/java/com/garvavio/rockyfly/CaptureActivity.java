@@ -444,9 +444,15 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         updateMissionText();
     }
 
-    /** Purchases need the licence service; its answer is shown as it comes. */
+    /** Asks the licence service for the feature's price off the main thread and shows the answer. */
     public void fetchFeaturePricesAsync(int featureId) {
-        showToast(getString(StringRes.featureUnavailable, featureId));
+        new Thread(() -> {
+            float[] price = CaptureApplication.getRockyFlyUser().getFeaturePrice(featureId);
+            runOnUiThread(() -> {
+                if (price == null) showToast(getString(StringRes.featureUnavailable, featureId));
+                else showMessageDialog(getString(StringRes.featurePrice, featureId, price[0]));
+            });
+        }, "feature-price").start();
     }
 
     public void showEditFinder(String account, String password) {

@@ -30,4 +30,5 @@ public final class StringRes {
     public static int simulator = R.string.dji_simulator;
     public static int logout = R.string.dji_logout;
     public static int featureUnavailable = R.string.dji_feature_unavailable;
+    public static int featurePrice = R.string.dji_feature_price;
 }

@@ -7,17 +7,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvavio.flightui.ResourceIds;
+import com.garvavio.flightui.RoutePlanDialog;
+import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockygs.RockyLatLng;
 
 import com.garvavio.flightui.AppResources;
 import com.garvavio.flightui.CaptureMapFragment;
 
 import dji.sdk.keyvalue.key.BatteryKey;
+import dji.sdk.keyvalue.key.CameraKey;
 import dji.sdk.keyvalue.key.FlightControllerKey;
 import dji.sdk.keyvalue.key.KeyTools;
 import dji.sdk.keyvalue.key.ProductKey;
+import dji.sdk.keyvalue.value.camera.CameraType;
+import dji.sdk.keyvalue.value.common.ComponentIndexType;
+import dji.sdk.keyvalue.value.common.LocationCoordinate2D;
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D;
+import dji.sdk.keyvalue.value.product.ProductType;
 import dji.v5.manager.KeyManager;
 
 import org.junit.After;
@@ -26,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -42,10 +66,50 @@ public class CaptureActivityTest {
         return controller.get();
     }
 
+    static final double LAT = 31.09828, LON = 121.5631;
+
     @After
     public void close() {
+        MissionController mc = CaptureApplication.getDjiHelper();
+        if (mc.missionRunning) mc.stopMission();
         if (controller != null) controller.pause().stop().destroy();
         keys.release();
+    }
+
+    void aircraftAtHome() {
+        keys.put(KeyTools.createKey(ProductKey.KeyConnection), true);
+        keys.put(KeyTools.createKey(ProductKey.KeyProductType), ProductType.M350_RTK);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D), new LocationCoordinate3D(LAT, LON, 0.0));
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyHomeLocation), new LocationCoordinate2D(LAT, LON));
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyCompassHasError), false);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyLimitMaxFlightHeightInMeter), 500);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyGoHomeHeight), 120);
+        keys.put(KeyTools.createKey(CameraKey.KeyCameraType, ComponentIndexType.LEFT_OR_MAIN), CameraType.ZENMUSE_P1);
+        idle();
+    }
+
+    static String toast() {
+        idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    static void choose(AlertDialog menu, int index) {
+        ListView list = menu.getListView();
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
+    }
+
+    DialogFragment dialog(String tag) {
+        idle();
+        return (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Test
@@ -61,5 +125,83 @@ public class CaptureActivityTest {
         idle();
         assertEquals("H 40.0 m", ((TextView) activity.findViewById(AppResources.Id.valueText1)).getText().toString());
         assertEquals("76%", ((TextView) activity.findViewById(AppResources.Id.valueText4)).getText().toString());
+    }
+
+    @Test
+    public void newMissionMenuOpensSurveyAndSendsEveryOtherKindToItsPurchase() throws Exception {
+        CaptureActivity activity = open();
+        activity.findViewById(AppResources.Id.settingRowB).performClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(7, menu.getListView().getAdapter().getCount());
+        choose(menu, 0);
+        assertTrue(dialog("Create mission") instanceof RoutePlanDialog);
+        dialog("Create mission").dismiss();
+
+        int[] products = {3, 26, 24, 28, 27, 21};
+        for (int i = 0; i < products.length; i++) {
+            activity.getHost().newMission();
+            choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), i + 1);
+            String expected = activity.getString(StringRes.featureUnavailable, products[i]);
+            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+            assertNull(dialog("Create mission"));
+        }
+    }
+
+    @Test
+    public void takeOffUploadsTheMissionAndTheUploadDialogStartsIt() {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        CaptureApplication.getMissionPlan().reset(new RockyLatLng(LAT, LON), 0, 0, 60, 5, 0.8f, 0.7f, 45);
+        activity.findViewById(AppResources.Id.flySettingRow).performClick();
+        ((AlertDialog) dialog("Preflight").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog("Flight confirm").getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(CaptureApplication.UPLOAD_STATE_FINISHED, CaptureApplication.getInstance().getUploadState());
+        SeekBar slider = dialog("Mission upload").getDialog().findViewById(ResourceIds.Id.cancel_progress_bar);
+        // the user slides it to the end
+        assertTrue(slider.isEnabled());
+        slider.setProgress(100);
+        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 100, true);
+        idle();
+        assertTrue(CaptureApplication.getDjiHelper().missionRunning);
+    }
+
+    @Test
+    public void trackExportGoesToTheChosenDocumentAndPositionsNeedTheLicence() throws Exception {
+        CaptureActivity activity = open();
+        Uri chosen = Uri.parse("content://documents/chosen.txt");
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(chosen, written);
+        activity.getHost().exportTrack(0, "2026-12-16 01:50");
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
+        assertEquals("flightrecord_202612160150.txt", request.getStringExtra(Intent.EXTRA_TITLE));
+        activity.onActivityResult(CaptureActivity.REQUEST_CREATE_DOCUMENT, android.app.Activity.RESULT_OK,
+                new Intent().setData(chosen));
+        assertEquals(activity.getString(StringRes.exportSucceeded) + "[flightrecord_202612160150.txt]", toast());
+        assertTrue(written.toString().startsWith("#index,time,latitude"));
+        assertFalse(new File(activity.getCacheDir(), "flightrecord_202612160150.txt").exists());
+
+        // the licence stand-in refuses position export: nothing is written and nothing is said
+        ShadowToast.reset();
+        written.reset();
+        activity.getHost().exportProject(0, "1-2 3:4", false);
+        assertEquals("capture_pos_1234.txt", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_TITLE));
+        activity.onActivityResult(CaptureActivity.REQUEST_CREATE_DOCUMENT, android.app.Activity.RESULT_OK,
+                new Intent().setData(chosen));
+        assertNull(toast());
+        assertEquals(0, written.size());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToLogin() {
+        CaptureActivity activity = open();
+        AccountSessionProvider.cachedSession = new android.os.Bundle();
+        activity.getHost().logoutUser();
+        assertNull(AccountSessionProvider.cachedSession);
+        assertEquals(UserLogin.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
