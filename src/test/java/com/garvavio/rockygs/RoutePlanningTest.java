@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.kml.Coordinate;
 
@@ -16,11 +15,9 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Route planning through MissionPlan.reset / setPolygon / setters, as the dialogs and panels call it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoutePlanningTest {
     static final RockyLatLng CENTER = new RockyLatLng(30.5, 114.3);
     // Phantom 3S, the first preset: across-track side 4000 px, along-track 3000 px
@@ -86,6 +83,11 @@ public class RoutePlanningTest {
             assertEquals(30.5, p.latitude, 0.01);
         }
         assertTrue(plan.getCurrentMission(1).size() >= 2);
+
+        // a line of no length has nothing to fly
+        plan.setPolygon(Arrays.asList(new Coordinate(30.5, 114.3, 0), new Coordinate(30.5, 114.3, 0)), 0, 0, 1);
+        assertEquals(0, plan.getNumberRoutine());
+        assertTrue(plan.getCurrentMission(1).isEmpty());
     }
 
     @Test
