@@ -1591,6 +1591,8 @@ public final class ResourceIds {
         public static int primaryButton = R.style.AccountPrimaryButton;
             // dialogs: the flightui dialogs, editors and project panel
         public static int dialog_theme = R.style.dialog_theme;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogTheme = R.style.PilotDialog;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1601,8 +1603,8 @@ public final class ResourceIds {
         public static int cardBackground = R.color.account_card_background;
         public static int cardStroke = R.color.account_card_stroke;
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
-        // dji-screen: the camera overlay's pitch scale
-        public static int textUpperR2 = R.color.dji_pitch_scale_background;
+            // mavlink-screen: the camera overlay's pitch scale (AppResources' number lies in the animator type)
+        public static int textUpperR2 = R.color.pilot_overlay_scale;
     }
 
     public static final class DrawableIds {
@@ -1615,6 +1617,8 @@ public final class ResourceIds {
         public static int iconOrbitMission = R.drawable.ic_dji_mission_orbit;
         public static int iconTerrainMission = R.drawable.ic_dji_mission_terrain;
         public static int iconLidarMission = R.drawable.ic_dji_mission_lidar;
+            // mavlink-screen: the MAVLink screen's dialogs
+        public static int dialogBackground = R.drawable.dialog_background;
     }
 
     /** Layouts of the mission panels. */
@@ -1658,5 +1662,16 @@ public final class ResourceIds {
         public static int lossActionSecondLabel = R.string.dji_loss_land;
         public static int lossActionThirdLabel = R.string.dji_loss_go_home;
         public static int lossActionOffLabel = R.string.dji_loss_off;
+    }
+
+    /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
+    public static final class StyleIds {
+        public static int dialogStyle = R.style.PilotDialog;
+    }
+
+    /** mavlink-screen: spinner rows of the MAVLink screen's dialogs. */
+    public static final class LayoutIds {
+        public static int spinnerItem = R.layout.spinner_item;
+        public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
     }
 }
