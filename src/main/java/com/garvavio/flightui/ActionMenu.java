@@ -7,37 +7,33 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-/** A list of actions, each with a label and an icon; choosing one closes the menu and runs it. */
+/** A list of labelled actions with icons, as the screens offer the mission kinds; a tap runs one. */
 public final class ActionMenu {
     public static final class ActionMenuItem {
-        public final String title;
+        public final String label;
         public final int icon;
         public final Runnable action;
 
-        public ActionMenuItem(String title, int icon, Runnable action) {
-            this.title = title;
+        public ActionMenuItem(String label, int icon, Runnable action) {
+            this.label = label;
             this.icon = icon;
             this.action = action;
         }
-
-        @Override
-        public String toString() {
-            return title;
-        }
     }
 
+    private ActionMenu() {}
+
     public static AlertDialog show(Activity activity, ActionMenuItem[] items) {
-        ArrayAdapter<ActionMenuItem> adapter = new ArrayAdapter<ActionMenuItem>(activity,
-                android.R.layout.simple_list_item_1, items) {
+        ArrayAdapter<ActionMenuItem> adapter = new ArrayAdapter<ActionMenuItem>(activity, R.layout.camera_list_item, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setCompoundDrawablesWithIntrinsicBounds(items[position].icon, 0, 0, 0);
-                view.setCompoundDrawablePadding(16);
-                return view;
+                TextView row = (TextView) super.getView(position, convertView, parent);
+                row.setText(items[position].label);
+                row.setCompoundDrawablesRelativeWithIntrinsicBounds(items[position].icon, 0, 0, 0);
+                return row;
             }
         };
-        return new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity, R.style.RockyDialog)
                 .setAdapter(adapter, (dialog, which) -> items[which].action.run())
                 .show();
     }

@@ -15,6 +15,8 @@ import com.garvavio.flightui.ActionMenu;
 import com.garvavio.flightui.CalibrationSession;
 import com.garvavio.flightui.CameraModelDialog;
 import com.garvavio.flightui.DemImportDialog;
+import com.garvavio.flightui.MissionImportDialog;
+import com.garvavio.flightui.MissionRouteDialog;
 import com.garvavio.flightui.FlightDialogFragment;
 import com.garvavio.flightui.FlightSummary;
 import com.garvavio.flightui.FlightUiHost;
@@ -149,13 +151,16 @@ public final class CaptureUiHost implements FlightUiHost {
     public FlightSummary flightSummary() {
         MissionController controller = CaptureApplication.getDjiHelper();
         FlightSummary summary = new FlightSummary();
-        summary.flightCount = (int) mission().getFlightHeight();
+        summary.flightHeight = (int) mission().getFlightHeight();
         // The resolution is looked up at currentRoute() - 1, so a current route of 1 reads entry
         // 0. The result is scaled by 100, so 0.025 becomes 2.5.
-        summary.distanceMeters = mission().getGroundResolution(currentRoute() - 1) * 100.0;
-        summary.maxAltitude = controller.maxHeightLimit;
+        summary.groundResolution = mission().getGroundResolution(currentRoute() - 1) * 100.0;
+        summary.frontOverlap = mission().getVerticalOverlap();
+        summary.sideOverlap = mission().getHorizonOverlap();
+        summary.flightSpeed = mission().getFlightSpeed();
         summary.landingCount = landingCount;
-        summary.errorCount = (int) controller.gimbalPitch;
+        summary.photoInterval = controller.captureInterval;
+        summary.gimbalPitch = controller.gimbalPitch;
         // When the loss action is disabled, index 3 is used. In lossActionLabels that is the off
         // label.
         int lossIndex = controller.rcLostExecute ? controller.rcLostAction : 3;
@@ -596,7 +601,7 @@ public final class CaptureUiHost implements FlightUiHost {
     public final void openPanoMission() {
         // Each create*Mission(false) result decides whether the dialog opens or the purchase for
         // the product id on the right starts.
-        showMissionDialog(new com.garvavio.flightui.MissionRouteDialog(), user().createPanoMission(false), 3);
+        showMissionDialog(new MissionRouteDialog(), user().createPanoMission(false), 3);
     }
 
     public final void openStripMission() {
@@ -604,7 +609,7 @@ public final class CaptureUiHost implements FlightUiHost {
     }
 
     public final void openFacadeMission() {
-        showMissionDialog(new com.garvavio.flightui.MissionImportDialog(),
+        showMissionDialog(new MissionImportDialog(),
                 user().createFacadeMission(false), 24);
     }
 
