@@ -163,6 +163,8 @@ public class CaptureApplicationTest {
                 ActivityThread.class, "currentActivityThread"), "mBoundApplication");
         String mainProcess = ReflectionHelpers.getField(bound, "processName");
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        com.garvavio.rockypilot.CaptureApplication earlier = com.garvavio.rockypilot.CaptureApplication.instance;
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
         try {
             ReflectionHelpers.setField(bound, "processName", mainProcess + ":mavlink");
             CombinedApplication mavlinkProcess = new CombinedApplication();
@@ -174,7 +176,7 @@ public class CaptureApplicationTest {
             assertNotNull(com.garvavio.rockypilot.CaptureApplication.getDroneController());
         } finally {
             ReflectionHelpers.setField(bound, "processName", mainProcess);
-            com.garvavio.rockypilot.CaptureApplication.instance = null;
+            com.garvavio.rockypilot.CaptureApplication.instance = earlier;
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
