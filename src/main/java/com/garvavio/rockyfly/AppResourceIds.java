@@ -4508,10 +4508,51 @@ public final class AppResourceIds {
     // dji-screen: layouts and views of the DJI capture screen
     public static final class LayoutIds {
         public static int fragment_camera_preview = R.layout.fragment_camera_preview;
+        public static int waypoint_panel = R.layout.waypoint_panel;
+        public static int mission_params_panel = R.layout.mission_params_panel;
     }
 
     public static final class WidgetIds {
         public static int texture_view = R.id.texture_view;
         public static int over_camera_view = R.id.over_camera_view;
+        public static int previous_button = R.id.previous_button;
+        public static int waypoint_index_text = R.id.waypoint_index_text;
+        public static int next_button = R.id.next_button;
+        public static int altitude_seek_bar = R.id.altitude_seek_bar;
+        public static int altitude_edit = R.id.altitude_edit;
+        public static int height_routine_toggle = R.id.height_routine_toggle;
+        public static int height_routine_check = R.id.height_routine_check;
+        public static int pitch_seek_bar = R.id.pitch_seek_bar;
+        public static int pitch_edit = R.id.pitch_edit;
+        public static int pitch_routine_toggle = R.id.pitch_routine_toggle;
+        public static int pitch_routine_check = R.id.pitch_routine_check;
+        public static int direction_seek_bar = R.id.direction_seek_bar;
+        public static int direction_edit = R.id.direction_edit;
+        public static int direction_routine_toggle = R.id.direction_routine_toggle;
+        public static int direction_routine_check = R.id.direction_routine_check;
+        public static int action_spinner = R.id.action_spinner;
+        public static int delete_button = R.id.delete_button;
+        public static int close_button = R.id.close_button;
+        public static int seekbar_flight_height = R.id.seekbar_flight_height;
+        public static int edit_flight_height = R.id.edit_flight_height;
+        public static int seekbar_flight_speed = R.id.seekbar_flight_speed;
+        public static int edit_flight_speed = R.id.edit_flight_speed;
+        public static int seekbar_camera_pitch = R.id.seekbar_camera_pitch;
+        public static int edit_camera_pitch = R.id.edit_camera_pitch;
+        public static int seekbar_flight_direction = R.id.seekbar_flight_direction;
+        public static int edit_flight_direction = R.id.edit_flight_direction;
+        public static int layout_polygon_mission = R.id.layout_polygon_mission;
+        public static int switch_waypoint_mode = R.id.switch_waypoint_mode;
+        public static int layout_linear_waypoint = R.id.layout_linear_waypoint;
+        public static int seekbar_target_count = R.id.seekbar_target_count;
+        public static int edit_target_count = R.id.edit_target_count;
+        public static int layout_polygon_waypoint = R.id.layout_polygon_waypoint;
+        public static int seekbar_waypoint_interval = R.id.seekbar_waypoint_interval;
+        public static int edit_waypoint_interval = R.id.edit_waypoint_interval;
+        public static int layout_other_mission = R.id.layout_other_mission;
+        public static int seekbar_horizon_overlap = R.id.seekbar_horizon_overlap;
+        public static int edit_horizon_overlap = R.id.edit_horizon_overlap;
+        public static int seekbar_vertical_overlap = R.id.seekbar_vertical_overlap;
+        public static int edit_vertical_overlap = R.id.edit_vertical_overlap;
     }
 }

@@ -113,7 +113,8 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         speedText = findViewById(AppResources.Id.valueText3);
         batteryText = findViewById(AppResources.Id.valueText4);
         missionText = findViewById(AppResources.Id.detailsText);
-                findViewById(AppResources.Id.settingRowB).setOnClickListener(v -> host.newMission());
+                findViewById(AppResources.Id.settingRowA).setOnClickListener(v -> showMissionMenu());
+        findViewById(AppResources.Id.settingRowB).setOnClickListener(v -> host.newMission());
         findViewById(AppResources.Id.settingRowC).setOnClickListener(v -> showCameraMenu());
         findViewById(AppResources.Id.settingRowD).setOnClickListener(v -> showToolsMenu());
         findViewById(AppResources.Id.flySettingRow).setOnClickListener(
@@ -373,6 +374,19 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public void showPointPopup(RockyWayPoint point) {
         dismissAllPopups();
+        WaypointPanel panel = new WaypointPanel(this, point);
+        pointPopup = showPanel(panel.view);
+        // The panel listens for waypoint changes while it is shown.
+        pointPopup.setOnDismissListener(() -> unregisterReceiver(panel.updateReceiver));
+        panel.refreshViews();
+    }
+
+    /** The parameter panel of the plan's kind. */
+    public void showMissionPanel() {
+        dismissAllPopups();
+        MissionParamsPanel panel = new MissionParamsPanel(this);
+        panelPopup = showPanel(panel.rootView);
+        panel.refreshFromPlan();
     }
 
     private PopupWindow showPanel(View content) {
@@ -554,6 +568,11 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public boolean hasAllowedExtension(String fileName, String[] extensions) {
         return host.hasAllowedExtension(fileName, extensions);
+    }
+
+    public void showMissionMenu() {
+        ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
+                new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel)});
     }
 
     public void showCameraMenu() {

@@ -113,7 +113,7 @@ public class MissionParamsPanel {
                 if (!fromUser) return;
 
                 // The height cap is the smaller of the panel limit and the aircraft's own maximum.
-                int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxFlightHeight);
+                int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxHeightLimit);
                 if (progress > aircraftMaxHeight) {
                     // This reset is programmatic and re-enters with fromUser false, so it does not
                     // loop. Progress is clamped as well so the rest of this call uses the capped
@@ -142,7 +142,7 @@ public class MissionParamsPanel {
                 Integer value = parseIntOrNull(s);
                 if (value == null) return;
 
-                int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxFlightHeight);
+                int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxHeightLimit);
                 // Accepted heights run from 1 to that cap.
                 if (value < 1 || value > aircraftMaxHeight) {
                     // An out-of-range entry is replaced with the plan's current height. The flag
@@ -502,7 +502,7 @@ public class MissionParamsPanel {
     public void refreshFromPlan() {
         // Plan values over the panel limits are capped in the plan itself before any control is
         // filled. This keeps each seek bar and its text within the same range.
-        int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxFlightHeight);
+        int aircraftMaxHeight = Math.min(MAX_HEIGHT, aircraftSpec.maxHeightLimit);
         if (missionPlan.getFlightHeight() > aircraftMaxHeight) {
             missionPlan.setFlightHeight(aircraftMaxHeight);
         }

@@ -204,4 +204,28 @@ public class CaptureActivityTest {
         assertEquals(UserLogin.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void missionPanelAndWaypointPanelEditThePlan() {
+        CaptureActivity activity = open();
+        MissionPlan plan = CaptureApplication.getMissionPlan();
+        plan.reset(new RockyLatLng(LAT, LON), 0, 0, 60, 5, 0.8f, 0.7f, 45);
+        activity.findViewById(AppResources.Id.settingRowA).performClick();
+        choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), 0);
+        android.view.View panel = activity.panelPopup.getContentView();
+        ((TextView) panel.findViewById(AppResourceIds.WidgetIds.edit_flight_height)).setText("80");
+        assertEquals(80, plan.getFlightHeight(), 1e-6);
+        // above the panel's 120 m cap the entry is put back and the limit is told
+        ((TextView) panel.findViewById(AppResourceIds.WidgetIds.edit_flight_height)).setText("150");
+        assertEquals(80, plan.getFlightHeight(), 1e-6);
+        assertEquals("80", ((TextView) panel.findViewById(AppResourceIds.WidgetIds.edit_flight_height)).getText().toString());
+
+        com.garvavio.rockygs.RockyWayPoint point = plan.getRoutine(CaptureApplication.getDjiHelper().getMissionIndex()).get(0);
+        activity.getHost().showPoint(point);
+        assertFalse(activity.panelPopup != null && activity.panelPopup.isShowing());
+        ((TextView) activity.pointPopup.getContentView().findViewById(AppResourceIds.WidgetIds.altitude_edit)).setText("150");
+        assertEquals(150, point.altitude, 1e-6);
+        activity.pointPopup.getContentView().findViewById(AppResourceIds.WidgetIds.close_button).performClick();
+        assertNull(activity.pointPopup);
+    }
 }
