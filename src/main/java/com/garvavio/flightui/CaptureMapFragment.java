@@ -2423,6 +2423,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             if (enabled) {
                 RockyLatLng center;
                 center = mission.getTargetCenter();
+                center = toMapCoordinate(center.latitude, center.longitude);
                 mapView.getController().setCenter(new GeoPoint(center.latitude,center.longitude));
             }
         } else if (host.workingMode() == 1) {
@@ -2464,7 +2465,8 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 FlightRecorder.FlightStatus flightStatus;
                 flightStatus = recorder.getFlightStatus();
                 if (flightStatus != null) {
-                    mapView.getController().setCenter(new GeoPoint(flightStatus.latitude, flightStatus.longitude));
+                    RockyLatLng aircraft = toMapCoordinate(flightStatus.latitude, flightStatus.longitude);
+                    mapView.getController().setCenter(new GeoPoint(aircraft.latitude, aircraft.longitude));
                 }
             }
         } else {

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -229,5 +230,18 @@ public class CaptureMapFragmentTest {
         assertFalse(host.calls.contains("updateWaypointConfig"));
         assertEquals(latitude, map.waypointMarkers.get(0).getPosition().getLatitude(), 1e-9);
         assertEquals(0, plan.getProject());
+    }
+
+    @Test
+    public void withCorrectionOnAPlanWithoutAreaCentresOnItsCorrectedCentre() {
+        map.onLocationChanged(location(LAT, LON));
+        plan.getTargetPoints().clear();
+        // osmdroid moves the view only once it has been laid out.
+        map.mapView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        map.mapView.layout(0, 0, 800, 600);
+        RockyLatLng centre = AMapUtil.transformFromWGSToGCJ(plan.getTargetCenter());
+        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GAODE, true, "");
+        assertEquals(centre.latitude, map.mapView.getMapCenter().getLatitude(), 1e-4);
+        assertEquals(centre.longitude, map.mapView.getMapCenter().getLongitude(), 1e-4);
     }
 }
