@@ -4,19 +4,18 @@ import static com.garvavio.flightui.PanelHost.drag;
 import static com.garvavio.flightui.PanelHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Waypoint and panorama panels: FlightSettingsPanel9 (type 9 mode 1), FlightSettingsPanel3
  * (type 9 mode 0) and FlightPlanPanel (type 9 mode 3, polygon waypoints).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WaypointPanelsTest {
 
     @Test
@@ -38,6 +37,11 @@ public class WaypointPanelsTest {
         h.cameraJob(w.cameraSpinner);
         w.contentView.findViewById(R.id.firstPointButton).performClick();
         assertSame(h.plan.getRoutine(1).get(0), h.shownPoint);
+        h.shownPoint = null;
+        h.plan.importMission(new byte[0], "");           // an imported plan with no route: nothing to show
+        assertNull(h.plan.getRoutine(1));
+        w.contentView.findViewById(R.id.firstPointButton).performClick();
+        assertNull(h.shownPoint);
 
         h = new PanelHost(9, 0, PitchPresentation.NATIVE);
         FlightSettingsPanel3 pano = new FlightSettingsPanel3(h.host);
@@ -56,7 +60,7 @@ public class WaypointPanelsTest {
         FlightPlanPanel plan = new FlightPlanPanel(h.host);
         h.show(plan.contentView, plan::refresh);
         h.heightJob(plan.heightSeek, plan.heightEdit, 120);
-        type(plan.targetCountEdit, "12");
+        type(plan.targetCountEdit, "12.0");
         assertEquals(12, h.saved().getPolygonWaypointTargetCount());
         type(plan.intervalEdit, "2.5");
         assertEquals(2.5f, h.saved().getPolygonWaypointInterval(), 1e-6);
