@@ -7,39 +7,33 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-/** A list of labelled, iconed actions; choosing one closes the list and runs its action. */
+/** A list of labelled actions with icons, as the screens offer the mission kinds; a tap runs one. */
 public final class ActionMenu {
-    private ActionMenu() {}
-
     public static final class ActionMenuItem {
-        public final String title;
-        public final int iconRes;
+        public final String label;
+        public final int icon;
         public final Runnable action;
 
-        public ActionMenuItem(String title, int iconRes, Runnable action) {
-            this.title = title;
-            this.iconRes = iconRes;
+        public ActionMenuItem(String label, int icon, Runnable action) {
+            this.label = label;
+            this.icon = icon;
             this.action = action;
-        }
-
-        @Override
-        public String toString() {
-            return title;
         }
     }
 
+    private ActionMenu() {}
+
     public static AlertDialog show(Activity activity, ActionMenuItem[] items) {
-        ArrayAdapter<ActionMenuItem> adapter = new ArrayAdapter<ActionMenuItem>(activity,
-                android.R.layout.simple_list_item_1, items) {
+        ArrayAdapter<ActionMenuItem> adapter = new ArrayAdapter<ActionMenuItem>(activity, R.layout.camera_list_item, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
-                row.setCompoundDrawablesRelativeWithIntrinsicBounds(items[position].iconRes, 0, 0, 0);
-                row.setCompoundDrawablePadding(16);
+                row.setText(items[position].label);
+                row.setCompoundDrawablesRelativeWithIntrinsicBounds(items[position].icon, 0, 0, 0);
                 return row;
             }
         };
-        return new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity, R.style.RockyDialog)
                 .setAdapter(adapter, (dialog, which) -> items[which].action.run())
                 .show();
     }

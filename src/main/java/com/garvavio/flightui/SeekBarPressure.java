@@ -9,104 +9,71 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A range bar over 0..100 with a low and a high thumb; dragging moves the nearer thumb (never past
- * the other) and reports both values.
+ * A range bar with two thumbs, low and high, each 0 to 100: the route's start and end, or the
+ * replay position. A drag moves the nearer thumb; the low thumb never passes the high one.
  */
 public class SeekBarPressure extends View {
     public interface OnRangeChangedListener {
         void onRangeChanged(SeekBarPressure pressure, double low, double high);
     }
 
-    private static final double MAX = 100.0;
-    private double low = 0.0, high = MAX;
-    private OnRangeChangedListener listener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private double low = 0, high = 100;
     private boolean draggingLow;
-    private final Paint track = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint range = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumb = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public SeekBarPressure(Context context) {
-        this(context, null);
-    }
+    private OnRangeChangedListener listener;
 
     public SeekBarPressure(Context context, AttributeSet attrs) {
         super(context, attrs);
-        track.setColor(Color.GRAY);
-        range.setColor(0xFF42A5F5);
-        thumb.setColor(Color.WHITE);
     }
 
-    public void setOnSeekBarChangeListener(OnRangeChangedListener l) {
-        listener = l;
+    public void setOnSeekBarChangeListener(OnRangeChangedListener listener) {
+        this.listener = listener;
     }
 
     public void setProgressLow(double value) {
-        low = clamp(value, 0, high);
+        low = Math.max(0, Math.min(high, value));
         invalidate();
     }
 
     public void setProgressHigh(double value) {
-        high = clamp(value, low, MAX);
+        high = Math.max(low, Math.min(100, value));
         invalidate();
     }
 
-    public double getProgressLow() {
-        return low;
-    }
+    public double getProgressLow() { return low; }
 
-    public double getProgressHigh() {
-        return high;
-    }
+    public double getProgressHigh() { return high; }
 
-    private static double clamp(double v, double min, double max) {
-        return Math.max(min, Math.min(max, v));
-    }
+    private float track() { return Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight()); }
 
-    private float radius() {
-        return Math.max(4f, getHeight() / 3f);
-    }
-
-    private float xOf(double value) {
-        float r = radius();
-        return (float) (r + (getWidth() - 2 * r) * value / MAX);
-    }
-
-    private double valueAt(float x) {
-        float r = radius();
-        float usable = Math.max(1f, getWidth() - 2 * r);
-        return clamp((x - r) * MAX / usable, 0, MAX);
-    }
+    private float xOf(double value) { return getPaddingLeft() + (float) (value / 100.0) * track(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getHeight() / 2f;
-        float r = radius();
-        canvas.drawRect(r, cy - 2, getWidth() - r, cy + 2, track);
-        canvas.drawRect(xOf(low), cy - 3, xOf(high), cy + 3, range);
-        canvas.drawCircle(xOf(low), cy, r, thumb);
-        canvas.drawCircle(xOf(high), cy, r, thumb);
+        float y = getHeight() / 2f;
+        paint.setStrokeWidth(6f);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(xOf(0), y, xOf(100), y, paint);
+        paint.setColor(Color.rgb(21, 101, 192));
+        canvas.drawLine(xOf(low), y, xOf(high), y, paint);
+        canvas.drawCircle(xOf(low), y, 14f, paint);
+        canvas.drawCircle(xOf(high), y, 14f, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
-        double v = valueAt(event.getX());
+        if (!isEnabled()) return false;
+        double value = Math.max(0, Math.min(100, (event.getX() - getPaddingLeft()) / track() * 100.0));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLow = Math.abs(v - low) < Math.abs(v - high) || (v < low);
+                draggingLow = Math.abs(value - low) < Math.abs(value - high) || (low == high && value < low);
                 // fall through
             case MotionEvent.ACTION_MOVE:
-                if (draggingLow) {
-                    low = clamp(v, 0, high);
-                } else {
-                    high = clamp(v, low, MAX);
-                }
-                invalidate();
-                if (listener != null) {
-                    listener.onRangeChanged(this, low, high);
-                }
+                if (draggingLow) setProgressLow(value); else setProgressHigh(value);
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (draggingLow) setProgressLow(value); else setProgressHigh(value);
+                if (listener != null) listener.onRangeChanged(this, low, high);
                 return true;
             default:
                 return true;

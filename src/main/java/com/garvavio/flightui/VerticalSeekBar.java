@@ -6,13 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-/** A SeekBar standing upright: the maximum at the top, dragged along its height. */
+/** A SeekBar standing upright: the top is the maximum. Used for the map zoom and tilt slider. */
 public class VerticalSeekBar extends SeekBar {
     private OnSeekBarChangeListener listener;
-
-    public VerticalSeekBar(Context context) {
-        super(context);
-    }
 
     public VerticalSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,37 +32,35 @@ public class VerticalSeekBar extends SeekBar {
     }
 
     @Override
-    protected void onDraw(Canvas c) {
-        c.rotate(-90);
-        c.translate(-getHeight(), 0);
-        super.onDraw(c);
-    }
-
-    @Override
-    public synchronized void setProgress(int progress) {
-        super.setProgress(progress);
-        onSizeChanged(getWidth(), getHeight(), 0, 0);
+    protected void onDraw(Canvas canvas) {
+        canvas.rotate(-90);
+        canvas.translate(-getHeight(), 0);
+        super.onDraw(canvas);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
+        if (!isEnabled()) return false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (listener != null) listener.onStartTrackingTouch(this);
-                // fall through
+                // fall through: the press also moves the thumb
             case MotionEvent.ACTION_MOVE:
                 int height = Math.max(1, getHeight());
-                int progress = getMax() - (int) (getMax() * event.getY() / height);
-                setProgress(Math.max(0, Math.min(getMax(), progress)));
-                break;
+                float fraction = 1f - Math.max(0f, Math.min(1f, event.getY() / height));
+                int progress = Math.round(fraction * getMax());
+                if (progress != getProgress()) {
+                    super.setProgress(progress);
+                    if (listener != null) listener.onProgressChanged(this, progress, true);
+                }
+                onSizeChanged(getWidth(), getHeight(), 0, 0);
+                return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) listener.onStopTrackingTouch(this);
-                break;
+                return true;
+            default:
+                return true;
         }
-        return true;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.content.SharedPreferences;
@@ -41,10 +40,8 @@ import org.osmdroid.views.overlay.TilesOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CaptureMapFragmentTest {
     static final double LAT = 31.2304, LON = 121.4737;
 
@@ -210,5 +207,24 @@ public class CaptureMapFragmentTest {
         status.flying = false;
         map.updateFlightStatus(status);
         assertSame(map.aircraftIcon, map.aircraftMarker.getIcon());
+    }
+
+    @Test
+    public void aDragOnAMissionThatCannotBeEditedSnapsBackWithATip() {
+        map.onLocationChanged(location(LAT, LON));
+        Point3D first = plan.getTargetPoints().get(0);
+        double latitude = first.latitude, longitude = first.longitude;
+        plan.setEditable(false);
+        Marker vertex = map.waypointMarkers.get(0);
+        vertex.setPosition(new GeoPoint(latitude + 0.001, longitude));
+        map.onMarkerDragStart(vertex);
+        map.onMarkerDrag(vertex);
+        map.onMarkerDragEnd(vertex);
+
+        assertEquals(latitude, plan.getTargetPoints().get(0).latitude, 1e-12);
+        assertTrue(host.calls.contains("showToast"));
+        assertFalse(host.calls.contains("updateWaypointConfig"));
+        assertEquals(latitude, map.waypointMarkers.get(0).getPosition().getLatitude(), 1e-9);
+        assertEquals(0, plan.getProject());
     }
 }

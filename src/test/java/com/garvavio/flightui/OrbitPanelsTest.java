@@ -10,14 +10,12 @@ import android.widget.SeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Orbit and radius panels: MissionSettingsPanel (type 2), FlightPlanPanel2 (type 3 mode 0),
  * FlightSettingsPanel5 (type 3 mode 1), FlightSettingsPanel7 (type 6), FlightSettingsPanel (type 4).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OrbitPanelsTest {
 
     /** Photos per circle by the bar: the box shows the value the plan stores. */
@@ -53,7 +51,9 @@ public class OrbitPanelsTest {
         assertEquals(0.4f, h.saved().getVerticalOverlap(), 1e-6);
         cameraDirection(h, f.cameraDirectionBar, f.cameraDirectionEdit);
         h.speedJob(f.speedEdit, f.speedBar);
+        h.plan.setHorizonOverlap(35.6f);                  // a radius the boxes show truncated
         h.cameraJob(f.cameraSpinner);
+        assertEquals(35.6f, h.plan.getHorizonOverlap(), 1e-6);   // the refresh after the pick writes nothing back
 
         h = new PanelHost(3, 1, PitchPresentation.NATIVE);
         FlightSettingsPanel5 s5 = new FlightSettingsPanel5(h.host);

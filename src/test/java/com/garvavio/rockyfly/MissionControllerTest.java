@@ -71,18 +71,15 @@ public class MissionControllerTest {
     }
 
     @After
-    public void disconnect() {
-        // the shared view models keep their last values: land the aircraft before forgetting it
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyGoHomeStatus), GoHomeState.IDLE);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsInLandingMode), false);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyIsFlying), false);
-        keys.put(KeyTools.createKey(FlightControllerKey.KeyAreMotorsOn), false);
+    public void disconnect() throws Exception {
+        mc.missionExecutor.setPendingShutdown(null);
         idle();
         mc.unregisterObservers();
         SimulatorManager.getInstance().disableSimulator(null);
         RTKCenter.getInstance().setAircraftRTKModuleEnabled(false, null);
         WaypointMissionManager.getInstance().clearAllWaypointMissionExecuteStateListener();
         keys.release();
+        CaptureApplicationTest.clearViewModels();
     }
 
     static void idle() {
@@ -236,6 +233,16 @@ public class MissionControllerTest {
         assertEquals(300, mc.maxHeightLimit);
         assertEquals(Integer.valueOf(300), keys.getValue(KeyTools.createKey(FlightControllerKey.KeyLimitMaxFlightHeightInMeter)));
         assertEquals(app.getString(R.string.set_max_flight_height_succeeded), CaptureApplicationTest.toast());
+
+        mc.startCompassCalibration();
+        idle();
+        assertTrue(mc.compassCalibrating);
+        assertTrue(CaptureApplicationTest.lastBroadcast(app, CaptureApplication.COMPASS_STATUS_UPDATE_ACTION)
+                .getBooleanExtra(CaptureApplication.COMPASS_CALIBRATING_KEY, false));
+        assertEquals(app.getString(R.string.compass_calibration_started), CaptureApplicationTest.toast());
+        mc.stopCompassCalibration();
+        idle();
+        assertFalse(mc.compassCalibrating);
     }
 
     @Test
@@ -343,6 +350,12 @@ public class MissionControllerTest {
 
         mc.executeMission();
         assertTrue(CaptureApplicationTest.toast(), await(5000, () -> mc.missionRunning));
+        // once airborne under virtual stick, the executor hovers while paused and flies on once resumed
+        assertTrue(await(15000, () -> mc.missionExecutor.vsEnabled));
+        mc.pauseMission();
+        assertTrue(await(3000, () -> mc.missionPaused));
+        mc.resumeMission();
+        assertFalse(mc.missionPaused);
         assertTrue(await(60000, () -> !mc.missionRunning));
         // took off, flew both waypoints, shot at each, then went home as the finish action
         assertEquals(2, mc.photoIndex);
