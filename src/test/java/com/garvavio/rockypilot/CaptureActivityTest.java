@@ -1,17 +1,24 @@
 package com.garvavio.rockypilot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.FlightUiResources;
 import com.garvavio.rockygs.RockyFlyUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +28,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import cloud.example.AccountServer;
+import java.net.DatagramSocket;
+import java.util.function.BooleanSupplier;
+
+import mavsim.StandInVehicle;
+import resources.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CaptureApplication.class)
 public class CaptureActivityTest {
+    private ActivityController<CaptureActivity> controller;
+    private CaptureActivity activity;
+    private StandInVehicle vehicle;
+
     @Before
-    public void signIn() {
+    public void signInAndOpen() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RockyFlyUser user = CaptureApplication.getRockyFlyUser();
@@ -36,17 +51,84 @@ public class CaptureActivityTest {
         user.password = "secret";
         user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
         assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        vehicle = new StandInVehicle(false, 31.09828, 121.56310, 0, 0);
+        controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        idle();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        CaptureApplication.getUavManager().disconnect();
+        vehicle.close();
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the connection dialog and fills it in for the method at that position. */
+    private AlertDialog connectWith(int method, String host, String port) {
+        activity.connectionIcon.performClick();
+        idle();
+        AlertDialog dialog = activity.connectionDialog;
+        ((Spinner) dialog.findViewById(ResourceIds.ViewId.l4)).setSelection(method);
+        idle();
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).setText(host);
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(port);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return dialog;
     }
 
     @Test
     public void theScreenOpensWithTheMap() {
-        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        CaptureActivity activity = controller.get();
-
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(FlightUiResources.Id.T6) instanceof CaptureMapFragment);
         assertNotNull(activity.getHost());
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tcpConnectionBringsTelemetryToTheScreenAndIsKept() throws Exception {
+        AlertDialog dialog = connectWith(2, "127.0.0.1", Integer.toString(vehicle.tcpPort()));
+
+        assertFalse(dialog.isShowing());
+        await(() -> activity.flightManager.connected);
+        await(() -> "87%".equals(activity.batteryText.getText().toString()));
+        SharedPreferences saved = activity.getSharedPreferences("aircraft_connection", 0);
+        assertEquals(2, saved.getInt("method", -1));
+        assertEquals("127.0.0.1", saved.getString("host", ""));
+        assertEquals(Integer.toString(vehicle.tcpPort()), saved.getString("port_4", ""));
+    }
+
+    @Test
+    public void udpConnectionListensForTheVehicle() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        connectWith(1, "", Integer.toString(port));
+        vehicle.sendUdpTo(port);
+
+        await(() -> activity.flightManager.connected);
+    }
+
+    @Test
+    public void anEmptyHostKeepsTheDialogOpen() {
+        AlertDialog dialog = connectWith(2, "", "5760");
+
+        assertTrue(dialog.isShowing());
+        assertNotNull(((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).getError());
+        assertFalse(CaptureApplication.getUavManager().isconnected());
     }
 }
