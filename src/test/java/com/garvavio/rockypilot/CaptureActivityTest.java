@@ -13,6 +13,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+
+import app.callback.ParamDialogFragment;
+import app.callback.RtkNetworkDialog;
 
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.FlightUiResources;
@@ -27,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.DatagramSocket;
 import java.util.function.BooleanSupplier;
 
+import mavsim.StandInCaster;
 import mavsim.StandInVehicle;
 import resources.ResourceIds;
 
@@ -130,5 +138,82 @@ public class CaptureActivityTest {
         assertTrue(dialog.isShowing());
         assertNotNull(((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).getError());
         assertFalse(CaptureApplication.getUavManager().isconnected());
+    }
+
+    /** The text of the last toast (shown in the application's toast style, a view with a TextView). */
+    private static String latestToast() {
+        android.view.View view = ShadowToast.getLatestToast().getView();
+        while (view instanceof android.view.ViewGroup) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** Opens the tools menu and taps one of its entries. */
+    private void tools(int entry) {
+        activity.toolsFab.performClick();
+        idle();
+        activity.toolsPopup.getContentView().findViewById(entry).performClick();
+        idle();
+    }
+
+    private void connectTcp() throws Exception {
+        connectWith(2, "127.0.0.1", Integer.toString(vehicle.tcpPort()));
+        await(() -> activity.flightManager.connected);
+    }
+
+    @Test
+    public void takeOffIsStoppedByTheLicence() throws Exception {
+        connectTcp();
+
+        tools(ResourceIds.ViewId.S4);
+
+        assertEquals(activity.getString(ResourceIds.ResourceIdsA.a3), latestToast());
+        assertFalse(vehicle.isArmed());
+    }
+
+    @Test
+    public void stopWithoutALinkAsksForTheAircraft() {
+        tools(ResourceIds.ViewId.R4);
+
+        assertEquals(activity.getString(ResourceIds.ResourceIdsA.x4), latestToast());
+    }
+
+    @Test
+    public void droneConfigOpensWithTheVehicleParameters() throws Exception {
+        connectTcp();
+
+        tools(ResourceIds.ViewId.B4);
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("Drone config");
+        assertTrue(dialog instanceof ParamDialogFragment);
+        assertTrue(((ParamDialogFragment) dialog).getDialog().isShowing());
+    }
+
+    @Test
+    public void rtkDialogShowsTheSavedCasterAndStartsWithRawSaving() throws Exception {
+        try (StandInCaster caster = new StandInCaster(0, "RTCM32", "user", "secret")) {
+            activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).edit()
+                    .putString("addr", "127.0.0.1").putString("port", Integer.toString(caster.port()))
+                    .putString("mount", "RTCM32").putString("user", "user").putString("password", "secret")
+                    .putInt("saveraw", 1).commit();
+            connectTcp();
+
+            tools(ResourceIds.ViewId.M4);
+            RtkNetworkDialog dialog = (RtkNetworkDialog) activity.getSupportFragmentManager().findFragmentByTag("RTK config");
+            assertEquals("127.0.0.1", dialog.addressEdit.getText().toString());
+            assertEquals(Integer.toString(caster.port()), dialog.portEdit.getText().toString());
+            assertTrue(dialog.saveRawSwitch.isChecked());
+            assertFalse(dialog.rtkEnabledSwitch.isChecked());
+            dialog.rtkEnabledSwitch.setChecked(true);
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+
+            assertTrue(activity.flightManager.isRtkRunning());
+            assertNotNull(activity.flightManager.baseOutput);
+            await(() -> vehicle.rtcmBytes > 100);
+            assertEquals(1, activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).getInt("saveraw", 0));
+            activity.flightManager.stopRtk();
+        }
     }
 }
