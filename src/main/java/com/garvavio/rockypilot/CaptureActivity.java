@@ -2169,9 +2169,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         dialog.setOnShowListener(di -> onConnectionDialogShown(dialog, methodPicker, baudPicker, devicePicker,
                 usbManager, portInput, hostInput, defaultHosts, prefSetting, mavlinkComms, di));
         PopupFormUtils.styleView(this, contentView);
-        PopupFormUtils.styleDialog(this, dialog);
-        dialog.show();
         PopupFormUtils.configureDialogWindow(this, dialog);
+        dialog.show();
+        PopupFormUtils.styleDialog(this, dialog);
     }
 
     public final void showCameraConfig(View view) {
@@ -2396,7 +2396,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
         waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
         int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-        PopupFormUtils.showDismissablePopup(this, waypointPopup);
+        PopupFormUtils.showPopupWithClose(this, waypointPopup);
     }
 
     /**
@@ -2693,7 +2693,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int popupHeight = AutoSizeUtils.dp2px(this, 180.0F);
             waypointPopup = new PopupWindow(contentView, popupWidth, popupHeight);
             int verticalOffset = toolsFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            PopupFormUtils.showDismissablePopup(this, waypointPopup);
+            PopupFormUtils.showPopupWithClose(this, waypointPopup);
         } else {
             View contentView = waypointPopup.getContentView();
             TextView textWaypoint = (TextView) contentView.findViewById(ResourceIds.ViewId.F4);
