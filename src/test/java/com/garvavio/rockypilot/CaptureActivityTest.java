@@ -1,0 +1,219 @@
+package com.garvavio.rockypilot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+
+import app.callback.ParamDialogFragment;
+import app.callback.RtkNetworkDialog;
+
+import com.garvavio.flightui.CaptureMapFragment;
+import com.garvavio.flightui.FlightUiResources;
+import com.garvavio.rockygs.RockyFlyUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.DatagramSocket;
+import java.util.function.BooleanSupplier;
+
+import mavsim.StandInCaster;
+import mavsim.StandInVehicle;
+import resources.ResourceIds;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
+public class CaptureActivityTest {
+    private ActivityController<CaptureActivity> controller;
+    private CaptureActivity activity;
+    private StandInVehicle vehicle;
+
+    @Before
+    public void signInAndOpen() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        user.initDevice();
+        user.username = "pilot";
+        user.password = "secret";
+        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
+        assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        vehicle = new StandInVehicle(false, 31.09828, 121.56310, 0, 0);
+        controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        idle();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        CaptureApplication.getUavManager().disconnect();
+        vehicle.close();
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the connection dialog and fills it in for the method at that position. */
+    private AlertDialog connectWith(int method, String host, String port) {
+        activity.connectionIcon.performClick();
+        idle();
+        AlertDialog dialog = activity.connectionDialog;
+        ((Spinner) dialog.findViewById(ResourceIds.ViewId.l4)).setSelection(method);
+        idle();
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).setText(host);
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(port);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void theScreenOpensWithTheMap() {
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(FlightUiResources.Id.T6) instanceof CaptureMapFragment);
+        assertNotNull(activity.getHost());
+    }
+
+    @Test
+    public void tcpConnectionBringsTelemetryToTheScreenAndIsKept() throws Exception {
+        AlertDialog dialog = connectWith(2, "127.0.0.1", Integer.toString(vehicle.tcpPort()));
+
+        assertFalse(dialog.isShowing());
+        await(() -> activity.flightManager.connected);
+        await(() -> "87%".equals(activity.batteryText.getText().toString()));
+        SharedPreferences saved = activity.getSharedPreferences("aircraft_connection", 0);
+        assertEquals(2, saved.getInt("method", -1));
+        assertEquals("127.0.0.1", saved.getString("host", ""));
+        assertEquals(Integer.toString(vehicle.tcpPort()), saved.getString("port_4", ""));
+    }
+
+    @Test
+    public void udpConnectionListensForTheVehicle() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        connectWith(1, "", Integer.toString(port));
+        vehicle.sendUdpTo(port);
+
+        await(() -> activity.flightManager.connected);
+    }
+
+    @Test
+    public void anEmptyHostKeepsTheDialogOpen() {
+        AlertDialog dialog = connectWith(2, "", "5760");
+
+        assertTrue(dialog.isShowing());
+        assertNotNull(((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).getError());
+        assertFalse(CaptureApplication.getUavManager().isconnected());
+    }
+
+    /** The text of the last toast (shown in the application's toast style, a view with a TextView). */
+    private static String latestToast() {
+        android.view.View view = ShadowToast.getLatestToast().getView();
+        while (view instanceof android.view.ViewGroup) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** Opens the tools menu and taps one of its entries. */
+    private void tools(int entry) {
+        activity.toolsFab.performClick();
+        idle();
+        activity.toolsPopup.getContentView().findViewById(entry).performClick();
+        idle();
+    }
+
+    private void connectTcp() throws Exception {
+        connectWith(2, "127.0.0.1", Integer.toString(vehicle.tcpPort()));
+        await(() -> activity.flightManager.connected);
+    }
+
+    @Test
+    public void takeOffIsStoppedByTheLicence() throws Exception {
+        connectTcp();
+
+        tools(ResourceIds.ViewId.S4);
+
+        assertEquals(activity.getString(ResourceIds.ResourceIdsA.a3), latestToast());
+        assertFalse(vehicle.isArmed());
+    }
+
+    @Test
+    public void stopWithoutALinkAsksForTheAircraft() {
+        tools(ResourceIds.ViewId.R4);
+
+        assertEquals(activity.getString(ResourceIds.ResourceIdsA.x4), latestToast());
+    }
+
+    @Test
+    public void droneConfigOpensWithTheVehicleParameters() throws Exception {
+        connectTcp();
+
+        tools(ResourceIds.ViewId.B4);
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("Drone config");
+        assertTrue(dialog instanceof ParamDialogFragment);
+        assertTrue(((ParamDialogFragment) dialog).getDialog().isShowing());
+    }
+
+    @Test
+    public void rtkDialogShowsTheSavedCasterAndStartsWithRawSaving() throws Exception {
+        try (StandInCaster caster = new StandInCaster(0, "RTCM32", "user", "secret")) {
+            activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).edit()
+                    .putString("addr", "127.0.0.1").putString("port", Integer.toString(caster.port()))
+                    .putString("mount", "RTCM32").putString("user", "user").putString("password", "secret")
+                    .putInt("saveraw", 1).commit();
+            connectTcp();
+
+            tools(ResourceIds.ViewId.M4);
+            RtkNetworkDialog dialog = (RtkNetworkDialog) activity.getSupportFragmentManager().findFragmentByTag("RTK config");
+            assertEquals("127.0.0.1", dialog.addressEdit.getText().toString());
+            assertEquals(Integer.toString(caster.port()), dialog.portEdit.getText().toString());
+            assertTrue(dialog.saveRawSwitch.isChecked());
+            assertFalse(dialog.rtkEnabledSwitch.isChecked());
+            dialog.rtkEnabledSwitch.setChecked(true);
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+
+            assertTrue(activity.flightManager.isRtkRunning());
+            assertNotNull(activity.flightManager.baseOutput);
+            await(() -> vehicle.rtcmBytes > 100);
+            assertEquals(1, activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).getInt("saveraw", 0));
+            activity.flightManager.stopRtk();
+        }
+    }
+}
