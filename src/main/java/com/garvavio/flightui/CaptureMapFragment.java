@@ -890,16 +890,15 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
      */
     public void highlightMarker(int index) {
         // The previous selection's icon is restored only when a different marker is chosen. A
-        // negative index keeps the current highlight and selectedIndex.
+        // negative index clears the selection.
         if (selectedIndex >= 0 && selectedIndex != index) {
             waypointMarkers.get(selectedIndex).setIcon(waypointIcon);
         }
         if (index >= 0) {
             // index must be below waypointMarkers.size().
             waypointMarkers.get(index).setIcon(waypointIconSelected);
-
-            selectedIndex = index;
         }
+        selectedIndex = index;
 
         mapView.invalidate();
     }

@@ -241,4 +241,14 @@ public class CaptureMapFragmentTest {
         assertEquals(centre.latitude, map.mapView.getMapCenter().getLatitude(), 1e-4);
         assertEquals(centre.longitude, map.mapView.getMapCenter().getLongitude(), 1e-4);
     }
+
+    @Test
+    public void aNegativeIndexClearsTheHighlightedWaypoint() {
+        map.onLocationChanged(location(LAT, LON));
+        map.highlightMarker(1);
+        assertSame(map.waypointIconSelected, map.waypointMarkers.get(1).getIcon());
+        map.highlightMarker(-1);
+        assertSame(map.waypointIcon, map.waypointMarkers.get(1).getIcon());
+        assertEquals(-1, map.selectedIndex);
+    }
 }
