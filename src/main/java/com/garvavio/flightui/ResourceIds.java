@@ -1664,6 +1664,11 @@ public final class ResourceIds {
         public static int lossActionOffLabel = R.string.dji_loss_off;
     }
 
+    /** dji-screen: dialog theme of the DJI screen's dialogs. */
+    public static final class ResourceIdsSetTwo {
+        public static int dialogTheme = R.style.dialogTheme;
+    }
+
     /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
     public static final class StyleIds {
         public static int dialogStyle = R.style.PilotDialog;

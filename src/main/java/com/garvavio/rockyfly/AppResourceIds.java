@@ -4510,11 +4510,15 @@ public final class AppResourceIds {
         public static int fragment_camera_preview = R.layout.fragment_camera_preview;
         public static int waypoint_panel = R.layout.waypoint_panel;
         public static int mission_params_panel = R.layout.mission_params_panel;
+        public static int simulatorLocationDialog = R.layout.simulator_location_dialog;
     }
 
     public static final class WidgetIds {
         public static int texture_view = R.id.texture_view;
         public static int over_camera_view = R.id.over_camera_view;
+        public static int simulatorLatitudeInput = R.id.simulatorLatitudeInput;
+        public static int simulatorLongitudeInput = R.id.simulatorLongitudeInput;
+        public static int simulatorButton = R.id.simulatorButton;
         public static int previous_button = R.id.previous_button;
         public static int waypoint_index_text = R.id.waypoint_index_text;
         public static int next_button = R.id.next_button;

@@ -440,6 +440,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     }
 
     public void toggleSimulator() {
+        new SimulatorLocationDialog().show(getSupportFragmentManager(), "Simulator");
     }
 
     public void enterFlightMode() {

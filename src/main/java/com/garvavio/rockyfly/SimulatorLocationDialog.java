@@ -173,7 +173,7 @@ public class SimulatorLocationDialog extends DialogFragment {
         }
         boolean simulatorOn = flightController.isSimulatorOn();
 
-        FlightRecorder.FlightStatus status = flightController.buildFlightStatus();
+        FlightRecorder.FlightStatus status = flightController.getFlightStatus();
         // Uses the home latitude and longitude; with no status, this argument is null.
         RockyLatLng controllerLocation = status == null ? null : new RockyLatLng(status.homeLatitude, status.homeLongitude);
         CaptureMapInterface mapView = activity.mapView;

@@ -31,4 +31,9 @@ public final class StringRes {
     public static int logout = R.string.dji_logout;
     public static int featureUnavailable = R.string.dji_feature_unavailable;
     public static int featurePrice = R.string.dji_feature_price;
+    public static int simulatorTitle = R.string.dji_simulator_title;
+    public static int startSimulator = R.string.dji_start_simulator;
+    public static int stopSimulator = R.string.dji_stop_simulator;
+    public static int aircraftNotConnected = R.string.dji_aircraft_not_connected;
+    public static int invalidCoordinates = R.string.dji_invalid_coordinates;
 }

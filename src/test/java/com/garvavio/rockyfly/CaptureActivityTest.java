@@ -73,6 +73,7 @@ public class CaptureActivityTest {
         MissionController mc = CaptureApplication.getDjiHelper();
         if (mc.missionRunning) mc.stopMission();
         if (controller != null) controller.pause().stop().destroy();
+        dji.v5.manager.aircraft.simulator.SimulatorManager.getInstance().disableSimulator(null);
         keys.release();
     }
 
@@ -227,5 +228,32 @@ public class CaptureActivityTest {
         assertEquals(150, point.altitude, 1e-6);
         activity.pointPopup.getContentView().findViewById(AppResourceIds.WidgetIds.close_button).performClick();
         assertNull(activity.pointPopup);
+    }
+
+    @Test
+    public void simulatorStartsAtTheTypedLocationAndStops() throws Exception {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        activity.findViewById(AppResources.Id.settingRowD).performClick();
+        choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), 0);
+        android.app.Dialog dialog = dialog("Simulator").getDialog();
+        TextView latitude = dialog.findViewById(AppResourceIds.WidgetIds.simulatorLatitudeInput);
+        TextView button = dialog.findViewById(AppResourceIds.WidgetIds.simulatorButton);
+        // with the simulator off the fields start at a known place (the map's, else the aircraft's home)
+        assertFalse(latitude.getText().toString().isEmpty());
+        latitude.setText("abc");
+        button.performClick();
+        assertEquals(activity.getString(StringRes.invalidCoordinates), toast());
+
+        latitude.setText("31.100000");
+        ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.simulatorLongitudeInput)).setText("121.500000");
+        button.performClick();
+        waitFor(() -> CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertTrue(CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertEquals(activity.getString(StringRes.stopSimulator), button.getText().toString());
+        button.performClick();
+        waitFor(() -> !CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertFalse(CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertEquals(activity.getString(StringRes.startSimulator), button.getText().toString());
     }
 }
