@@ -256,4 +256,29 @@ public class CaptureActivityTest {
         assertFalse(CaptureApplication.getDjiHelper().isSimulatorOn());
         assertEquals(activity.getString(StringRes.startSimulator), button.getText().toString());
     }
+
+    @Test
+    public void cameraOverlayTapSetsTheFocusTargetAndFramesIt() {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        OverCameraView overlay = activity.previewFragment.overlayView;
+        overlay.layout(0, 0, 1000, 500);
+        // the pitch scale ignores taps
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
+        idle();
+        assertNull(overlay.targetRect);
+
+        activity.previewFragment.setShowPitch(false);
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
+        idle();
+        MissionController mc = CaptureApplication.getDjiHelper();
+        assertEquals(0.25, mc.focusTargetX, 1e-6);
+        assertEquals(0.2, mc.focusTargetY, 1e-6);
+        // the frame is centred on the tapped point, in pixels
+        assertEquals(250, overlay.targetRect.centerX());
+        assertEquals(100, overlay.targetRect.centerY());
+        activity.previewFragment.setShowPitch(true);
+        activity.previewFragment.setShowPitch(false);
+        assertEquals(250, overlay.targetRect.centerX());
+    }
 }
