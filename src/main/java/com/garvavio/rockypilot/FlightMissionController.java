@@ -1389,4 +1389,29 @@ public class FlightMissionController implements SessionControl {
             return false;
         }
     }
+
+    /** The link reports the remaining charge in percent (type 1), not as tenths of a volt (type 0). */
+    public int getBatteryType() {
+        return 1;
+    }
+
+    /** The MAVLink link has no simulator control, so there is no simulator to reset from here. */
+    public boolean isSimulatorEnabled() {
+        return false;
+    }
+
+    public void resetSimulator() {
+    }
+
+    /** The take-off choice of the preflight dialog (index into its three options). */
+    public int preflightOption = 0;
+    /** Flight summary figures; the link reports none of them, so they keep their start values. */
+    public double peakAltitude = 0;
+    public double averageSpeed = 0;
+    public int takeoffCount = 0;
+    public boolean missionCompleted = false;
+
+    /** The link has no compass-calibration command, so there is nothing to stop. */
+    public void stopCompassCalibration() {
+    }
 }

@@ -69,12 +69,13 @@ public class CaptureActivityTest {
     static final double LAT = 31.09828, LON = 121.5631;
 
     @After
-    public void close() {
+    public void close() throws Exception {
         MissionController mc = CaptureApplication.getDjiHelper();
         if (mc.missionRunning) mc.stopMission();
         if (controller != null) controller.pause().stop().destroy();
         dji.v5.manager.aircraft.simulator.SimulatorManager.getInstance().disableSimulator(null);
         keys.release();
+        CaptureApplicationTest.clearViewModels();
     }
 
     void aircraftAtHome() {
