@@ -69,11 +69,13 @@ public class CaptureActivityTest {
     static final double LAT = 31.09828, LON = 121.5631;
 
     @After
-    public void close() {
+    public void close() throws Exception {
         MissionController mc = CaptureApplication.getDjiHelper();
         if (mc.missionRunning) mc.stopMission();
         if (controller != null) controller.pause().stop().destroy();
+        dji.v5.manager.aircraft.simulator.SimulatorManager.getInstance().disableSimulator(null);
         keys.release();
+        CaptureApplicationTest.clearViewModels();
     }
 
     void aircraftAtHome() {
@@ -227,5 +229,57 @@ public class CaptureActivityTest {
         assertEquals(150, point.altitude, 1e-6);
         activity.pointPopup.getContentView().findViewById(AppResourceIds.WidgetIds.close_button).performClick();
         assertNull(activity.pointPopup);
+    }
+
+    @Test
+    public void simulatorStartsAtTheTypedLocationAndStops() throws Exception {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        activity.findViewById(AppResources.Id.settingRowD).performClick();
+        choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), 0);
+        android.app.Dialog dialog = dialog("Simulator").getDialog();
+        TextView latitude = dialog.findViewById(AppResourceIds.WidgetIds.simulatorLatitudeInput);
+        TextView button = dialog.findViewById(AppResourceIds.WidgetIds.simulatorButton);
+        // with the simulator off the fields start at a known place (the map's, else the aircraft's home)
+        assertFalse(latitude.getText().toString().isEmpty());
+        latitude.setText("abc");
+        button.performClick();
+        assertEquals(activity.getString(StringRes.invalidCoordinates), toast());
+
+        latitude.setText("31.100000");
+        ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.simulatorLongitudeInput)).setText("121.500000");
+        button.performClick();
+        waitFor(() -> CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertTrue(CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertEquals(activity.getString(StringRes.stopSimulator), button.getText().toString());
+        button.performClick();
+        waitFor(() -> !CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertFalse(CaptureApplication.getDjiHelper().isSimulatorOn());
+        assertEquals(activity.getString(StringRes.startSimulator), button.getText().toString());
+    }
+
+    @Test
+    public void cameraOverlayTapSetsTheFocusTargetAndFramesIt() {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        OverCameraView overlay = activity.previewFragment.overlayView;
+        overlay.layout(0, 0, 1000, 500);
+        // the pitch scale ignores taps
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
+        idle();
+        assertNull(overlay.targetRect);
+
+        activity.previewFragment.setShowPitch(false);
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
+        idle();
+        MissionController mc = CaptureApplication.getDjiHelper();
+        assertEquals(0.25, mc.focusTargetX, 1e-6);
+        assertEquals(0.2, mc.focusTargetY, 1e-6);
+        // the frame is centred on the tapped point, in pixels
+        assertEquals(250, overlay.targetRect.centerX());
+        assertEquals(100, overlay.targetRect.centerY());
+        activity.previewFragment.setShowPitch(true);
+        activity.previewFragment.setShowPitch(false);
+        assertEquals(250, overlay.targetRect.centerX());
     }
 }
