@@ -10,7 +10,8 @@ args=() pkgs=()
 mkdir -p "$target/classes" "$target/test-classes" "$rdir"
 for f in "$target"/aar-files/main/*.aar; do
   name=$(basename "$f" .aar) d="$target/aar/$(basename "$f" .aar)"
-  if [ ! -d "$d" ]; then
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+    rm -rf "$d"
     mkdir -p "$d"
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
     # what Debian's aapt (v1) cannot read: an <id> tag, a format on an android: attribute, an id used before its @+id,
