@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.DatagramSocket;
@@ -215,5 +216,26 @@ public class CaptureActivityTest {
             assertEquals(1, activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).getInt("saveraw", 0));
             activity.flightManager.stopRtk();
         }
+    }
+
+    @Test
+    public void newMissionMenuOpensOnlyTheBasicMissionUnderTheRefusingLicence() {
+        for (int kind = 1; kind < 7; kind++) {
+            activity.getHost().newMission();
+            idle();
+            AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(7, menu.getListView().getAdapter().getCount());
+            shadowOf(menu).clickOnItem(kind);
+            idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("Create mission"));
+            // the refused kind offers no purchase either: the licence stand-in has no price
+            assertTrue(ShadowAlertDialog.getLatestDialog() == menu || !ShadowAlertDialog.getLatestDialog().isShowing());
+        }
+        activity.getHost().newMission();
+        idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Create mission")
+                instanceof com.garvavio.flightui.RoutePlanDialog);
     }
 }
