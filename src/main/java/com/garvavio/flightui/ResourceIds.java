@@ -1609,6 +1609,14 @@ public final class ResourceIds {
 
     public static final class DrawableIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
+        // dji-screen: new-mission menu icons
+        public static int iconSurveyMission = R.drawable.ic_dji_mission_survey;
+        public static int iconPanoMission = R.drawable.ic_dji_mission_pano;
+        public static int iconStripMission = R.drawable.ic_dji_mission_strip;
+        public static int iconFacadeMission = R.drawable.ic_dji_mission_facade;
+        public static int iconOrbitMission = R.drawable.ic_dji_mission_orbit;
+        public static int iconTerrainMission = R.drawable.ic_dji_mission_terrain;
+        public static int iconLidarMission = R.drawable.ic_dji_mission_lidar;
             // mavlink-screen: the MAVLink screen's dialogs
         public static int dialogBackground = R.drawable.dialog_background;
             // mavlink-screen: the new-mission menu
@@ -1676,6 +1684,11 @@ public final class ResourceIds {
         public static int kmlFileNotSelected = R.string.pilot_kmlFileNotSelected;
         public static int kmlLoadFailed = R.string.pilot_kmlLoadFailed;
         public static int missionNameEmpty = R.string.pilot_missionNameEmpty;
+        // dji-screen: loss action labels of the DJI preflight settings
+        public static int lossActionFirstLabel = R.string.dji_loss_hover;
+        public static int lossActionSecondLabel = R.string.dji_loss_land;
+        public static int lossActionThirdLabel = R.string.dji_loss_go_home;
+        public static int lossActionOffLabel = R.string.dji_loss_off;
     }
 
     /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */

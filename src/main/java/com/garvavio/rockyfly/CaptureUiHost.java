@@ -39,7 +39,7 @@ import com.garvavio.rockygs.RockyWayPoint;
 import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
 import dji.sampleV5.aircraft.models.LoginVM;
 
-import finder.FinderManager;
+import app.cloudlink.CloudClient;
 
 import flightdata.PreflightSettings;
 import flightdata.VendorAccount;
@@ -53,6 +53,8 @@ import java.util.List;
 /** Routes shared UI operations to the DJI-specific services. */
 public final class CaptureUiHost implements FlightUiHost {
     public final CaptureActivity captureActivity;
+    // The landing choice of the preflight settings; the controller keeps none.
+    public int landingCount = 0;
 
     public CaptureUiHost(CaptureActivity captureActivity) {
         this.captureActivity = captureActivity;
@@ -102,7 +104,7 @@ public final class CaptureUiHost implements FlightUiHost {
     }
 
     @Override
-    public FinderManager finder() {
+    public CloudClient finder() {
         return CaptureApplication.getFinderManager();
     }
 
@@ -118,17 +120,17 @@ public final class CaptureUiHost implements FlightUiHost {
     @Override
     public int maximumFlightHeight() {
         return Math.min(200,
-                CaptureApplication.getDjiHelper().maxFlightHeight);
+                CaptureApplication.getDjiHelper().maxHeightLimit);
     }
 
     @Override
     public double homeAboveGround() {
-        return CaptureApplication.getDjiHelper().getLowBatteryThreshold();
+        return CaptureApplication.getDjiHelper().getAltitudeOffset();
     }
 
     @Override
     public double homeAltitude() {
-        return CaptureApplication.getDjiHelper().getFlightHeight();
+        return CaptureApplication.getDjiHelper().getHomeElevation();
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class CaptureUiHost implements FlightUiHost {
 
     @Override
     public FlightRecorder.FlightStatus flightStatus() {
-        return CaptureApplication.getDjiHelper().buildFlightStatus();
+        return CaptureApplication.getDjiHelper().getFlightStatus();
     }
 
     /**
@@ -153,15 +155,15 @@ public final class CaptureUiHost implements FlightUiHost {
         // The resolution is looked up at currentRoute() - 1, so a current route of 1 reads entry
         // 0. The result is scaled by 100, so 0.025 becomes 2.5.
         summary.groundResolution = mission().getGroundResolution(currentRoute() - 1) * 100.0;
-        summary.frontOverlap = controller.frontOverlap;
-        summary.sideOverlap = controller.sideOverlap;
-        summary.flightSpeed = controller.flightSpeed;
-        summary.landingCount = controller.landingCount;
-        summary.photoInterval = controller.photoInterval;
+        summary.frontOverlap = mission().getVerticalOverlap();
+        summary.sideOverlap = mission().getHorizonOverlap();
+        summary.flightSpeed = mission().getFlightSpeed();
+        summary.landingCount = landingCount;
+        summary.photoInterval = controller.captureInterval;
         summary.gimbalPitch = controller.gimbalPitch;
         // When the loss action is disabled, index 3 is used. In lossActionLabels that is the off
         // label.
-        int lossIndex = controller.lossActionEnabled ? controller.lossActionIndex : 3;
+        int lossIndex = controller.rcLostExecute ? controller.rcLostAction : 3;
         // Clamps the index to 0..3 so a stored value outside that range cannot overflow values().
         // 7 becomes 3 and -1 becomes 0. LossAction must have at least four constants.
         summary.lossAction = FlightSummary.LossAction.values()[Math.max(0, Math.min(3, lossIndex))];
@@ -204,70 +206,70 @@ public final class CaptureUiHost implements FlightUiHost {
         MissionController controller = CaptureApplication.getDjiHelper();
         return new PreflightSettings() {
             @Override
-            public boolean isAvailable() {
+            public boolean hasModeOptions() {
                 return true;
             }
 
             @Override
-            public int[] lossActionLabels() {
+            public int[] getUnitLabelIds() {
                 // The label order must match the indices used below, with position 3 meaning off.
                 return new int[]{ResourceIds.StringIds.lossActionFirstLabel, ResourceIds.StringIds.lossActionSecondLabel,
                         ResourceIds.StringIds.lossActionThirdLabel, ResourceIds.StringIds.lossActionOffLabel};
             }
 
             @Override
-            public int lossActionIndex() {
-                return controller.lossActionEnabled ? controller.lossActionIndex : 3;
+            public int getUnitIndex() {
+                return controller.rcLostExecute ? controller.rcLostAction : 3;
             }
 
             @Override
-            public void setLossAction(int index) {
+            public void setUnitIndex(int index) {
                 // Index 3 only clears the enabled flag. Any other index enables the action and
-                // goes to setPhotoNumber.
-                controller.lossActionEnabled = index != 3;
+                // goes to setRcLostAction.
+                controller.rcLostExecute = index != 3;
                 if (index != 3) {
-                    controller.setPhotoNumber(index);
+                    controller.setRcLostAction(index);
                 }
             }
 
             @Override
-            public double goHomeHeight() {
-                return controller.getGoHomeHeight();
+            public double getPrimaryValue() {
+                return controller.goHomeHeight;
             }
 
             @Override
-            public int landingCount() {
-                return controller.landingCount;
+            public int getModeIndex() {
+                return landingCount;
             }
 
             @Override
-            public void setLandingCount(int count) {
-                controller.landingCount = count;
+            public void setModeIndex(int count) {
+                landingCount = count;
             }
 
             @Override
-            public double maxFlightHeight() {
-                return controller.getMaxFlightHeight();
+            public double getSecondaryValue() {
+                return controller.maxHeightLimit;
             }
 
             @Override
-            public void setAltitudeOffset(double offset) {
+            public void setPrimaryValue(double offset) {
                 controller.setAltitudeOffset(offset);
             }
 
             @Override
-            public void setMaxFlightRadius(double radius) {
-                controller.setMaxFlightRadius(radius);
+            public void setSecondaryValue(double radius) {
+                controller.maxFlightRadius = radius;
             }
 
             @Override
-            public boolean hasDem() {
+            public boolean isSecondaryEnabled() {
                 return CaptureUiHost.this.mission().hasDem();
             }
 
             @Override
-            public boolean prepareAndValidate() {
-                return controller.prepareAndValidate();
+            public boolean needsConfirm() {
+                return controller.checkMissionReady() && controller.loadMission();
             }
         };
     }
@@ -377,7 +379,7 @@ public final class CaptureUiHost implements FlightUiHost {
             return;
         }
         FlightRecorder.FlightStatus status = CaptureApplication.getDjiHelper()
-                .buildFlightStatus();
+                .getFlightStatus();
         // The bee point is left unchanged when there is no status or the home coordinate fails the
         // GPS check.
         if (status != null && AMapUtil.checkGpsCoordinate(
@@ -466,7 +468,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override public void takeOff() {
         CaptureApplication.getInstance().clearMapTrace();
-        CaptureApplication.getDjiHelper().switchCameraModeAndStart();
+        CaptureApplication.getDjiHelper().executeMission();
     }
     @Override public void enterReplay() { captureActivity.enterFlightMode(); }
     @Override public void leaveReplay() { captureActivity.enterPlanMode(); }
@@ -477,7 +479,7 @@ public final class CaptureUiHost implements FlightUiHost {
      */
     @Override public Task uploadSession() { return new MissionUploadSession(this); }
     @Override public void updateWaypointConfig() { captureActivity.sendUpdateWaypointBroadcast(); }
-    @Override public void updateHomeAltitude() { CaptureApplication.getDjiHelper().refreshHomeHeight(); }
+    @Override public void updateHomeAltitude() { CaptureApplication.getDjiHelper().updateHomeElevation(); }
     @Override public void initKeyboard(EditText keyboardView) { captureActivity.attachKeyboard(keyboardView); }
     @Override public CaptureActivity activity() { return captureActivity; }
     /**
