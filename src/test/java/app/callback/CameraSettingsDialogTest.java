@@ -64,6 +64,8 @@ public class CameraSettingsDialogTest {
 
     @After
     public void disconnect() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
         uav.disconnect();
         vehicle.close();
     }

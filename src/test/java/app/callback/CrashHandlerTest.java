@@ -33,6 +33,8 @@ public class CrashHandlerTest {
 
     @After
     public void restore() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
         RockyFlyUser.errorUploadUrl = defaultUrl;
         Thread.setDefaultUncaughtExceptionHandler(previous);
     }

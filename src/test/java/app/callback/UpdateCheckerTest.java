@@ -22,6 +22,8 @@ public class UpdateCheckerTest {
 
     @After
     public void restore() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
         UpdateChecker.updateUrl = defaultUrl;
     }
 

@@ -68,6 +68,8 @@ public class CaptureActivityTest {
 
     @After
     public void close() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
         CaptureApplication.getUavManager().disconnect();
         vehicle.close();
         controller.pause().stop().destroy();
