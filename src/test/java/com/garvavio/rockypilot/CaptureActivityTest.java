@@ -240,4 +240,16 @@ public class CaptureActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Create mission")
                 instanceof com.garvavio.flightui.RoutePlanDialog);
     }
+
+    @Test
+    public void projectAndRoutineButtonsOpenTheirLists() {
+        activity.projectFab.performClick();
+        idle();
+        assertTrue(activity.userCenterPopup.isShowing());
+
+        activity.routineFab.performClick();
+        idle();
+        assertEquals(null, activity.userCenterPopup);
+        assertTrue(activity.routinePopup.isShowing());
+    }
 }
