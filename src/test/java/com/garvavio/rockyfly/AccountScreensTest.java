@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -93,7 +92,7 @@ public class AccountScreensTest {
         type(register, AppResources.Id.registerEmail, email);
         type(register, AppResources.Id.registerPhone, "5550100");
         register.findViewById(AppResources.Id.registerSubmit).performClick();
-        assertEquals(app.getString(R.string.account_register_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.account_register_success), CaptureApplicationTest.toast());
         assertTrue(register.isFinishing());
         follow(UserLogin.class);
     }
@@ -114,7 +113,7 @@ public class AccountScreensTest {
     public void logInRefusesAWrongPasswordThenRemembersAndLogsInByItself() throws Exception {
         signUp("bob", "secret1", "bob@example.org");
         UserLogin refused = logIn("bob", "wrong", false, false);
-        assertEquals(app.getString(R.string.account_login_wrong_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.account_login_wrong_password), CaptureApplicationTest.toast());
         assertFalse(refused.isFinishing());
 
         UserLogin login = logIn("bob", "secret1", true, true);
@@ -141,7 +140,7 @@ public class AccountScreensTest {
         type(reset, AppResources.Id.resetConfirmPassword, "newpass");
         type(reset, AppResources.Id.resetEmail, "carol@example.org");
         reset.findViewById(AppResources.Id.resetSubmit).performClick();
-        assertEquals(app.getString(R.string.account_reset_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.account_reset_success), CaptureApplicationTest.toast());
         follow(UserLogin.class);
 
         assertFalse(logIn("carol", "secret1", false, false).isFinishing());
