@@ -5,16 +5,16 @@
 // counts the RTCM corrections it is sent, and flies an uploaded mission when started.
 package mavsim;
 
+import com.garvavio.mavcom.MavTransport;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,9 +82,9 @@ public class StandInVehicle implements AutoCloseable {
 
     private final boolean px4;
     private final DatagramSocket udp;
+    private final MavTransport.UdpStream udpStream;
     private final ServerSocket tcp;
     private final ServerSocket http;
-    private volatile SocketAddress udpPeer;
     private final MavlinkConnection udpLink;
     private final List<MavlinkConnection> links = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
@@ -139,7 +139,8 @@ public class StandInVehicle implements AutoCloseable {
         for (int i = 0; i < names.length; i++) {
             cameraParams.put(names[i], values[i]);
         }
-        udpLink = MavlinkConnection.create(new UdpIn(), new UdpOut());
+        udpStream = new MavTransport.UdpStream(udp, null);
+        udpLink = MavlinkConnection.create(udpStream, udpStream.output);
         links.add(udpLink);
         thread(() -> serve(udpLink));
         thread(this::acceptTcp);
@@ -160,7 +161,7 @@ public class StandInVehicle implements AutoCloseable {
 
     /** Sends UDP to a ground station listening on 127.0.0.1:port, before it has sent anything. */
     public void sendUdpTo(int port) {
-        udpPeer = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        udpStream.peer = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
     }
 
     public int udpPort() {
@@ -216,47 +217,6 @@ public class StandInVehicle implements AutoCloseable {
     }
 
     // ---- transport ----
-
-    private final class UdpIn extends InputStream {
-        private final byte[] buffer = new byte[2048];
-        private int pos;
-        private int len;
-
-        @Override
-        public int read() throws IOException {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
-        }
-
-        @Override
-        public int read(byte[] b, int off, int n) throws IOException {
-            if (pos >= len) {
-                DatagramPacket p = new DatagramPacket(buffer, buffer.length);
-                udp.receive(p);
-                udpPeer = p.getSocketAddress();
-                pos = 0;
-                len = p.getLength();
-            }
-            int count = Math.min(n, len - pos);
-            System.arraycopy(buffer, pos, b, off, count);
-            pos += count;
-            return count;
-        }
-    }
-
-    private final class UdpOut extends OutputStream {
-        @Override
-        public void write(int b) throws IOException {
-            write(new byte[]{(byte) b}, 0, 1);
-        }
-
-        @Override
-        public void write(byte[] b, int off, int n) throws IOException {
-            if (udpPeer != null) {
-                udp.send(new DatagramPacket(b, off, n, udpPeer));
-            }
-        }
-    }
 
     private void acceptTcp() {
         while (running) {

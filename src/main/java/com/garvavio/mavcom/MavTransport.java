@@ -24,7 +24,7 @@ import java.net.SocketAddress;
  * Network paths are "host:port"; an empty host means this end listens on the port (UDP) or the
  * vehicle runs on this device (TCP).
  */
-class MavTransport implements Closeable {
+public class MavTransport implements Closeable {
     static final int CONNECT_TIMEOUT_MS = 3000;
 
     InputStream in;
@@ -83,13 +83,13 @@ class MavTransport implements Closeable {
      * Each datagram read is one or more whole packets; each write is sent as one datagram to the
      * peer, which is the given address or else whoever sent the last datagram.
      */
-    static final class UdpStream extends InputStream {
+    public static final class UdpStream extends InputStream {
         final DatagramSocket socket;
-        volatile SocketAddress peer;
+        public volatile SocketAddress peer;
         private final byte[] buffer = new byte[4096];
         private int pos;
         private int len;
-        final OutputStream output = new OutputStream() {
+        public final OutputStream output = new OutputStream() {
             @Override
             public void write(int b) throws IOException {
                 write(new byte[]{(byte) b}, 0, 1);
@@ -104,7 +104,7 @@ class MavTransport implements Closeable {
             }
         };
 
-        UdpStream(DatagramSocket socket, SocketAddress peer) {
+        public UdpStream(DatagramSocket socket, SocketAddress peer) {
             this.socket = socket;
             this.peer = peer;
         }
