@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.garvavio.rockygs.RockyFlyUser;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -46,6 +49,39 @@ public class AccountScreensTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.READ_PHONE_NUMBERS);
         // Environment.isExternalStorageManager reads the first external volume
         ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @After
+    public void leaveTheScreens() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        dji.v5.manager.KeyManager.getInstance().release();
+        CaptureApplicationTest.clearViewModels();
+        if (mavlinkProcess != null) {
+            com.garvavio.rockypilot.CaptureApplication.getUavManager().disconnect();
+            ReflectionHelpers.setField(boundApplication(), "processName", mainProcess);
+            com.garvavio.rockypilot.CaptureApplication.instance = null;
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+        }
+    }
+
+    private String mainProcess;
+    private CombinedApplication mavlinkProcess;
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
+    private static Object boundApplication() {
+        return ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ActivityThread.class, "currentActivityThread"), "mBoundApplication");
+    }
+
+    /** The MAVLink screens run in the ":mavlink" process, where CombinedApplication attaches the MAVLink application. */
+    private void startMavlinkProcess() {
+        mainProcess = ReflectionHelpers.getField(boundApplication(), "processName");
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        com.garvavio.rockypilot.CaptureApplication.instance = null;
+        ReflectionHelpers.setField(boundApplication(), "processName", mainProcess + ":mavlink");
+        mavlinkProcess = new CombinedApplication();
+        shadowOf(mavlinkProcess).callAttach(app.getBaseContext());
+        mavlinkProcess.onCreate();
     }
 
     /** Starts the activity that the last started intent of this class names, skipping any other. */
@@ -173,5 +209,57 @@ public class AccountScreensTest {
         assertNull(app.getContentResolver().call(uri, "logout", null, null));
         assertNull(app.getContentResolver().call(uri, "account", null, null));
         assertFalse(CaptureApplication.getRockyFlyUser().checked());
+    }
+
+    private AircraftSelectionActivity chooseAfterLogin(String name) throws Exception {
+        signUp(name, "secret1", name + "@example.org");
+        logIn(name, "secret1", false, false);
+        return follow(AircraftSelectionActivity.class);
+    }
+
+    @Test
+    public void choosingDjiAndStartOpensTheDjiScreen() throws Exception {
+        AircraftSelectionActivity selection = chooseAfterLogin("frank");
+        selection.mavlinkOption.performClick();
+        selection.djiOption.performClick();
+        selection.startButton.performClick();
+        assertTrue(selection.isFinishing());
+
+        CaptureActivity screen = follow(CaptureActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.getHost() != null);
+    }
+
+    @Test
+    public void choosingMavlinkAndStartOpensTheMavlinkScreenAndLogoutReturnsToLogin() throws Exception {
+        Robolectric.setupContentProvider(AccountSessionProvider.class, "com.garvavio.rockyfly.accountsession");
+        AircraftSelectionActivity selection = chooseAfterLogin("erin");
+        selection.mavlinkOption.performClick();
+        assertEquals(app.getString(StringRes.startWithBackend, AircraftBackend.MAVLINK.title),
+                selection.startButton.getText().toString());
+        selection.startButton.performClick();
+        assertTrue(selection.isFinishing());
+
+        startMavlinkProcess();
+        MavlinkSessionActivity session = follow(MavlinkSessionActivity.class);
+        await(session::isFinishing);
+        com.garvavio.rockypilot.CaptureActivity screen = follow(com.garvavio.rockypilot.CaptureActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        // the bridge logged the MAVLink process's own user in with the launcher's account
+        assertEquals("erin", com.garvavio.rockypilot.CaptureApplication.getRockyFlyUser().username);
+
+        screen.userAccountIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.garvavio.flightui.UserAccountDialog account = (com.garvavio.flightui.UserAccountDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("UserCenter");
+        account.buttonLogout.performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(AccountSessionProvider.isSessionValid());
+        // the MAVLink login screen hands over to the launcher's login screen
+        com.garvavio.rockypilot.UserLogin mavlinkLogin = follow(com.garvavio.rockypilot.UserLogin.class);
+        assertTrue(mavlinkLogin.isFinishing());
+        follow(UserLogin.class);
     }
 }
