@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -22,6 +23,8 @@ import app.callback.RtkNetworkDialog;
 
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.FlightUiResources;
+import com.garvavio.flightui.SeekBarPressure;
+import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.RockyFlyUser;
 
 import org.junit.After;
@@ -251,5 +254,62 @@ public class CaptureActivityTest {
         idle();
         assertEquals(null, activity.userCenterPopup);
         assertTrue(activity.routinePopup.isShowing());
+    }
+
+    /** Drags the range bar's thumb nearest to one value (0..100) to another. */
+    private static void drag(SeekBarPressure bar, double from, double to) {
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        assertTrue(track > 1);
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                bar.getPaddingLeft() + (float) (from / 100) * track, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP,
+                bar.getPaddingLeft() + (float) (to / 100) * track, y, 0));
+        idle();
+    }
+
+    @Test
+    public void rangeBarSetsTheRoutinesStartAndEnd() {
+        int routine = activity.flightManager.getMissionIndexValue();
+        drag(activity.pressureSeekBar, 0, 25);
+        drag(activity.pressureSeekBar, 100, 75);
+
+        assertEquals(0.25, CaptureApplication.getMissionPlan().getStartPoint(routine), 0.02);
+        assertEquals(0.75, CaptureApplication.getMissionPlan().getEndPoint(routine), 0.02);
+        assertEquals(25, activity.pressureSeekBar.getProgressLow(), 2);
+    }
+
+    @Test
+    public void replayShowsTheChosenRecordSeeksWithTheRangeBarAndPlays() throws Exception {
+        FlightRecorder recorder = new FlightRecorder();
+        recorder.startFlightRecord(activity, 1, 31.09828, 121.56310);
+        for (int i = 0; i < 5; i++)
+            recorder.updateFlightRecord(31.09828 + i * 0.001, 121.56310, 50 + i, 31.09828, 121.56310, 20,
+                    0, 0, 90, 18, 5, 50, 90, 80, 77, 15200, 3400, 8.5, 0);
+        recorder.endFlightRecord();
+
+        activity.projectFab.performClick();
+        idle();
+        activity.userCenterPopup.getContentView().findViewById(com.garvavio.flightui.R.id.show_records).performClick();
+        idle();
+        assertEquals(1, activity.screenMode);
+        AlertDialog records = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        android.widget.ListView list = records.findViewById(com.garvavio.flightui.R.id.trackListView);
+        list.performItemClick(null, 0, 0);
+        records.findViewById(com.garvavio.flightui.R.id.replayButton).performClick();
+        idle();
+        assertEquals(5, activity.getFlightRecorder().getNumTrack());
+        assertEquals("50.0 m", activity.altitudeText.getText().toString());
+
+        drag(activity.pressureSeekBar, 100, 60);
+        assertEquals(3, activity.getFlightRecorder().getCurrent());
+        assertEquals("53.0 m", activity.altitudeText.getText().toString());
+
+        activity.findViewById(com.garvavio.flightui.R.id.z7).performClick();
+        await(() -> "54.0 m".equals(activity.altitudeText.getText().toString()));
+
+        activity.findViewById(com.garvavio.flightui.AppResources.Id.planTab).performClick();
+        idle();
+        assertEquals(0, activity.screenMode);
     }
 }
