@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ParamDialogFragment;
@@ -26,6 +27,7 @@ import com.garvavio.flightui.FlightUiResources;
 import com.garvavio.flightui.SeekBarPressure;
 import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.RockyFlyUser;
+import com.garvavio.rockygs.RockyLatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -311,5 +313,40 @@ public class CaptureActivityTest {
         activity.findViewById(com.garvavio.flightui.AppResources.Id.planTab).performClick();
         idle();
         assertEquals(0, activity.screenMode);
+    }
+
+    private AlertDialog dialogOf(String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return (AlertDialog) fragment.getDialog();
+    }
+
+    @Test
+    public void takeOffBehindTheLicenceFliesTheMissionAndPlayPausePausesIt() throws Exception {
+        CaptureApplication.getMissionPlan().reset(new RockyLatLng(31.09928, 121.56310), 0, 0, 40, 10, 0.8f, 0.7f, 0);
+        CaptureApplication.getMissionPlan().planRoutine();
+        connectTcp();
+        await(() -> activity.flightManager.latitude < 181 && activity.flightManager.homeLatitude < 181);
+
+        // what the take-off entry does once the licence checks have passed
+        assertTrue(activity.flightManager.canStartMission());
+        new com.garvavio.flightui.PreflightSettingsDialog().show(activity.getSupportFragmentManager(), "Takeoff");
+        idle();
+        dialogOf("Takeoff").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        dialogOf("Flight confirm").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        android.widget.SeekBar slider = dialogOf("Mission upload").findViewById(com.garvavio.flightui.ResourceIds.Id.cancel_progress_bar);
+        await(slider::isEnabled);
+        vehicle.timeScale = 5;
+        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 100, true);
+        await(() -> activity.flightManager.isMissionActive() && vehicle.isArmed());
+        await(() -> activity.playPauseFab.getVisibility() == android.view.View.VISIBLE);
+
+        activity.playPauseFab.performClick();
+        assertTrue(vehicle.isPaused());
+        activity.playPauseFab.performClick();
+        assertFalse(vehicle.isPaused());
+        tools(ResourceIds.ViewId.R4);
+        await(() -> activity.flightManager.missionDone);
     }
 }
