@@ -77,6 +77,7 @@ public class StandInVehicle implements AutoCloseable {
     public volatile float roll = 2;
     public volatile float pitch = -3;
     public volatile float yaw = 90;
+    public volatile float gimbalPitch = -90;
     public volatile int rtcmBytes;
     public volatile int startCommands;
 
@@ -512,7 +513,7 @@ public class StandInVehicle implements AutoCloseable {
                 .relativeAlt((int) Math.round(alt * 1000)).vx((short) 0).vy((short) 0).vz((short) 0).build());
         send(1, Attitude.builder().roll((float) Math.toRadians(roll)).pitch((float) Math.toRadians(pitch))
                 .yaw((float) Math.toRadians(yaw)).build());
-        send(1, MountOrientation.builder().pitch(-90).roll(0).yaw(yaw).build());
+        send(1, MountOrientation.builder().pitch(gimbalPitch).roll(0).yaw(yaw).build());
         if (mode == 1) {
             send(1, MissionCurrent.builder().seq(current).total(mission.size()).build());
         }

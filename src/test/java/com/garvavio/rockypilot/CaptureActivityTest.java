@@ -349,4 +349,23 @@ public class CaptureActivityTest {
         tools(ResourceIds.ViewId.R4);
         await(() -> activity.flightManager.missionDone);
     }
+
+    @Test
+    public void cameraVideoOpensWithTheLinkAndItsOverlayShowsTheGimbalPitch() throws Exception {
+        vehicle.gimbalPitch = -45;
+        connectTcp();
+
+        await(() -> activity.screenFragment != null && activity.screenFragment.overlay != null
+                && !activity.screenFragment.running);
+        app.callback.CameraVideoFragment video = activity.screenFragment;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(FlightUiResources.Id.Ga) == video);
+        assertEquals(android.graphics.Color.TRANSPARENT, video.overlay.backgroundPaint.getColor());
+        await(() -> video.overlay.pitch == -45);
+
+        // split view: the video takes the main container and shows no pitch scale
+        activity.splitViewIcon.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(FlightUiResources.Id.T6) == activity.screenFragment);
+        assertFalse(activity.screenFragment.overlay.showPitch);
+    }
 }
