@@ -368,4 +368,91 @@ public class CaptureActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(FlightUiResources.Id.T6) == activity.screenFragment);
         assertFalse(activity.screenFragment.overlay.showPitch);
     }
+
+    /** Chooses a file or folder in the file picker the screen has just opened. */
+    private static void pick(java.io.File file) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof com.github.angads25.filepicker.view.FilePickerDialog && picker.isShowing());
+        com.github.angads25.filepicker.model.FileListItem item = new com.github.angads25.filepicker.model.FileListItem();
+        item.setFilename(file.getName());
+        item.setLocation(file.getPath());
+        com.github.angads25.filepicker.model.MarkedItemList.addSelectedItem(item);
+        picker.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        idle();
+    }
+
+    @Test
+    public void tracksAreExportedAndImportedFromTheRecordList() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        FlightRecorder recorder = new FlightRecorder();
+        recorder.startFlightRecord(activity, 1, 31.09828, 121.56310);
+        recorder.updateFlightRecord(31.09828, 121.56310, 50, 31.09828, 121.56310, 20,
+                0, 0, 90, 18, 5, 50, 90, 80, 77, 15200, 3400, 8.5, 0);
+        recorder.endFlightRecord();
+        activity.projectFab.performClick();
+        idle();
+        activity.userCenterPopup.getContentView().findViewById(com.garvavio.flightui.R.id.show_records).performClick();
+        idle();
+        AlertDialog records = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((android.widget.ListView) records.findViewById(com.garvavio.flightui.R.id.trackListView)).performItemClick(null, 0, 0);
+
+        records.findViewById(com.garvavio.flightui.R.id.exportButton).performClick();
+        idle();
+        java.io.File folder = Environment.getExternalStorageDirectory();
+        pick(folder);
+        java.io.File[] written = folder.listFiles((d, n) -> n.startsWith("flightrecord_"));
+        assertEquals(1, written.length);
+        assertEquals(activity.getString(app.resources2.ResourceIds.ResourceIdsA.export_succeeded)
+                + "[" + written[0].getAbsolutePath() + "]", latestToast());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(written[0].toPath())).contains("121.5631"));
+
+        records.findViewById(com.garvavio.flightui.R.id.importButton).performClick();
+        idle();
+        pick(written[0]);
+        assertEquals(2, FlightRecorder.listTrack(activity).size());
+        assertEquals(2, ((android.widget.ListView) records.findViewById(com.garvavio.flightui.R.id.trackListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void projectExportAndMissionImportStopAtTheLicenceAlsoFromBehindIt() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        CaptureApplication.getMissionPlan().save(activity, "North field");
+        activity.projectFab.performClick();
+        idle();
+        android.view.View projects = activity.userCenterPopup.getContentView();
+        projects.findViewById(com.garvavio.flightui.R.id.export_project).performClick();
+        idle();
+        projects.findViewById(com.garvavio.flightui.R.id.import_mission).performClick();
+        idle();
+        // refused, and the licence stand-in offers nothing to buy: no picker, no dialog
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.github.angads25.filepicker.view.FilePickerDialog);
+        assertEquals(1, com.garvavio.rockygs.MissionPlan.listProject(activity).size());
+
+        // what the project list calls once its own licence check has passed: the export checks again
+        app.callback.CaptureFlightHost host = (app.callback.CaptureFlightHost) activity.getHost();
+        com.garvavio.rockygs.CaptureProject project = com.garvavio.rockygs.MissionPlan.listProject(activity).get(0);
+        host.exportProject(project.id, "2026-01-02 03:04", false);
+        idle();
+        java.io.File folder = Environment.getExternalStorageDirectory();
+        pick(folder);
+        java.io.File exported = new java.io.File(folder, "capture_pos_202601020304.txt");
+        assertTrue(exported.exists());
+        assertEquals(0, exported.length());
+
+        // the mission import after its licence check: the padded header is read, then the licence refuses
+        java.io.File mission = new java.io.File(folder, "mission.bin");
+        byte[] file = new byte[24];
+        System.arraycopy("RockyGS".getBytes(), 0, file, 0, 7);
+        java.nio.file.Files.write(mission.toPath(), file);
+        Runnable never = () -> { throw new AssertionError("imported"); };
+        host.importMissionFile(never, mission.getPath());
+        assertEquals(activity.getString(com.garvavio.flightui.ResourceIds.StringIds.import_failed), latestToast());
+        file[16] = 4;
+        file[12] = 4;
+        java.nio.file.Files.write(mission.toPath(), file);
+        ShadowToast.reset();
+        host.importMissionFile(never, mission.getPath());
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertEquals(1, com.garvavio.rockygs.MissionPlan.listProject(activity).size());
+    }
 }
