@@ -340,12 +340,14 @@ public class CaptureActivityTest {
         vehicle.timeScale = 5;
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 100, true);
         await(() -> activity.flightManager.isMissionActive() && vehicle.isArmed());
+        vehicle.timeScale = 1;
         await(() -> activity.playPauseFab.getVisibility() == android.view.View.VISIBLE);
 
         activity.playPauseFab.performClick();
         assertTrue(vehicle.isPaused());
         activity.playPauseFab.performClick();
         assertFalse(vehicle.isPaused());
+        await(() -> "Mission".equals(CaptureApplication.getUavManager().getFlightMode()));
         tools(ResourceIds.ViewId.R4);
         await(() -> activity.flightManager.missionDone);
     }
