@@ -75,6 +75,8 @@ public class OrbitPanelsTest {
         assertEquals(20f, s.saved().getMinBuildingHeight(), 0);
         assertEquals(80f, s.saved().getMaxBuildingHeight(), 0);
         cameraDirection(R.id.cameraDirectionSeekBar, R.id.cameraDirectionInput);
+        s.type(R.id.cameraDirectionInput, "12.0");            // the keyboard's decimal point is read
+        assertEquals(12, s.saved().getCameraDirection());
         s.speedJob(R.id.speedInput, R.id.speedSeekBar);
         s.cameraJob(R.id.cameraSpinner);
 
