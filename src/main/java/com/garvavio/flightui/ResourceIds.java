@@ -480,6 +480,8 @@ public final class ResourceIds {
         public static int marker_yaw = R.id.marker_yaw;
         public static int upload_progress_view = R.id.upload_progress_view;
         public static int upload_status = R.id.upload_status;
+        // dji-dialogs: the DJI screen's lidar dialog
+        public static int lidar_action_button = R.id.lidar_action_button;
     }
 
     /**
@@ -752,6 +754,8 @@ public final class ResourceIds {
          * This holder has exactly one field, so 2131689472 is the only value it can supply.
          */
         public static int styleRes2131689472 = 2131689472;
+        // dji-dialogs: the DJI camera settings dialog
+        public static int Base_Theme_AppCompat = R.style.Base_Theme_AppCompat;
     }
 
     public static final class Color2 {
@@ -1593,6 +1597,8 @@ public final class ResourceIds {
         public static int dialog_theme = R.style.dialog_theme;
             // mavlink-screen: the MAVLink screen's dialogs
         public static int dialogTheme = R.style.PilotDialog;
+        // dji-dialogs: the DJI lidar dialog
+        public static int DialogTheme = R.style.dialogTheme;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1627,6 +1633,8 @@ public final class ResourceIds {
         public static int ic_mission_orbit = R.drawable.pilot_ic_mission_orbit;
         public static int ic_mission_terrain = R.drawable.pilot_ic_mission_terrain;
         public static int ic_mission_lidar = R.drawable.pilot_ic_mission_lidar;
+        // dji-dialogs: the DJI drone and lidar dialogs
+        public static int dialog_background = R.drawable.dialog_background;
     }
 
     /** Layouts of the mission panels. */
@@ -1638,6 +1646,10 @@ public final class ResourceIds {
         public static int flightSettingsPanel = R.layout.panel_flight_settings4;
         public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
         public static int spinnerItem = R.layout.spinner_item;
+        // dji-dialogs: spinner rows of the DJI screen's dialogs
+        public static int spinner_item = R.layout.spinner_item;
+        public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
+        public static int simpleDropdownItem = R.layout.spinner_dropdown_item;
     }
 
     /** Messages and labels of the mission panels. */
@@ -1699,11 +1711,18 @@ public final class ResourceIds {
     /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
     public static final class StyleIds {
         public static int dialogStyle = R.style.PilotDialog;
+        // dji-dialogs: the DJI drone settings dialog
+        public static int dialog_theme = R.style.dialog_theme;
     }
 
     /** mavlink-screen: spinner rows of the MAVLink screen's dialogs. */
     public static final class LayoutIds {
         public static int spinnerItem = R.layout.spinner_item;
         public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+    }
+
+    /** dji-dialogs: backgrounds of the DJI camera settings dialog. */
+    public static final class Drawable {
+        public static int bg_edittext = R.drawable.bg_edittext;
     }
 }

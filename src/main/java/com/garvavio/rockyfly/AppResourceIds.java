@@ -4511,6 +4511,12 @@ public final class AppResourceIds {
         public static int waypoint_panel = R.layout.waypoint_panel;
         public static int mission_params_panel = R.layout.mission_params_panel;
         public static int simulatorLocationDialog = R.layout.simulator_location_dialog;
+        // dji-dialogs: the DJI screen's camera, drone, lidar, RTK and mode dialogs
+        public static int capture_settings_dialog = R.layout.capture_settings_dialog;
+        public static int dialog_drone_settings = R.layout.dialog_drone_settings;
+        public static int dialog_lidar_status = R.layout.dialog_lidar_status;
+        public static int rtkNetworkDialog = R.layout.dji_rtk_network_dialog;
+        public static int spinners = R.layout.dji_mode_spinners;
     }
 
     public static final class WidgetIds {
@@ -4558,5 +4564,67 @@ public final class AppResourceIds {
         public static int edit_horizon_overlap = R.id.edit_horizon_overlap;
         public static int seekbar_vertical_overlap = R.id.seekbar_vertical_overlap;
         public static int edit_vertical_overlap = R.id.edit_vertical_overlap;
+        // dji-dialogs: views of the DJI screen's camera, drone, lidar, RTK and mode dialogs
+        public static int preview_container = R.id.preview_container;
+        public static int first_panel = R.id.first_panel;
+        public static int second_panel = R.id.second_panel;
+        public static int first_tab = R.id.first_tab;
+        public static int second_tab = R.id.second_tab;
+        public static int mode_spinner = R.id.mode_spinner;
+        public static int auto_switch = R.id.auto_switch;
+        public static int white_balance_label = R.id.white_balance_label;
+        public static int white_balance_seek_bar = R.id.white_balance_seek_bar;
+        public static int iso_label = R.id.iso_label;
+        public static int iso_seek_bar = R.id.iso_seek_bar;
+        public static int shutter_label = R.id.shutter_label;
+        public static int shutter_seek_bar = R.id.shutter_seek_bar;
+        public static int exposure_label = R.id.exposure_label;
+        public static int exposure_seek_bar = R.id.exposure_seek_bar;
+        public static int interval_spinner = R.id.interval_spinner;
+        public static int storage_spinner = R.id.storage_spinner;
+        public static int storage_label = R.id.storage_label;
+        public static int format_button = R.id.format_button;
+        public static int resolution_spinner = R.id.resolution_spinner;
+        public static int quality_spinner = R.id.quality_spinner;
+        public static int format_spinner = R.id.format_spinner;
+        public static int fps_spinner = R.id.fps_spinner;
+        public static int grid_switch = R.id.grid_switch;
+        public static int histogram_switch = R.id.histogram_switch;
+        public static int level_switch = R.id.level_switch;
+        public static int photo_button = R.id.photo_button;
+        public static int start_button = R.id.start_button;
+        public static int restore_button = R.id.restore_button;
+        public static int seekbar_height = R.id.seekbar_height;
+        public static int seekbar_speed = R.id.seekbar_speed;
+        public static int seekbar_throttle = R.id.seekbar_throttle;
+        public static int seekbar_battery_limit = R.id.seekbar_battery_limit;
+        public static int switch_auto = R.id.switch_auto;
+        public static int edit_height = R.id.edit_height;
+        public static int edit_speed = R.id.edit_speed;
+        public static int text_throttle = R.id.text_throttle;
+        public static int text_battery_limit = R.id.text_battery_limit;
+        public static int text_home = R.id.text_home;
+        public static int text_gps_status = R.id.text_gps_status;
+        public static int text_compass_status = R.id.text_compass_status;
+        public static int text_info = R.id.text_info;
+        public static int button_home_to_drone = R.id.button_home_to_drone;
+        public static int button_home_to_remote = R.id.button_home_to_remote;
+        public static int button_compass_calibrate = R.id.button_compass_calibrate;
+        public static int lidar_status_text = R.id.lidar_status_text;
+        public static int lidar_time_text = R.id.lidar_time_text;
+        public static int lidar_imu_text = R.id.lidar_imu_text;
+        public static int lidar_start_button = R.id.lidar_start_button;
+        public static int lidar_stop_button = R.id.lidar_stop_button;
+        public static int rtkEnabledSwitch = R.id.rtkEnabledSwitch;
+        public static int rtkSecondarySwitch = R.id.rtkSecondarySwitch;
+        public static int rtkAddressInput = R.id.rtkAddressInput;
+        public static int rtkPortInput = R.id.rtkPortInput;
+        public static int rtkMountInput = R.id.rtkMountInput;
+        public static int rtkUserInput = R.id.rtkUserInput;
+        public static int rtkPasswordInput = R.id.rtkPasswordInput;
+        public static int rtkSourceSpinner = R.id.rtkSourceSpinner;
+        public static int rtkStationSpinner = R.id.rtkStationSpinner;
+        public static int firstSpinner = R.id.firstSpinner;
+        public static int secondSpinner = R.id.secondSpinner;
     }
 }

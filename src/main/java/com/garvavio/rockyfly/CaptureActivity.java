@@ -578,7 +578,8 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public void showCameraMenu() {
         ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
-                new ActionMenu.ActionMenuItem(getString(StringRes.cameraSource), 0, this::showCameraSource)});
+                new ActionMenu.ActionMenuItem(getString(StringRes.cameraSource), 0, this::showCameraSource),
+                new ActionMenu.ActionMenuItem(getString(StringRes.cameraSettings), 0, this::showCameraSettings)});
     }
 
     public void showCameraSource() {
@@ -592,6 +593,30 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     public void showToolsMenu() {
         ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
                 new ActionMenu.ActionMenuItem(getString(StringRes.simulator), 0, this::toggleSimulator),
+                new ActionMenu.ActionMenuItem(getString(StringRes.droneSettings), 0, this::showDroneSettings),
+                new ActionMenu.ActionMenuItem(getString(StringRes.lidarStatus), 0, this::showLidarStatus),
+                new ActionMenu.ActionMenuItem(getString(StringRes.rtkNetwork), 0, this::showRtkNetwork),
                 new ActionMenu.ActionMenuItem(getString(StringRes.logout), 0, host::logoutUser)});
+    }
+
+    // dji-dialogs: the camera, drone, lidar and RTK dialogs; each is filled once it is shown
+    public void showCameraSettings() {
+        new CaptureSettingsDialog().show(getSupportFragmentManager(), "Camera settings");
+    }
+
+    public void showDroneSettings() {
+        DroneSettingsDialog dialog = new DroneSettingsDialog();
+        dialog.show(getSupportFragmentManager(), "Drone settings");
+        uiHandler.post(dialog::refreshValues);
+    }
+
+    public void showLidarStatus() {
+        LidarStatusDialog dialog = new LidarStatusDialog();
+        dialog.show(getSupportFragmentManager(), "Lidar status");
+        uiHandler.post(dialog::updateStatus);
+    }
+
+    public void showRtkNetwork() {
+        new RtkNetworkDialog().show(getSupportFragmentManager(), "RTK network");
     }
 }

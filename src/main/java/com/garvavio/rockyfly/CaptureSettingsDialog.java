@@ -219,7 +219,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         suppressIntervalSpinner = true;
         suppressStorageSpinner  = true;
         modeSpinner = view.findViewById(AppResourceIds.WidgetIds.mode_spinner);
-        List<String> modeList = camera.getExposureCompensationList();
+        List<String> modeList = camera.getExposureModeList();
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(context, ResourceIds.Layout.spinner_item,modeList);
         modeAdapter.setDropDownViewResource(ResourceIds.Layout.spinner_dropdown_item);
         modeSpinner.setAdapter(modeAdapter);
@@ -288,11 +288,9 @@ public class CaptureSettingsDialog extends DialogFragment  {
         //ISO
         isoLabel = view.findViewById(AppResourceIds.WidgetIds.iso_label);
         isoSeekBar = view.findViewById(AppResourceIds.WidgetIds.iso_seek_bar);
-        // The iso bar uses the ratio list and setAperture, the shutter bar uses the focus mode
-        // list and setIso, and the exposure bar uses the aperture list and
-        // setExposureCompensation. refreshControls reads back with its own getters, so both
-        // directions must change together.
-        isoValues = camera.getRatioList();
+        // The iso bar shows and sets the aperture, the shutter bar the ISO and the exposure bar
+        // the exposure compensation; refreshControls reads back with the matching getters.
+        isoValues = camera.getApertureList();
         maxValue = isoValues.size() - 1;
         isoSeekBar.setMax(Math.max(maxValue, 0));
         setLabelText(isoLabel, isoValues, 0);
@@ -316,7 +314,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         //快门
         shutterLabel = view.findViewById(AppResourceIds.WidgetIds.shutter_label);
         shutterSeekBar = view.findViewById(AppResourceIds.WidgetIds.shutter_seek_bar);
-        shutterValues = camera.getFocusModeList();
+        shutterValues = camera.getIsoList();
         maxValue = shutterValues.size() - 1;
         shutterSeekBar.setMax(Math.max(maxValue, 0));
         setLabelText(shutterLabel, shutterValues, 0);
@@ -340,7 +338,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         //曝光
         exposureLabel = view.findViewById(AppResourceIds.WidgetIds.exposure_label);
         exposureSeekBar = view.findViewById(AppResourceIds.WidgetIds.exposure_seek_bar);
-        exposureValues = camera.getApertureList();
+        exposureValues = camera.getExposureCompensationList();
         maxValue = exposureValues.size() - 1;
         exposureSeekBar.setMax(Math.max(maxValue, 0));
         setLabelText(exposureLabel, exposureValues, 0);
@@ -363,7 +361,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         });
         //间隔
         intervalSpinner = view.findViewById(AppResourceIds.WidgetIds.interval_spinner);
-        List<String> intervalList = camera.getCameraModeList();
+        List<String> intervalList = camera.getFocusModeList();
         ArrayAdapter<String> intervalAdapter = new ArrayAdapter<String>(context, ResourceIds.Layout.spinner_item,intervalList);
         intervalAdapter.setDropDownViewResource(ResourceIds.Layout.spinner_dropdown_item);
         intervalSpinner.setAdapter(intervalAdapter);
@@ -417,19 +415,19 @@ public class CaptureSettingsDialog extends DialogFragment  {
                 }
 
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(getString(R.string.fw_notice),getString(R.string.cw_formattakeoverandsdcards),new Runnable()  {
+                dialog.setup(getString(R.string.fw_notice),getString(R.string.cw_formattakeoverandsdcards),new Runnable()  {
                     @Override
                     public void run() {
                         // The storage index is read when the user confirms, not when the button
                         // was pressed. Index 0 is primary, 1 is secondary, and any other value
                         // falls through to tertiary.
-                        int storage = camera.getStorageLocationIndex();
+                        int storage = camera.getStorageLocationValue();
                         if (storage == 0) {
-                            camera.formatPrimaryStorage();
+                            camera.formatSDCard();
                         } else if (storage == 1) {
-                            camera.formatSecondaryStorage();
+                            camera.formatMemory();
                         } else {
-                            camera.formatTertiaryStorage();
+                            camera.formatSDCardAgain();
                         }
                     }
                 });
@@ -438,10 +436,8 @@ public class CaptureSettingsDialog extends DialogFragment  {
         });
     }
     /**
-     * Builds the second group of controls. The resolution spinner is filled from
-     * getExposureCompensationValues but writes setPhotoFileFormat, and the fps spinner is filled
-     * from getWhiteBalanceList but writes setVideoResolution. Reads and writes must be kept as
-     * pairs.
+     * Builds the second group of controls. The resolution spinner shows and writes the photo file
+     * format, and the fps spinner the video resolution. Reads and writes must be kept as pairs.
      */
     public final void bindCaptureControls(View view) {
         suppressGridSwitch = true;
@@ -453,7 +449,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         suppressResolutionSpinner =true;
 
         resolutionSpinner = view.findViewById(AppResourceIds.WidgetIds.resolution_spinner);
-        List<String> exposureCompensationList = camera.getExposureCompensationValues();
+        List<String> exposureCompensationList = camera.getPhotoFileFormatList();
         ArrayAdapter<String> resolutionAdapter = new ArrayAdapter<String>(context, ResourceIds.Layout.spinner_item,exposureCompensationList);
         resolutionAdapter.setDropDownViewResource(ResourceIds.Layout.spinner_dropdown_item);
         resolutionSpinner.setAdapter(resolutionAdapter);
@@ -522,7 +518,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         });
 
         fpsSpinner = view.findViewById(AppResourceIds.WidgetIds.fps_spinner);
-        List<String> videoResolutionList = camera.getWhiteBalanceList();
+        List<String> videoResolutionList = camera.getVideoResolutionList();
         ArrayAdapter<String> fpsAdapter = new ArrayAdapter<String>(context, ResourceIds.Layout.spinner_item,videoResolutionList);
         fpsAdapter.setDropDownViewResource(ResourceIds.Layout.spinner_dropdown_item);
         fpsSpinner.setAdapter(fpsAdapter);
@@ -616,10 +612,10 @@ public class CaptureSettingsDialog extends DialogFragment  {
                 }
 
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(getString(R.string.wr_restoredefaultparameter),getString(R.string.cs_sureresettodefaultvalues),new Runnable() {
+                dialog.setup(getString(R.string.wr_restoredefaultparameter),getString(R.string.cs_sureresettodefaultvalues),new Runnable() {
                     @Override
                     public void run() {
-                        camera.restoreDefaultParameters();
+                        camera.resetSettings();
                     }
                 });
                 dialog.show(getActivity().getSupportFragmentManager(), "Restoring");
@@ -656,12 +652,12 @@ public class CaptureSettingsDialog extends DialogFragment  {
         setSpinnerSelection(formatSpinner, camera.getVideoFileFormatIndex());
         setSpinnerSelection(fpsSpinner, camera.getVideoResolutionIndex());
         
-        gridSwitch.setChecked(camera.videoCaptionEnabled);
+        gridSwitch.setChecked(camera.videoCaption);
         histogramSwitch.setChecked(camera.histogramEnabled);
         levelSwitch.setChecked(camera.gimbalExtensionEnabled);
-        autoSwitch.setChecked(camera.aeLocked);
-        setSpinnerSelection(modeSpinner, camera.getExposureModeValue());
-        setSpinnerSelection(intervalSpinner, camera.getFocusModeValue());
+        autoSwitch.setChecked(camera.aeLock);
+        setSpinnerSelection(modeSpinner, camera.getExposureModeIndex());
+        setSpinnerSelection(intervalSpinner, camera.getFocusModeIndex());
         // Bar and label are clamped separately, so an out-of-range index still shows the nearest
         // end on both.
         setSeekBarProgress(whiteBalanceSeekBar, camera.getShutterSpeedIndex());
@@ -670,33 +666,32 @@ public class CaptureSettingsDialog extends DialogFragment  {
         setSeekBarProgress(shutterSeekBar, camera.getIsoIndex());
         setLabelText(shutterLabel, shutterValues, camera.getIsoIndex());
 
-        // The exposure bar reads getIsoValue and the iso bar reads getExposureValue; these must
-        // match the setters in bindFormatControls.
-        setSeekBarProgress(exposureSeekBar, camera.getIsoValue());
-        setLabelText(exposureLabel, exposureValues, camera.getIsoValue());
+        // These must match the setters in bindFormatControls.
+        setSeekBarProgress(exposureSeekBar, camera.getExposureCompensationIndex());
+        setLabelText(exposureLabel, exposureValues, camera.getExposureCompensationIndex());
 
-        setSeekBarProgress(isoSeekBar, camera.getExposureValue());
-        setLabelText(isoLabel, isoValues, camera.getExposureValue());
+        setSeekBarProgress(isoSeekBar, camera.getApertureIndex());
+        setLabelText(isoLabel, isoValues, camera.getApertureIndex());
 
         // Same storage index convention as the format button: 0 primary, 1 secondary, anything
         // else tertiary.
-        int sel = camera.getStorageLocationIndex();
+        int sel = camera.getStorageLocationValue();
         setSpinnerSelection(storageSpinner, sel);
         // used / total capacity, shown in GB
         if (sel == 0) {
             // Values are scaled by 1/1000. A capacity of 64000 with 16000 remaining shows
             // "48.0GB/64.0GB". String.format uses the default locale, so the decimal separator can
             // be a comma.
-            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.primaryStorageCapacity - camera.primaryStorageRemaining) * 0.001, camera.primaryStorageCapacity * 0.001));
+            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.sdcardTotal - camera.sdcardRemain) * 0.001, camera.sdcardTotal * 0.001));
         } else if (sel == 1) {
-            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.secondaryStorageCapacity - camera.secondaryStorageRemaining) * 0.001, camera.secondaryStorageCapacity * 0.001));
+            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.internalStorageTotal - camera.internalStorageRemain) * 0.001, camera.internalStorageTotal * 0.001));
         } else {
-            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.tertiaryStorageCapacity - camera.tertiaryStorageRemaining) * 0.001, camera.tertiaryStorageCapacity * 0.001));
+            storageLabel.setText(String.format("%.1fGB/%.1fGB", (camera.internalSsdTotal - camera.internalSsdRemain) * 0.001, camera.internalSsdTotal * 0.001));
         }
         // Enables bars by exposure mode. The shutter bar is always enabled; 0 disables white
         // balance and iso, 1 disables iso, 2 disables white balance, and any other value enables
         // all three.
-        switch (camera.getExposureModeValue()) {
+        switch (camera.getExposureModeIndex()) {
             case 0:
                 whiteBalanceSeekBar.setEnabled(false);
                 isoSeekBar.setEnabled(false);

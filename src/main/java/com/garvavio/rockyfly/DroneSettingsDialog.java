@@ -69,20 +69,20 @@ public class DroneSettingsDialog extends DialogFragment {
     public void refreshValues(){
         if(destroyed)
             return;
-        FlightRecorder.FlightStatus status = params.buildFlightStatus();
-        batteryLimitSeekBar.setProgress(params.batteryLimitPercent-10);
-        batteryLabel.setText(String.format("%d%%", params.batteryLimitPercent));
+        FlightRecorder.FlightStatus status = params.getFlightStatus();
+        batteryLimitSeekBar.setProgress(params.lowBatteryThreshold1-10);
+        batteryLabel.setText(String.format("%d%%", params.lowBatteryThreshold1));
 
-        throttleLabel.setText(String.format("%d%%", params.throttlePercent));
-        throttleSeekBar.setProgress(params.throttlePercent-15);
+        throttleLabel.setText(String.format("%d%%", params.lowBatteryWarningThreshold));
+        throttleSeekBar.setProgress(params.lowBatteryWarningThreshold-15);
 
-        speedInput.setText(String.format("%d", params.speed));
+        speedInput.setText(String.format("%d", params.goHomeHeight));
         // Integer division drops the units digit, so a speed of 55 puts the bar at 3, the same
         // position as 50.
-        speedSeekBar.setProgress((params.speed/10-2));
+        speedSeekBar.setProgress((params.goHomeHeight/10-2));
 
-        heightInput.setText(String.format("%dm", params.maxFlightHeight));
-        heightSeekBar.setProgress((params.maxFlightHeight/10-2));
+        heightInput.setText(String.format("%dm", params.maxHeightLimit));
+        heightSeekBar.setProgress((params.maxHeightLimit/10-2));
 
         autoSwitch.setChecked(params.collisionAvoid);
 
@@ -169,7 +169,7 @@ public class DroneSettingsDialog extends DialogFragment {
                     public void onValueEntered(String value) {
                         try{
                             int v = Integer.parseInt(value);
-                            params.setSpeed(v);
+                            params.setGoHomeHeight(v);
                         }
                         catch(Exception ex){}
                     }
@@ -192,7 +192,7 @@ public class DroneSettingsDialog extends DialogFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                params.setSpeed(seekBar.getProgress() * 10 + 20);
+                params.setGoHomeHeight(seekBar.getProgress() * 10 + 20);
             }
         });
 
@@ -211,7 +211,7 @@ public class DroneSettingsDialog extends DialogFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                params.setThrottlePercent(seekBar.getProgress() + 15);
+                params.setLowBatteryWarningThreshold(seekBar.getProgress() + 15);
             }
         });
 
@@ -230,7 +230,7 @@ public class DroneSettingsDialog extends DialogFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                params.setBatteryLimitPercent(seekBar.getProgress() + 10);
+                params.setLowBatteryThreshold1(seekBar.getProgress() + 10);
             }
         });
 
@@ -247,7 +247,7 @@ public class DroneSettingsDialog extends DialogFragment {
         view.findViewById(AppResourceIds.WidgetIds.button_home_to_drone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlightRecorder.FlightStatus status = params.buildFlightStatus();
+                FlightRecorder.FlightStatus status = params.getFlightStatus();
                 // The drone's position must be a valid coordinate before the confirm dialog is
                 // offered.
                 if (!AMapUtil.checkGpsCoordinate(status.latitude, status.longitude)) {
@@ -258,7 +258,7 @@ public class DroneSettingsDialog extends DialogFragment {
                 confirmDialog.setup(activity.getString(TextRes.set_home_to_drone), activity.getString(TextRes.confirm), new Runnable() {
                     @Override
                     public void run() {
-                        params.setHomeToDrone();
+                        params.setHomeLocationAircraft();
                     }
                 });
                 confirmDialog.show(getActivity().getSupportFragmentManager(), "Home point");
@@ -277,7 +277,7 @@ public class DroneSettingsDialog extends DialogFragment {
                         public void run() {
                             // Reads the location again when confirmed, not the value checked when
                             // the dialog opened.
-                            params.setHomeLocation(activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude());
+                            params.setHomeLocationController(activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude());
                         }
                     });
                     confirmDialog.show(getActivity().getSupportFragmentManager(), "Home point");

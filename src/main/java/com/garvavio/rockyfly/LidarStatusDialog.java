@@ -78,7 +78,7 @@ public class LidarStatusDialog extends DialogFragment {
             this.timeText.setText("N/A");
         }
 
-        int rtkStatus = controller.getRtkStatusIndex();
+        int rtkStatus = controller.rtkStatus;
         // Values other than 0 and 1 leave the IMU text unchanged.
         if(rtkStatus == 0) {
             imuText.setText(activity.getString(com.garvavio.rockyfly.StringRes.lidar_imu_status_0));

@@ -2048,7 +2048,7 @@ public class MissionController implements SessionControl {
     }
 
     public void formatSDCardAgain() {
-        droneCameraVM.formatSDCard(new CommonCallbacks.CompletionCallback() {
+        droneCameraVM.formatMemorySSD(new CommonCallbacks.CompletionCallback() {
             @Override
             public void onFailure(@NonNull IDJIError error) {
                 application.showToast(application.getString(R.string.format_failed));
@@ -2954,5 +2954,61 @@ public class MissionController implements SessionControl {
 
     public boolean isAvailable() {
         return true;
+    }
+    // dji-dialogs: members the camera, drone and lidar dialogs call
+    /** Shown or hidden by the camera settings' histogram switch; the camera has no key for it. */
+    public boolean histogramEnabled = false;
+
+    public void setHistogramEnabled(boolean enabled) {
+        histogramEnabled = enabled;
+        application.updateCameraParam();
+    }
+
+    public void takePhoto() {
+        droneCameraVM.startShootPhoto(new CommonCallbacks.CompletionCallback() {
+            @Override
+            public void onFailure(@NonNull IDJIError error) {
+                application.showToast(application.getString(R.string.take_photo_failed) + error.description());
+            }
+
+            @Override
+            public void onSuccess() {
+                application.showToast(application.getString(R.string.take_photo_succeeded));
+            }
+        });
+    }
+
+    public void startRecording() {
+        droneCameraVM.startRecord(new CommonCallbacks.CompletionCallback() {
+            @Override
+            public void onFailure(@NonNull IDJIError error) {
+                application.showToast(application.getString(R.string.start_record_failed) + error.description());
+            }
+
+            @Override
+            public void onSuccess() {
+                application.showToast(application.getString(R.string.start_record_succeeded));
+            }
+        });
+    }
+
+    /** The lidar's point cloud is the camera's recording: it is stopped and started anew. */
+    public void restartLidarRecord() {
+        droneCameraVM.stopRecord(new CommonCallbacks.CompletionCallback() {
+            @Override
+            public void onFailure(@NonNull IDJIError error) {
+                application.showToast(application.getString(R.string.start_record_failed) + error.description());
+            }
+
+            @Override
+            public void onSuccess() {
+                startRecording();
+            }
+        });
+    }
+
+    /** The compass is calibrated on the ground: a connected aircraft with its motors off. */
+    public boolean isReadyForCompassCalibration() {
+        return droneConnected && !motorOn;
     }
 }

@@ -319,7 +319,7 @@ public class RtkNetworkDialog extends DialogFragment {
                         // Covers an empty selection (position -1), a missing list, and a list that
                         // shrank after the adapter was built.
                         if (stationPosition >= 0 && rtkInfoList != null && rtkInfoList.size() > stationPosition) {
-                            rtkStationVM.setStationName(rtkInfoList.get(stationPosition).getStationName());
+                            rtkStationVM.setStationName(rtkInfoList.get(stationPosition).getRtkStationName());
                         }
                     } else if (source == 1) {
                         rtkNetworkVM.startQXNetworkRTKService(CoordinateSystem.CGCS2000, new CommonCallbacks.CompletionCallback() {

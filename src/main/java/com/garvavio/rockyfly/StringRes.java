@@ -36,4 +36,33 @@ public final class StringRes {
     public static int stopSimulator = R.string.dji_stop_simulator;
     public static int aircraftNotConnected = R.string.dji_aircraft_not_connected;
     public static int invalidCoordinates = R.string.dji_invalid_coordinates;
+    // dji-dialogs: the DJI screen's lidar, RTK and mode dialogs
+    public static int lidar_status_title = R.string.lidar_status_title;
+    public static int lidar_record_status_0 = R.string.lidar_record_status_0;
+    public static int lidar_record_status_1 = R.string.lidar_record_status_1;
+    public static int lidar_record_status_2 = R.string.lidar_record_status_2;
+    public static int lidar_record_status_3 = R.string.lidar_record_status_3;
+    public static int lidar_record_status_4 = R.string.lidar_record_status_4;
+    public static int lidar_record_status_5 = R.string.lidar_record_status_5;
+    public static int lidar_record_status_other = R.string.lidar_record_status_other;
+    public static int lidar_record_action = R.string.lidar_record_action;
+    public static int lidar_record_restart = R.string.lidar_record_restart;
+    public static int lidar_imu_status_0 = R.string.lidar_imu_status_0;
+    public static int lidar_imu_status_1 = R.string.lidar_imu_status_1;
+    public static int rtkSettingsTitle = R.string.rtk_settings_title;
+    public static int rtkSourceBaseStation = R.string.rtk_source_base_station;
+    public static int rtkSourceQxNetwork = R.string.rtk_source_qx_network;
+    public static int rtkSourceNtripNetwork = R.string.rtk_source_ntrip_network;
+    public static int rtkSourceCustomNetwork = R.string.rtk_source_custom_network;
+    public static int qxNetworkRtkStarted = R.string.qx_network_rtk_started;
+    public static int qxNetworkRtkFailed = R.string.qx_network_rtk_failed;
+    public static int cmccRtkStarted = R.string.cmcc_rtk_started;
+    public static int cmccRtkFailed = R.string.cmcc_rtk_failed;
+    public static int customNetworkRtkStarted = R.string.custom_network_rtk_started;
+    public static int customNetworkRtkFailed = R.string.custom_network_rtk_failed;
+    public static int framingFocusTitle = R.string.framing_focus_title;
+    public static int modeGlobal = R.string.mode_global;
+    public static int modeTerrain = R.string.mode_terrain;
+    public static int modeHome = R.string.mode_home;
+    public static int modeCustom = R.string.mode_custom;
 }
