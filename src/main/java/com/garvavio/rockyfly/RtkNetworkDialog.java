@@ -364,7 +364,9 @@ public class RtkNetworkDialog extends DialogFragment {
 
                         // The settings are applied before the start call so the service starts
                         // with the values just entered.
-                        RTKCustomNetworkSetting networkSetting = new RTKCustomNetworkSetting(address, Integer.valueOf(port), user, password, mount);
+                        // A port that is no number is left out, and the service then refuses to start.
+                        Integer portNumber = port.matches("\\d{1,5}") ? Integer.valueOf(port) : null;
+                        RTKCustomNetworkSetting networkSetting = new RTKCustomNetworkSetting(address, portNumber, user, password, mount);
                         rtkNetworkVM.setCustomNetworkRTKSettings(networkSetting);
                         rtkNetworkVM.startCustomNetworkRTKService(new CommonCallbacks.CompletionCallback() {
                             @Override

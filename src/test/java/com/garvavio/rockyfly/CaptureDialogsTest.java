@@ -89,6 +89,9 @@ public class CaptureDialogsTest {
         assertEquals(2, camera.getExposureCompensationIndex());
         assertEquals(2, dialog.exposureSeekBar.getProgress());
         assertEquals(camera.getExposureCompensationList().get(2), dialog.exposureLabel.getText().toString());
+        dialog.fpsSpinner.setSelection(1);
+        idle();
+        assertEquals(1, camera.getVideoResolutionIndex());
     }
 
     @Test
@@ -154,17 +157,30 @@ public class CaptureDialogsTest {
         assertEquals(started, CaptureApplicationTest.toast());
     }
 
+    Dialog rtkDialog(String address, String port) {
+        Dialog dialog = menuEntry(AppResources.Id.settingRowD, 3, "RTK network");
+        ((android.widget.Switch) dialog.findViewById(AppResourceIds.WidgetIds.rtkEnabledSwitch)).setChecked(true);
+        idle();
+        ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.rtkAddressInput)).setText(address);
+        ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.rtkPortInput)).setText(port);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
     @Test
     public void rtkNetworkStartsTheCustomCasterWithTheTypedSettings() {
         CaptureActivity activity = screen.open();
+        // the stored caster is offered first
         Dialog dialog = menuEntry(AppResources.Id.settingRowD, 3, "RTK network");
-        TextView address = dialog.findViewById(AppResourceIds.WidgetIds.rtkAddressInput);
-        ((android.widget.Switch) dialog.findViewById(AppResourceIds.WidgetIds.rtkEnabledSwitch)).setChecked(true);
+        assertEquals("rtk.ntrip.qxwz.com", ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.rtkAddressInput)).getText().toString());
+        dialog.dismiss();
         idle();
-        assertEquals("rtk.ntrip.qxwz.com", address.getText().toString());
-        address.setText("127.0.0.1");
-        ((TextView) dialog.findViewById(AppResourceIds.WidgetIds.rtkPortInput)).setText("2101");
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        rtkDialog("127.0.0.1", "21o1");
+        assertEquals(activity.getString(StringRes.customNetworkRtkFailed), toast());
+        assertFalse(RTKCenter.getInstance().getRTKServiceState().getRunning());
+
+        rtkDialog("127.0.0.1", "2101");
         assertEquals(activity.getString(StringRes.customNetworkRtkStarted), toast());
         assertEquals(RTKReferenceStationSource.CUSTOM_NETWORK_SERVICE, RTKCenter.getInstance().getRTKServiceState().getSource());
         assertTrue(RTKCenter.getInstance().getRTKServiceState().getRunning());
