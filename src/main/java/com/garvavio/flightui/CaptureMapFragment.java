@@ -1467,10 +1467,8 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                     // 花飞运行绘制花飞中心位置
                     double midlat = (geoSightPoints.get(0).getLatitude() + geoSightPoints.get(17).getLatitude())/2.0;
                     double midlng = (geoSightPoints.get(0).getLongitude() + geoSightPoints.get(17).getLongitude())/2.0;
+                    // geoSightPoints are already in display coordinates, so no conversion follows.
                     lng = new RockyLatLng(midlat,midlng);
-                    if(useGcjCorrection){
-                        lng = AMapUtil.transformFromWGSToGCJ(lng);
-                    }
 
                     if(beeMarker == null) {
                         beeMarker = new Marker(mapView);

@@ -1,5 +1,8 @@
 package com.garvavio.flightui;
 
+import static com.garvavio.flightui.PilotScreen.LAT;
+import static com.garvavio.flightui.PilotScreen.LON;
+import static com.garvavio.flightui.PilotScreen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,26 +11,35 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.location.Location;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
-
-import app.cloudlink.CloudClient;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
 
 import com.garvavio.rockygs.AMapUtil;
 import com.garvavio.rockygs.FlightRecorder;
+import com.garvavio.rockygs.Marker3d;
 import com.garvavio.rockygs.MissionPlan;
-import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
+import com.garvavio.rockygs.RockyWayPoint;
+import com.garvavio.rockypilot.CaptureApplication;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.kml.KmlLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,95 +50,111 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.util.MapTileIndex;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.TilesOverlay;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import resources.ResourceIds;
+
+/** The 2D map on the MAVLink capture screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
 public class CaptureMapFragmentTest {
-    static final double LAT = 31.2304, LON = 121.4737;
-
-    TestHost host;
-    MissionPlan plan;
-    FlightRecorder recorder;
-    CloudClient finder;
+    PilotScreen screen;
     CaptureMapFragment map;
-    HostActivity activity;
+    MissionPlan plan;
 
     @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
+    public void open() {
         // No network: osmdroid's tile downloader skips every tile rather than reaching a server.
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        plan = new MissionPlan(new RockyLatLng(0.5, 0.5), 100f, 5f, 0.8f, 0.7f, 45f);
-        recorder = new FlightRecorder();
-        finder = new CloudClient(context, null);
-        host = new TestHost().value("mission", plan).value("recorder", recorder).value("finder", finder).value("currentRoute", 1)
-                .answer("drawRoutine", args -> { map.setTrackingEnabled((Boolean) args[0]); map.updateOverlay(); return null; });
-        HostActivity.nextHost = host.host;
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
-        activity = controller.get();
-        map = new CaptureMapFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
+        screen = new PilotScreen();
+        map = screen.map2d();
+        plan = screen.activity.missionPlan;
     }
 
-    static Location location(double lat, double lon) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        return location;
+    @After
+    public void close() {
+        screen.close();
+    }
+
+    void broadcast(String action) {
+        screen.activity.sendBroadcast(new Intent(action).setPackage(screen.activity.getPackageName()));
+        idle();
     }
 
     @Test
-    public void showsThePlanAroundThePhoneAndDraggingAVertexReplansAndSaves() {
-        map.onLocationChanged(location(LAT, LON));
-        map.drawStartEnd();
-        FlightRecorder.FlightStatus status = new FlightRecorder.FlightStatus();
-        status.latitude = LAT + 0.0005;
-        status.longitude = LON;
-        status.yaw = 90;
-        map.updateFlightStatus(status);
-        map.panTo(LAT - 0.0005, LON);
-        map.drawPath(new Point3D[]{new Point3D(LAT, LON, 10), new Point3D(LAT + 0.00001, LON, 10), new Point3D(LAT + 0.00002, LON, 10)});
-        finder.latest.latitude = LAT;
-        finder.latest.longitude = LON + 0.001;
-        map.resetView();
-
+    public void showsThePlanAroundThePhoneAndDraggingAVertexReplansAndSaves() throws Exception {
+        screen.phoneAt(LAT, LON);
         // The first fix with no project re-centres the plan on the phone.
-        RockyLatLng centre = plan.getTargetCenter();
-        assertEquals(LAT, centre.latitude, 1e-4);
-        assertEquals(LON, centre.longitude, 1e-4);
+        assertEquals(LAT, plan.getTargetCenter().latitude, 1e-4);
+        assertEquals(LON, plan.getTargetCenter().longitude, 1e-4);
+        screen.connect(LAT + 0.0005, LON);
+        PilotScreen.await(() -> map.aircraftMarker != null && map.homeMarker != null);
+        CaptureApplication.getInstance().addTracePoint(LAT, LON, 10);
+        CaptureApplication.getInstance().addTracePoint(LAT + 0.00003, LON, 10);
+        Marker3d target = new Marker3d();
+        target.latitude = LAT - 0.0003;
+        target.longitude = LON + 0.0003;
+        plan.addMarker(target);
+        // a KML outline, its Coordinate carrying the latitude in its longitude field as KmlLoader delivers it
+        new KmlLoader(plan::setKML).load(new ByteArrayInputStream(("<kml><Placemark><LineString><coordinates>"
+                + LON + "," + LAT + ",0 " + (LON + 0.001) + "," + LAT + ",0 " + LON + "," + (LAT + 0.001)
+                + ",0</coordinates></LineString></Placemark></kml>").getBytes()));
+        CaptureApplication.getInstance().sendDrawRoutine();
+        idle();
+
         assertNotNull(map.areaPolygon);
         assertEquals(plan.getTargetPoints().size(), map.waypointMarkers.size());
         assertFalse(map.flightTrackLines.isEmpty());
+        assertEquals(1, map.markers3d.size());
         for (Object overlay : new Object[]{map.areaPolygon, map.startMarker, map.endMarker, map.aircraftMarker,
-                map.phoneMarker, map.homeMarker, map.finderMarker, map.trackLines.get(0), map.flightTrackLines.get(0)}) {
+                map.phoneMarker, map.homeMarker, map.markers3d.get(0), map.trackLines.get(0), map.flightTrackLines.get(0),
+                map.kmlLines.get(0)}) {
             assertTrue(String.valueOf(overlay), map.mapView.getOverlays().contains(overlay));
         }
-        assertEquals(LAT + 0.0005, map.aircraftMarker.getPosition().getLatitude(), 1e-9);
-        assertEquals(LAT, map.getCenter().latitude, 1e-9);
+        assertEquals(LAT + 0.0005, map.aircraftMarker.getPosition().getLatitude(), 1e-6);
+        assertEquals(LAT, map.phoneMarker.getPosition().getLatitude(), 1e-9);
+        assertEquals(LAT, map.kmlLines.get(0).getActualPoints().get(0).getLatitude(), 1e-9);
+        assertEquals(LON, map.kmlLines.get(0).getActualPoints().get(0).getLongitude(), 1e-9);
+        assertEquals(LAT, screen.activity.getHost().mapCenter().latitude, 1e-9);
 
         // Drag the first vertex 50 m north: the area follows, the routes are planned again and saved.
         double north = plan.getTargetPoints().get(0).latitude + 0.00045;
         double east = plan.getTargetPoints().get(0).longitude;
-        int routesBefore = map.flightTrackLines.get(0).getActualPoints().size();
-        GeoPoint firstRouteStart = map.flightTrackLines.get(0).getActualPoints().get(0);
+        String routesBefore = routes(plan);
         Marker vertex = map.waypointMarkers.get(0);
         vertex.setPosition(new GeoPoint(north, east));
         map.onMarkerDragStart(vertex);
         map.onMarkerDrag(vertex);
         map.onMarkerDragEnd(vertex);
+        idle();
 
         assertEquals(north, plan.getTargetPoints().get(0).latitude, 1e-9);
-        assertTrue(host.calls.contains("updateWaypointConfig"));
         assertTrue(plan.getProject() > 0);
         MissionPlan saved = new MissionPlan(new RockyLatLng(0, 0), 100f, 5f, 0.8f, 0.7f, 45f);
-        saved.read(activity, plan.getProject());
+        saved.read(screen.activity, plan.getProject());
         assertEquals(north, saved.getTargetPoints().get(0).latitude, 1e-6);
-        GeoPoint replanned = map.flightTrackLines.get(0).getActualPoints().get(0);
-        assertTrue(routesBefore > 0);
-        assertNotEquals(firstRouteStart.getLatitude() + "," + firstRouteStart.getLongitude(),
-                replanned.getLatitude() + "," + replanned.getLongitude());
+        assertNotEquals(routesBefore, routes(plan));
+        assertEquals(north, map.areaPolygon.getActualPoints().get(0).getLatitude(), 1e-9);
+
+        // "Clear trace" empties the trail and the map keeps drawing.
+        CaptureApplication.getInstance().sendMapClearTrace();
+        idle();
+        assertTrue(map.trackLines.isEmpty());
+        CaptureApplication.getInstance().addTracePoint(LAT + 0.00006, LON, 10);
+        CaptureApplication.getInstance().addTracePoint(LAT + 0.00009, LON, 10);
+        idle();
+        assertEquals(1, map.trackLines.size());
+    }
+
+    static String routes(MissionPlan plan) {
+        StringBuilder points = new StringBuilder();
+        for (RockyWayPoint point : plan.getRoutine(1)) points.append(point.latitude).append(',').append(point.longitude).append(' ');
+        return points.toString();
     }
 
     static String tileUrl(CaptureMapFragment map) {
@@ -140,14 +168,30 @@ public class CaptureMapFragmentTest {
                 .getTileURLString(MapTileIndex.getTileIndex(3, 6, 2));
     }
 
+    /** Chooses a source in the screen's map source dialog: 0 Google, 1 Gaode, 2 Mapbox, 3 Tianditu, 4 offline. */
+    void chooseSource(int position, boolean correction, String offlineFile) {
+        screen.activity.mapSourceIcon.performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(ResourceIds.ViewId.f4)).setSelection(position);
+        idle();
+        ((Switch) dialog.findViewById(ResourceIds.ViewId.r4)).setChecked(correction);
+        if (offlineFile != null) {
+            // what the file picker writes into the path field
+            ((EditText) dialog.findViewById(ResourceIds.ViewId.r3)).setText(offlineFile);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
     public void chosenSourceAndCorrectionSetTheTilesAndMoveTheOverlays() throws Exception {
-        map.onLocationChanged(location(LAT, LON));
+        screen.phoneAt(LAT, LON);
         assertTrue(tileUrl(map).matches("http://t[0-3]\\.tianditu\\.gov\\.cn/DataServer\\?T=img_w&x=6&y=2&l=3&tk="));
         assertTrue(labelUrl(map).contains("T=cia_w&x=6&y=2&l=3"));
         GeoPoint plain = map.areaPolygon.getActualPoints().get(0);
 
-        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GOOGLE, true, "");
+        chooseSource(0, true, null);
         assertTrue(tileUrl(map).matches("http://mt[0-3]\\.google\\.com/vt/lyrs=y&hl=zh-CN&gl=cn&scale=2&x=6&y=2&z=3"));
         // GCJ-02 moves every overlay by the China offset (some hundred metres), and reading back undoes it.
         GeoPoint shifted = map.areaPolygon.getActualPoints().get(0);
@@ -155,43 +199,52 @@ public class CaptureMapFragmentTest {
         assertEquals(gcj.latitude, shifted.getLatitude(), 1e-9);
         assertEquals(gcj.longitude, shifted.getLongitude(), 1e-9);
         assertTrue(Math.abs(shifted.getLongitude() - plain.getLongitude()) > 1e-3);
-        // The next phone fix is drawn corrected too; the centre reads back in WGS-84.
-        map.onLocationChanged(location(LAT, LON));
+        // The screen feeds the last phone fix back in: drawn corrected, read back in WGS-84.
         assertEquals(AMapUtil.transformFromWGSToGCJ(new RockyLatLng(LAT, LON)).longitude, map.phoneMarker.getPosition().getLongitude(), 1e-9);
-        assertEquals(LAT, map.getCenter().latitude, 1e-5);
-        assertEquals(LON, map.getCenter().longitude, 1e-5);
-        SharedPreferences prefs = activity.getSharedPreferences(CaptureMapFragment.PREFS_NAME, Context.MODE_PRIVATE);
+        assertEquals(LAT, screen.activity.getHost().mapCenter().latitude, 1e-5);
+        assertEquals(LON, screen.activity.getHost().mapCenter().longitude, 1e-5);
+        SharedPreferences prefs = screen.activity.getSharedPreferences(CaptureMapFragment.PREFS_NAME, Context.MODE_PRIVATE);
         assertEquals("GOOGLE", prefs.getString(CaptureMapFragment.KEY_MAP_SOURCE, null));
         assertTrue(prefs.getBoolean(CaptureMapFragment.KEY_MAP_CORRECT, false));
 
-        map.setMapType(CaptureMapInterface.MapType.MAP_TYPE_NORMAL);
-        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GAODE, true, "");
+        // the map type button: street tiles
+        screen.activity.findViewById(FlightUiResources.Id.i6).performClick();
+        chooseSource(1, true, null);
         assertTrue(tileUrl(map).matches("http://wprd0[1-4]\\.is\\.autonavi\\.com/appmaptile\\?lang=zh_cn&size=1&scl=1&style=8&x=6&y=2&z=3"));
 
-        map.applyMapSource(CaptureMapInterface.MapSource.MAP_MAPBOX, false, "");
+        chooseSource(2, false, null);
         assertTrue(tileUrl(map).startsWith("http://api.mapbox.com/v4/mapbox.mapbox-streets-v8/3/6/2@2x.jpg?access_token="));
         assertTrue(labelUrl(map).contains("T=cva_w"));
         assertEquals(plain.getLatitude(), map.areaPolygon.getActualPoints().get(0).getLatitude(), 1e-9);
 
-        File file = new File(activity.getFilesDir(), "area.sqlite");
+        chooseSource(3, false, null);
+        assertTrue(tileUrl(map).contains("T=vec_w&x=6&y=2&l=3"));
+
+        File file = new File(screen.activity.getFilesDir(), "area.sqlite");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("create table tiles (key integer primary key, provider text, tile blob)");
         db.close();
-        map.applyMapSource(CaptureMapInterface.MapSource.MAP_OFFLINE, false, file.getPath());
+        chooseSource(4, false, file.getPath());
         assertTrue(map.tileProvider instanceof OfflineTileProvider);
         assertEquals(1, ((OfflineTileProvider) map.tileProvider).getArchives().length);
         assertEquals(file.getPath(), map.getStatusText());
         assertEquals("OFFLINE", prefs.getString(CaptureMapFragment.KEY_MAP_SOURCE, null));
 
-        // A new map opens with the saved choice.
-        CaptureMapFragment reopened = new CaptureMapFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, reopened).commitNow();
-        assertEquals(CaptureMapInterface.MapSource.MAP_OFFLINE, reopened.getMapSource());
+        // The map switch button goes to 3D and back: the new 2D map opens with the saved choice.
+        screen.activity.mapSwitchIcon.performClick();
+        screen.activity.mapSwitchIcon.performClick();
+        idle();
+        assertNotSame(map, screen.map2d());
+        assertEquals(CaptureMapInterface.MapSource.MAP_OFFLINE, screen.map2d().getMapSource());
+    }
+
+    static void assertNotSame(Object a, Object b) {
+        assertFalse(a == b);
     }
 
     @Test
     public void beforeTheFirstPhoneFixTheCentreIsTheViewCentre() {
-        RockyLatLng centre = map.getCenter();
+        RockyLatLng centre = screen.activity.getHost().mapCenter();
         assertNotNull(centre);
         assertEquals(map.getCurrentPosition().latitude, centre.latitude, 1e-9);
         assertEquals(map.getCurrentPosition().longitude, centre.longitude, 1e-9);
@@ -211,44 +264,61 @@ public class CaptureMapFragmentTest {
     }
 
     @Test
-    public void aDragOnAMissionThatCannotBeEditedSnapsBackWithATip() {
-        map.onLocationChanged(location(LAT, LON));
-        Point3D first = plan.getTargetPoints().get(0);
-        double latitude = first.latitude, longitude = first.longitude;
-        plan.setEditable(false);
+    public void aDragWhileTheScreenLocksEditingSnapsBackWithATip() {
+        screen.phoneAt(LAT, LON);
+        double latitude = plan.getTargetPoints().get(0).latitude;
+        broadcast("com.garvavio.rockyfly.mavlink.capture_disable_ui");
         Marker vertex = map.waypointMarkers.get(0);
-        vertex.setPosition(new GeoPoint(latitude + 0.001, longitude));
+        vertex.setPosition(new GeoPoint(latitude + 0.001, plan.getTargetPoints().get(0).longitude));
         map.onMarkerDragStart(vertex);
         map.onMarkerDrag(vertex);
         map.onMarkerDragEnd(vertex);
 
         assertEquals(latitude, plan.getTargetPoints().get(0).latitude, 1e-12);
-        assertTrue(host.calls.contains("showToast"));
-        assertFalse(host.calls.contains("updateWaypointConfig"));
+        assertNotNull(ShadowToast.getLatestToast());
         assertEquals(latitude, map.waypointMarkers.get(0).getPosition().getLatitude(), 1e-9);
         assertEquals(0, plan.getProject());
     }
 
     @Test
     public void withCorrectionOnAPlanWithoutAreaCentresOnItsCorrectedCentre() {
-        map.onLocationChanged(location(LAT, LON));
+        screen.phoneAt(LAT, LON);
         plan.getTargetPoints().clear();
         // osmdroid moves the view only once it has been laid out.
         map.mapView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         map.mapView.layout(0, 0, 800, 600);
         RockyLatLng centre = AMapUtil.transformFromWGSToGCJ(plan.getTargetCenter());
-        map.applyMapSource(CaptureMapInterface.MapSource.MAP_GAODE, true, "");
+        chooseSource(1, true, null);
         assertEquals(centre.latitude, map.mapView.getMapCenter().getLatitude(), 1e-4);
         assertEquals(centre.longitude, map.mapView.getMapCenter().getLongitude(), 1e-4);
     }
 
     @Test
     public void aNegativeIndexClearsTheHighlightedWaypoint() {
-        map.onLocationChanged(location(LAT, LON));
-        map.highlightMarker(1);
+        screen.phoneAt(LAT, LON);
+        screen.activity.selectTargetPoint(1);
         assertSame(map.waypointIconSelected, map.waypointMarkers.get(1).getIcon());
-        map.highlightMarker(-1);
+        screen.activity.selectTargetPoint(-1);
         assertSame(map.waypointIcon, map.waypointMarkers.get(1).getIcon());
         assertEquals(-1, map.selectedIndex);
+    }
+
+    @Test
+    public void theBeeCentreOfAnExecutingLidarRouteIsCorrectedOnce() {
+        screen.phoneAt(LAT, LON);
+        plan.reset(new RockyLatLng(LAT, LON), 7, 0, 60f, 5f, 0.8f, 0.6f, 20f);
+        List<RockyWayPoint> route = new ArrayList<RockyWayPoint>(plan.getCurrentMission(1));
+        screen.activity.flightManager.waypoints = new ArrayList<RockyWayPoint>(route);
+        screen.activity.flightManager.missionActive = true;
+        chooseSource(1, true, null);
+        CaptureApplication.getInstance().sendDrawRoutine();
+        idle();
+
+        // the dance's first and last points lie either side of its centre
+        RockyLatLng centre = AMapUtil.transformFromWGSToGCJ(new RockyLatLng(
+                (route.get(0).latitude + route.get(17).latitude) / 2, (route.get(0).longitude + route.get(17).longitude) / 2));
+        assertEquals(centre.latitude, map.beeMarker.getPosition().getLatitude(), 1e-7);
+        assertEquals(centre.longitude, map.beeMarker.getPosition().getLongitude(), 1e-7);
+        screen.activity.flightManager.missionActive = false;
     }
 }
