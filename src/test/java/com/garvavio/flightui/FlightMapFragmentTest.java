@@ -1,72 +1,70 @@
 package com.garvavio.flightui;
 
+import static com.garvavio.flightui.PilotScreen.LAT;
+import static com.garvavio.flightui.PilotScreen.LON;
+import static com.garvavio.flightui.PilotScreen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.location.Location;
-
-import app.cloudlink.CloudClient;
 
 import com.garvavio.rockygs.DEMTile;
-import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.LocalElevationCoverage;
 import com.garvavio.rockygs.MissionPlan;
-import com.garvavio.rockygs.Point3D;
-import com.garvavio.rockygs.RockyLatLng;
+import com.garvavio.rockypilot.CaptureApplication;
 
 import geo.LookAt;
 
 import maps.EsriLayer;
 import maps.TileLayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+/** The 3D map on the MAVLink capture screen, reached with the screen's map switch button. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
 public class FlightMapFragmentTest {
-    static final double LAT = 31.2304, LON = 121.4737;
-    FlightMapFragment map;
-    MissionPlan plan;
-    HostActivity activity;
+    PilotScreen screen;
 
     @Before
-    public void setUp() {
-        plan = new MissionPlan(new RockyLatLng(0.5, 0.5), 100f, 5f, 0.8f, 0.7f, 45f);
-        Location phone = new Location("gps");
-        phone.setLatitude(LAT);
-        phone.setLongitude(LON);
-        FlightRecorder.FlightStatus status = new FlightRecorder.FlightStatus();
-        status.latitude = LAT + 0.0005;
-        status.longitude = LON;
-        status.altitude = 80;
-        status.homeLatitude = LAT - 0.0005;
-        status.homeLongitude = LON;
-        TestHost host = new TestHost().value("mission", plan).value("recorder", new FlightRecorder())
-                .value("finder", new CloudClient(RuntimeEnvironment.getApplication(), null)).value("currentRoute", 1)
-                .value("phoneLocation", phone).value("flightStatus", status)
-                .answer("drawRoutine", args -> { map.setTrackingEnabled((Boolean) args[0]); map.updateOverlay(); return null; });
-        HostActivity.nextHost = host.host;
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        map = new FlightMapFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
+    public void open() {
+        screen = new PilotScreen();
+    }
+
+    @After
+    public void close() {
+        screen.close();
+    }
+
+    FlightMapFragment switchTo3d() {
+        screen.activity.mapSwitchIcon.performClick();
+        idle();
+        // the screen applies the map type and draws the stored trace 500 ms after the switch
+        PilotScreen.idleFor(600);
+        return (FlightMapFragment) screen.activity.getMapView();
     }
 
     @Test
-    public void showsThePlanOnTheGlobeWithTheDemCoverage() {
-        map.drawPath(new Point3D[]{new Point3D(LAT, LON, 10), new Point3D(LAT + 0.00001, LON, 12)});
+    public void showsThePlanOnTheGlobeWithTheDemCoverage() throws Exception {
+        screen.phoneAt(LAT, LON);
+        screen.connect(LAT + 0.0005, LON);
+        CaptureApplication.getInstance().addTracePoint(LAT, LON, 10);
+        CaptureApplication.getInstance().addTracePoint(LAT + 0.00003, LON, 12);
+        FlightMapFragment map = switchTo3d();
+        PilotScreen.await(() -> map.droneLayer.count() > 0);
 
-        // The plan is seeded around the phone and every part has its shapes on the globe.
+        // The plan seeded around the phone, the aircraft, home and the trace all have shapes on the globe.
+        MissionPlan plan = screen.activity.missionPlan;
         assertEquals(LAT, plan.getTargetCenter().latitude, 1e-4);
         for (layer.NamedLayer layer : new layer.NamedLayer[]{map.targetLayer, map.routineLayer, map.droneLayer,
                 map.homeLayer, map.phoneLayer, map.traceLayer}) {
@@ -86,7 +84,7 @@ public class FlightMapFragmentTest {
         dem.nx = dem.ny = 10;
         dem.data = new float[100];
         for (int k = 0; k < 100; k++) dem.data[k] = 100 + k % 10;
-        map.drawDEM();
+        screen.activity.getHost().drawDEM();
 
         assertEquals(1, map.worldWindow.getGlobe().getElevationModel().coverages.size());
         assertTrue(map.worldWindow.getGlobe().getElevationModel().coverages.get(0) instanceof LocalElevationCoverage);
@@ -96,17 +94,22 @@ public class FlightMapFragmentTest {
 
     @Test
     public void mapSourceDialogSwitchesTheImagery() {
+        FlightMapFragment map = switchTo3d();
         assertTrue(((TileLayer) map.worldWindow.getLayers().getLayer(1)).urlTemplate.contains("T=img_c"));
-        AlertDialog dialog = MapSourceDialog.createMapSourceDialog(activity, map);
+        screen.activity.mapSourceIcon.performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertTrue(map.worldWindow.getLayers().getLayer(1) instanceof EsriLayer);
         assertEquals(View.VISIBLE, map.infoLabel.getVisibility());
-        assertEquals("MAP_ESRI", activity.getSharedPreferences(FlightMapFragment.MAP_PREFS, Context.MODE_PRIVATE).getString("source", null));
-        FlightMapFragment reopened = new FlightMapFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, reopened).commitNow();
+        assertEquals("MAP_ESRI", screen.activity.getSharedPreferences(FlightMapFragment.MAP_PREFS, Context.MODE_PRIVATE).getString("source", null));
+        // back to 2D and again to 3D: the new globe opens with the saved imagery
+        screen.activity.mapSwitchIcon.performClick();
+        FlightMapFragment reopened = switchTo3d();
+        assertTrue(reopened != map);
         assertEquals(CaptureMapInterface.MapSource.MAP_ESRI, reopened.getMapSource());
     }
 }
