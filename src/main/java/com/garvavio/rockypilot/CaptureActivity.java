@@ -1814,6 +1814,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         if (redraw)
             mapView.clearTrail();
         mapView.setTrackingEnabled(redraw);
+        mapView.updateOverlay();
         mapView.zoomToFit();
         updateMissionInfo();
         updateStartEnd();

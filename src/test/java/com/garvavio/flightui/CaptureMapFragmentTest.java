@@ -125,7 +125,7 @@ public class CaptureMapFragmentTest {
         // Drag the first vertex 50 m north: the area follows, the routes are planned again and saved.
         double north = plan.getTargetPoints().get(0).latitude + 0.00045;
         double east = plan.getTargetPoints().get(0).longitude;
-        String routesBefore = routes(plan);
+        String routesBefore = routes(map);
         Marker vertex = map.waypointMarkers.get(0);
         vertex.setPosition(new GeoPoint(north, east));
         map.onMarkerDragStart(vertex);
@@ -138,7 +138,7 @@ public class CaptureMapFragmentTest {
         MissionPlan saved = new MissionPlan(new RockyLatLng(0, 0), 100f, 5f, 0.8f, 0.7f, 45f);
         saved.read(screen.activity, plan.getProject());
         assertEquals(north, saved.getTargetPoints().get(0).latitude, 1e-6);
-        assertNotEquals(routesBefore, routes(plan));
+        assertNotEquals(routesBefore, routes(map));
         assertEquals(north, map.areaPolygon.getActualPoints().get(0).getLatitude(), 1e-9);
 
         // "Clear trace" empties the trail and the map keeps drawing.
@@ -151,9 +151,9 @@ public class CaptureMapFragmentTest {
         assertEquals(1, map.trackLines.size());
     }
 
-    static String routes(MissionPlan plan) {
+    static String routes(CaptureMapFragment map) {
         StringBuilder points = new StringBuilder();
-        for (RockyWayPoint point : plan.getRoutine(1)) points.append(point.latitude).append(',').append(point.longitude).append(' ');
+        for (org.osmdroid.views.overlay.Polyline line : map.flightTrackLines) points.append(line.getActualPoints());
         return points.toString();
     }
 
