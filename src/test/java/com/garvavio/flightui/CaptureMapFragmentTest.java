@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,10 +237,6 @@ public class CaptureMapFragmentTest {
         idle();
         assertNotSame(map, screen.map2d());
         assertEquals(CaptureMapInterface.MapSource.MAP_OFFLINE, screen.map2d().getMapSource());
-    }
-
-    static void assertNotSame(Object a, Object b) {
-        assertFalse(a == b);
     }
 
     @Test
