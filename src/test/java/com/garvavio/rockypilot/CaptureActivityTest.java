@@ -482,4 +482,17 @@ public class CaptureActivityTest {
         assertEquals("Pano", com.garvavio.rockygs.MissionPlan.listProject(activity).get(0).name);
         assertEquals(2, CaptureApplication.getMissionPlan().getMissionMode());
     }
+
+    @Test
+    public void theNextStartReconnectsTheSavedConnectionWithoutAsking() throws Exception {
+        activity.getSharedPreferences("aircraft_connection", 0).edit().putInt("method", 2)
+                .putString("host", "127.0.0.1").putString("port_4", Integer.toString(vehicle.tcpPort())).commit();
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        idle();
+        activity = controller.get();
+        await(() -> activity.flightManager.connected);
+        assertEquals(null, activity.connectionDialog);
+    }
 }
