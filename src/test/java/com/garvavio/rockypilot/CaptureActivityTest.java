@@ -495,4 +495,35 @@ public class CaptureActivityTest {
         await(() -> activity.flightManager.connected);
         assertEquals(null, activity.connectionDialog);
     }
+
+    /** A USB device as the system lists it (its builder is hidden from apps). */
+    private static android.hardware.usb.UsbDevice usbDevice(String path, int vendor, String product) throws Exception {
+        Class<?> builder = Class.forName("android.hardware.usb.UsbDevice$Builder");
+        Object made = builder.getConstructor(String.class, int.class, int.class, int.class, int.class, int.class,
+                String.class, String.class, String.class, android.hardware.usb.UsbConfiguration[].class, String.class,
+                boolean.class, boolean.class, boolean.class, boolean.class, boolean.class)
+                .newInstance(path, vendor, 0x6001, 0, 0, 0, "maker", product, "1.0",
+                        new android.hardware.usb.UsbConfiguration[0], "A1", false, false, false, false, false);
+        Class<?> serialReader = Class.forName("android.hardware.usb.IUsbSerialReader");
+        Object serial = java.lang.reflect.Proxy.newProxyInstance(serialReader.getClassLoader(),
+                new Class<?>[] {serialReader}, (proxy, method, args) -> null);
+        return (android.hardware.usb.UsbDevice) builder.getMethod("build", serialReader).invoke(made, serial);
+    }
+
+    @Test
+    public void theUsbMethodListsTheAttachedSerialAdapters() throws Exception {
+        android.hardware.usb.UsbManager usb = (android.hardware.usb.UsbManager) activity.getSystemService(android.content.Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/003", 0x0403, "FT232R"), true);
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/002", 0x0403, "FT231X"), true);
+        // neither FTDI nor a CDC-ACM serial port
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/004", 0x1234, "Camera"), true);
+
+        activity.connectionIcon.performClick();
+        idle();
+        Spinner devices = activity.connectionDialog.findViewById(ResourceIds.ViewId.Y3);
+        assertEquals(2, devices.getAdapter().getCount());
+        assertEquals("FT231X 0403:6001", devices.getAdapter().getItem(0));
+        assertEquals("FT232R 0403:6001", devices.getAdapter().getItem(1));
+        assertTrue(devices.isEnabled());
+    }
 }
