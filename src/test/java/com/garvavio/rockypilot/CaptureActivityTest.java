@@ -281,23 +281,27 @@ public class CaptureActivityTest {
         assertEquals(25, activity.pressureSeekBar.getProgressLow(), 2);
     }
 
-    @Test
-    public void replayShowsTheChosenRecordSeeksWithTheRangeBarAndPlays() throws Exception {
+    /** Records a flight of that many samples, opens the record list from the project list and chooses it. */
+    private AlertDialog recordAndOpenTheRecordList(int samples) {
         FlightRecorder recorder = new FlightRecorder();
         recorder.startFlightRecord(activity, 1, 31.09828, 121.56310);
-        for (int i = 0; i < 5; i++)
+        for (int i = 0; i < samples; i++)
             recorder.updateFlightRecord(31.09828 + i * 0.001, 121.56310, 50 + i, 31.09828, 121.56310, 20,
                     0, 0, 90, 18, 5, 50, 90, 80, 77, 15200, 3400, 8.5, 0);
         recorder.endFlightRecord();
-
         activity.projectFab.performClick();
         idle();
         activity.userCenterPopup.getContentView().findViewById(com.garvavio.flightui.R.id.show_records).performClick();
         idle();
-        assertEquals(1, activity.screenMode);
         AlertDialog records = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        android.widget.ListView list = records.findViewById(com.garvavio.flightui.R.id.trackListView);
-        list.performItemClick(null, 0, 0);
+        ((android.widget.ListView) records.findViewById(com.garvavio.flightui.R.id.trackListView)).performItemClick(null, 0, 0);
+        return records;
+    }
+
+    @Test
+    public void replayShowsTheChosenRecordSeeksWithTheRangeBarAndPlays() throws Exception {
+        AlertDialog records = recordAndOpenTheRecordList(5);
+        assertEquals(1, activity.screenMode);
         records.findViewById(com.garvavio.flightui.R.id.replayButton).performClick();
         idle();
         assertEquals(5, activity.getFlightRecorder().getNumTrack());
@@ -386,17 +390,7 @@ public class CaptureActivityTest {
     @Test
     public void tracksAreExportedAndImportedFromTheRecordList() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        FlightRecorder recorder = new FlightRecorder();
-        recorder.startFlightRecord(activity, 1, 31.09828, 121.56310);
-        recorder.updateFlightRecord(31.09828, 121.56310, 50, 31.09828, 121.56310, 20,
-                0, 0, 90, 18, 5, 50, 90, 80, 77, 15200, 3400, 8.5, 0);
-        recorder.endFlightRecord();
-        activity.projectFab.performClick();
-        idle();
-        activity.userCenterPopup.getContentView().findViewById(com.garvavio.flightui.R.id.show_records).performClick();
-        idle();
-        AlertDialog records = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((android.widget.ListView) records.findViewById(com.garvavio.flightui.R.id.trackListView)).performItemClick(null, 0, 0);
+        AlertDialog records = recordAndOpenTheRecordList(1);
 
         records.findViewById(com.garvavio.flightui.R.id.exportButton).performClick();
         idle();
