@@ -262,4 +262,14 @@ public class AccountScreensTest {
         assertTrue(mavlinkLogin.isFinishing());
         follow(UserLogin.class);
     }
+
+    @Test
+    public void withoutASessionTheMavlinkStartGoesBackToLogin() throws Exception {
+        Robolectric.setupContentProvider(AccountSessionProvider.class, "com.garvavio.rockyfly.accountsession");
+        startMavlinkProcess();
+        MavlinkSessionActivity session = Robolectric.buildActivity(MavlinkSessionActivity.class).setup().get();
+        await(session::isFinishing);
+        assertEquals(app.getString(StringRes.account_session_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        follow(UserLogin.class);
+    }
 }
