@@ -189,7 +189,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         } else if (CaptureApplication.TRACE_UPDATE_ACTION.equals(action)) {
             if (mapView != null && workMode == 0) mapView.drawPath(CaptureApplication.getTrajectory().get());
         } else if (CaptureApplication.MAP_CLEAR_TRACE_ACTION.equals(action)) {
-            if (mapView != null) mapView.clearTrail();
+            if (mapView != null) mapView.recenter();
         } else if (CaptureApplication.ENABLE_UI_ACTION.equals(action)) {
             FlightScreen.setDetailsEnabled(this, true);
         } else if (CaptureApplication.DISABLE_UI_ACTION.equals(action)) {
@@ -263,7 +263,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         speedText.setText(String.format(Locale.US, "V %.1f m/s", status.speedH));
         batteryText.setText(status.batteryPercent + "%");
         FlightScreen.setSignalLevel(this, status.uplinkSignal, status.downlinkSignal);
-        FlightScreen.applyAttitude(this, Math.toRadians(status.roll), Math.toRadians(status.pitch), Math.toRadians(status.yaw));
+        FlightScreen.applyAttitude(this, status.pitch, status.roll, status.yaw);
         if (mapView != null) mapView.updateFlightStatus(status);
     }
 
@@ -325,11 +325,10 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         return mapView != null ? mapView.getCenter() : new RockyLatLng(-181.0, -181.0);
     }
 
-    /** Redraws the plan's routes; redraw first clears the old ones. */
+    /** Redraws the plan's routes; updateOverlay clears the old ones first. */
     public void refreshRoutine(boolean redraw) {
         if (controller.getMissionIndex() > missionPlan.getNumberRoutine()) controller.setMissionIndex(1);
         if (mapView != null) {
-            if (redraw) mapView.clearRoute();
             mapView.updateOverlay();
             mapView.zoomToFit();
         }

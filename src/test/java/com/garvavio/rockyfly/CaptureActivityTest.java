@@ -33,6 +33,7 @@ import dji.sdk.keyvalue.key.FlightControllerKey;
 import dji.sdk.keyvalue.key.KeyTools;
 import dji.sdk.keyvalue.key.ProductKey;
 import dji.sdk.keyvalue.value.camera.CameraType;
+import dji.sdk.keyvalue.value.common.Attitude;
 import dji.sdk.keyvalue.value.common.ComponentIndexType;
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D;
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D;
@@ -124,9 +125,12 @@ public class CaptureActivityTest {
         keys.put(KeyTools.createKey(ProductKey.KeyConnection), true);
         keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D), new LocationCoordinate3D(31.1, 121.5, 40.0));
         keys.put(KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent), 76);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftAttitude), new Attitude(-3.0, 2.0, 90.0));
         idle();
         assertEquals("H 40.0 m", ((TextView) activity.findViewById(AppResources.Id.valueText1)).getText().toString());
         assertEquals("76%", ((TextView) activity.findViewById(AppResources.Id.valueText4)).getText().toString());
+        String attitude = activity.findViewById(AppResources.Id.attitudeView).getContentDescription().toString();
+        assertTrue(attitude, attitude.contains("-3°") && attitude.contains("02°") && attitude.contains("090° E"));
     }
 
     @Test
