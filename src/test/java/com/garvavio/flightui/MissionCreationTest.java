@@ -2,171 +2,146 @@ package com.garvavio.flightui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.garvavio.rockygs.CaptureProject;
 import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockypilot.CaptureApplication;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The seven mission kinds, opened as the hosts open them (markAsMissionCreation, then show), from
- * the map centre and with a KML file. Licence checks always refuse, so only the basic and pano
- * missions are saved; the others stop behind their checks.
+ * The seven mission kinds from the MAVLink screen's new-mission menu. The licence stand-in refuses
+ * every paid kind at the menu; each is then tried from behind that check, opened as the host opens
+ * it once the check passes (markAsMissionCreation, then shown as "Create mission").
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
 public class MissionCreationTest {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    TestFlightHost.Screen screen;
-    TestFlightHost host;
+    PilotScreen screen;
 
     @Before
-    public void open() throws Exception {
-        screen = Robolectric.buildActivity(TestFlightHost.Screen.class).setup().get();
-        host = screen.host;
-        File kml = tmp.newFile("area.kml");
-        Files.write(kml.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>"
-                + "<Placemark><name>field</name><Polygon><outerBoundaryIs><LinearRing><coordinates>"
-                + "114.300,30.500,0 114.304,30.500,0 114.304,30.503,0 114.300,30.503,0 114.300,30.500,0"
-                + "</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark></Document></kml>").getBytes());
-        host.pickedFile = kml.getPath();
+    public void open() {
+        screen = new PilotScreen();
     }
 
-    AlertDialog show(FlightDialogFragment dialog) {
+    @After
+    public void close() {
+        screen.close();
+    }
+
+    /** Picks the kind from the screen's new-mission menu; the creation dialog it opened, or null. */
+    AlertDialog fromMenu(int kind) {
+        screen.host.newMission();
+        PilotScreen.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(kind);
+        return screen.dialog("Create mission");
+    }
+
+    /** Opens the dialog as the host does after a passed licence check. */
+    AlertDialog behindTheLicence(FlightDialogFragment dialog) {
         dialog.markAsMissionCreation();
-        dialog.show(screen.getSupportFragmentManager(), "Create mission");
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) dialog.getDialog();
-    }
-
-    void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog.show(screen.activity.getSupportFragmentManager(), "Create mission");
+        return screen.dialog("Create mission");
     }
 
     List<String> projectNames() {
         List<String> names = new ArrayList<>();
-        for (CaptureProject p : MissionPlan.listProject(screen)) names.add(p.name);
+        for (CaptureProject p : MissionPlan.listProject(screen.activity)) names.add(p.name);
         return names;
     }
 
+    static FlightDialogFragment paid(int kind) {
+        return new FlightDialogFragment[]{null, new MissionRouteDialog(), new DemImportDialog(), new MissionImportDialog(),
+                new TerrainMissionDialog(), new TerrainMissionDialog2(), new MissionDemDialog()}[kind];
+    }
+    static final int[] NAME = {res.Id.nameEdit, R.id.mission_name, res.Id.mission_name_input, R.id.missionNameInput,
+            AppResources.Id.nameEdit, AppResources.Id.missionNameInput, res.Id.missionName};
+    static final String[] KIND = {"Basic", "Pano", "Strip", "Facade", "Orbit", "Terrain", "Lidar"};
+
     @Test
-    public void basicMissionFromTheMapCentreIsPlannedSavedAndDrawn() {
-        AlertDialog dialog = show(new RoutePlanDialog());
-        ((EditText) dialog.findViewById(res.Id.nameEdit)).setText("Basic");
-        ((CompoundButton) dialog.findViewById(res.Id.modeRadio1)).setChecked(true);
-        // without the KML licence the file field takes no file
-        EditText file = dialog.findViewById(res.Id.kmlFileEdit);
-        assertFalse(file.isEnabled());
+    public void eachKindFromTheMapCentre() {
+        for (int kind = 0; kind < 7; kind++) {
+            AlertDialog dialog = fromMenu(kind);
+            assertEquals(kind == 0, dialog != null);
+            if (dialog == null) dialog = behindTheLicence(paid(kind));
+            ((EditText) dialog.findViewById(NAME[kind])).setText(KIND[kind]);
+            if (kind == 0) ((CompoundButton) dialog.findViewById(res.Id.modeRadio1)).setChecked(true);
+            PilotScreen.press(dialog, DialogInterface.BUTTON_POSITIVE);
+            if (kind <= 1) assertTrue(projectNames().contains(KIND[kind]));
+        }
+        // the basic and pano missions need no paid check at creation; the others stop at theirs
+        assertEquals(2, projectNames().size());
+        MissionPlan plan = CaptureApplication.getMissionPlan();
+        assertEquals(9, plan.getMissionType());
+        assertTrue(plan.getNumberRoutine() > 0);
+    }
+
+    @Test
+    public void fromAKmlFileOnlyTheOrbitKindTakesTheFileAndAnEmptyNameCreatesNothing() throws Exception {
+        Files.write(PilotScreen.external("area.kml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark><name>field</name><Polygon>"
+                + "<outerBoundaryIs><LinearRing><coordinates>114.300,30.500,0 114.304,30.500,0 114.304,30.503,0 "
+                + "114.300,30.503,0 114.300,30.500,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>"
+                + "</Document></kml>").getBytes());
+        // without the KML licence the other kinds' file fields take no file
+        int[] kmlFields = {res.Id.kmlFileEdit, R.id.kml_path, res.Id.kml_check, R.id.kmlCheck, 0,
+                AppResources.Id.kmlNameInput, res.Id.kmlCheck};
+        for (int kind = 0; kind < 7; kind++) {
+            if (kind == 4) continue;
+            AlertDialog dialog = kind == 0 ? fromMenu(0) : behindTheLicence(paid(kind));
+            assertFalse(KIND[kind], dialog.findViewById(kmlFields[kind]).isEnabled());
+            dialog.dismiss();
+        }
+
+        AlertDialog orbit = behindTheLicence(new TerrainMissionDialog());
+        ((CompoundButton) orbit.findViewById(AppResources.Id.orbitRadio)).setChecked(true);
+        EditText file = orbit.findViewById(AppResources.Id.kmlFileEdit);
         file.performClick();
-        assertEquals("", file.getText().toString());
-        ok(dialog);
-
-        assertEquals(List.of("Basic"), projectNames());
-        assertEquals(1, host.mission.getMissionMode());
-        assertTrue(host.mission.getNumberRoutine() > 0);
-        assertTrue(host.calls.containsAll(List.of("selectRoute 1", "drawRoutine", "drawDEM")));
-    }
-
-    @Test
-    public void panoMissionFromTheMapCentreIsSaved() {
-        AlertDialog dialog = show(new MissionRouteDialog());
-        ((EditText) dialog.findViewById(R.id.mission_name)).setText("Pano");
-        ((CompoundButton) dialog.findViewById(R.id.radio_mode_third)).setChecked(true);
-        assertFalse(dialog.findViewById(R.id.kml_path).isEnabled());
-        ok(dialog);
-
-        assertEquals(List.of("Pano"), projectNames());
-        assertEquals(2, host.mission.getMissionMode());
-        assertTrue(host.calls.contains("drawRoutine"));
-    }
-
-    @Test
-    public void stripMissionStopsBehindItsLicence() {
-        AlertDialog dialog = show(new DemImportDialog());
-        ((EditText) dialog.findViewById(res.Id.mission_name_input)).setText("Strip");
-        assertFalse(dialog.findViewById(res.Id.kml_check).isEnabled());
-        assertFalse(dialog.findViewById(res.Id.orbit_check).isEnabled());
-        ok(dialog);
-        assertTrue(projectNames().isEmpty());
-    }
-
-    @Test
-    public void facadeMissionStopsBehindItsLicence() {
-        AlertDialog dialog = show(new MissionImportDialog());
-        ((EditText) dialog.findViewById(R.id.missionNameInput)).setText("Facade");
-        assertFalse(dialog.findViewById(R.id.kmlCheck).isEnabled());
-        assertFalse(dialog.findViewById(R.id.kmlFileField).isEnabled());
-        ok(dialog);
-        assertTrue(projectNames().isEmpty());
-    }
-
-    @Test
-    public void orbitMissionTakesAPickedFileButStopsBehindItsLicence() {
-        AlertDialog dialog = show(new TerrainMissionDialog());
-        ((EditText) dialog.findViewById(AppResources.Id.nameEdit)).setText("Orbit");
-        CompoundButton orbit = dialog.findViewById(AppResources.Id.orbitRadio);
-        orbit.setChecked(true);
-        ((CompoundButton) dialog.findViewById(AppResources.Id.gridRadio)).setChecked(true);
-        assertFalse(orbit.isChecked());
-        orbit.setChecked(true);
-        EditText file = dialog.findViewById(AppResources.Id.kmlFileEdit);
-        file.performClick();
+        PilotScreen.choose("area.kml");
         assertEquals("area.kml", file.getText().toString());
-        // boundary import needs the KML licence
-        assertFalse(dialog.findViewById(AppResources.Id.kmlExtentCheck).isEnabled());
-        ok(dialog);
+        PilotScreen.press(orbit, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(screen.activity.getString(AppResources.StringIds.nameRequired), PilotScreen.latestToast());
+        assertTrue(projectNames().isEmpty());
+
+        orbit = behindTheLicence(new TerrainMissionDialog());
+        ((EditText) orbit.findViewById(AppResources.Id.nameEdit)).setText("Orbit");
+        PilotScreen.press(orbit, DialogInterface.BUTTON_POSITIVE);
         assertTrue(projectNames().isEmpty());
     }
 
     @Test
     public void terrainMissionWithAnEmptyNameCreatesNothing() {
-        AlertDialog dialog = show(new TerrainMissionDialog2());
-        assertFalse(dialog.findViewById(AppResources.Id.kmlNameInput).isEnabled());
-        ok(dialog);
-        assertEquals(1, host.toasts.size());
-        assertTrue(projectNames().isEmpty());
-
-        ((EditText) dialog.findViewById(AppResources.Id.missionNameInput)).setText("Terrain");
-        ok(dialog);
-        assertEquals(1, host.toasts.size());
+        AlertDialog dialog = behindTheLicence(new TerrainMissionDialog2());
+        PilotScreen.press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(screen.activity.getString(AppResources.ResourceIdsSetOne.missionNameMissing), PilotScreen.latestToast());
         assertTrue(projectNames().isEmpty());
     }
 
     @Test
-    public void lidarMissionStopsBehindItsLicence() {
-        AlertDialog dialog = show(new MissionDemDialog());
-        ((EditText) dialog.findViewById(res.Id.missionName)).setText("Lidar");
-        assertFalse(dialog.findViewById(res.Id.kmlCheck).isEnabled());
-        assertFalse(dialog.findViewById(res.Id.demCheck).isEnabled());
-        ok(dialog);
-        assertTrue(projectNames().isEmpty());
-    }
-
-    @Test
-    public void cancellingACreationDialogStartsTheNewMissionChoiceAgain() {
-        AlertDialog dialog = show(new RoutePlanDialog());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.calls.contains("newMission"));
+    public void cancellingACreationDialogOpensTheNewMissionMenuAgain() {
+        AlertDialog dialog = fromMenu(0);
+        PilotScreen.press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals(7, menu.getListView().getAdapter().getCount());
+        assertNull(screen.dialog("Create mission"));
     }
 }

@@ -1,0 +1,124 @@
+package com.garvavio.flightui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvavio.rockygs.RockyFlyUser;
+import com.garvavio.rockypilot.CaptureActivity;
+import com.garvavio.rockypilot.CaptureApplication;
+
+import com.github.angads25.filepicker.model.FileListItem;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The MAVLink capture screen as its own test opens it: a signed-up, logged-in user, the screen set up, the looper idle. */
+final class PilotScreen {
+    final ActivityController<CaptureActivity> controller;
+    final CaptureActivity activity;
+    final FlightUiHost host;
+
+    PilotScreen() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the file chooser lists files only with storage access
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        user.initDevice();
+        user.username = "pilot";
+        user.password = "secret";
+        user.signUp("pilot", "secret", "pilot@example.org", "5550109", "Survey Co", "device");
+        assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        idle();
+        activity = controller.get();
+        host = activity.getHost();
+    }
+
+    void close() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        CaptureApplication.instance = null;
+        CaptureApplication.getUavManager().disconnect();
+        controller.pause().stop().destroy();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The dialog of the fragment the screen showed under this tag, or null. */
+    AlertDialog dialog(String tag) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null ? null : (AlertDialog) fragment.getDialog();
+    }
+
+    static void press(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
+        idle();
+    }
+
+    static void confirmLatest() {
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** A file in the folder the screen's file chooser opens at. */
+    static File external(String name) {
+        File folder = Environment.getExternalStorageDirectory();
+        folder.mkdirs();
+        return new File(folder, name);
+    }
+
+    /** Marks the named file in the screen's open file chooser and selects it. */
+    static void choose(String name) {
+        idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView list = chooser.findViewById(com.github.angads25.filepicker.R.id.fileList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((FileListItem) list.getAdapter().getItem(i)).getFilename())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        chooser.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        idle();
+    }
+
+    /** The text of the last toast (the application's toast style: a view holding a TextView). */
+    static String latestToast() {
+        idle();
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        if (view == null) return ShadowToast.getTextOfLatestToast();
+        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return ((TextView) view).getText().toString();
+    }
+}
