@@ -145,11 +145,11 @@ public class MarkerDialogFragment extends FlightDialogFragment {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String name = MarkerDialogFragment.this.nameEdit.getText().toString();
-                    double latitude = Double.parseDouble(MarkerDialogFragment.this.latitudeEdit.getText().toString());
-                    double longitude = Double.parseDouble(MarkerDialogFragment.this.longitudeEdit.getText().toString());
-                    double altitude = Double.parseDouble(MarkerDialogFragment.this.altitudeEdit.getText().toString());
-                    double pitch = Double.parseDouble(MarkerDialogFragment.this.pitchEdit.getText().toString());
-                    double yaw = Double.parseDouble(MarkerDialogFragment.this.yawEdit.getText().toString());
+                    double latitude = parseOrNaN(MarkerDialogFragment.this.latitudeEdit);
+                    double longitude = parseOrNaN(MarkerDialogFragment.this.longitudeEdit);
+                    double altitude = parseOrNaN(MarkerDialogFragment.this.altitudeEdit);
+                    double pitch = parseOrNaN(MarkerDialogFragment.this.pitchEdit);
+                    double yaw = parseOrNaN(MarkerDialogFragment.this.yawEdit);
                     // A marker is added only when latitude, longitude and altitude are all
                     // numbers. Pitch and yaw are passed through unchecked.
                     if (!(Double.isNaN(latitude) || Double.isNaN(longitude) || Double.isNaN(altitude))) {
@@ -194,5 +194,14 @@ public class MarkerDialogFragment extends FlightDialogFragment {
             b.setTitle(ResourceIds.StringIds.marker_details);
         }
         return b.create();
+    }
+
+    /** An empty or half-typed field reads as NaN, which the add check refuses. */
+    static double parseOrNaN(EditText field) {
+        try {
+            return Double.parseDouble(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 }

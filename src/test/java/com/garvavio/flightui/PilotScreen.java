@@ -11,7 +11,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,10 @@ import com.garvavio.rockypilot.CaptureApplication;
 import com.github.angads25.filepicker.model.FileListItem;
 
 import java.io.File;
+
+import mavsim.StandInVehicle;
+
+import resources.ResourceIds;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -47,8 +53,8 @@ final class PilotScreen {
         user.initDevice();
         user.username = "pilot";
         user.password = "secret";
-        user.signUp("pilot", "secret", "pilot@example.org", "5550109", "Survey Co", "device");
-        assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        user.register("pilot", "secret", "pilot@example.org", "5550109", "Survey Co");
+        assertTrue(user.login() > 0);
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
         activity = controller.get();
@@ -60,6 +66,19 @@ final class PilotScreen {
         CaptureApplication.instance = null;
         CaptureApplication.getUavManager().disconnect();
         controller.pause().stop().destroy();
+    }
+
+    /** Connects to the stand-in vehicle over TCP through the screen's connection dialog. */
+    void connect(StandInVehicle vehicle) throws InterruptedException {
+        activity.connectionIcon.performClick();
+        idle();
+        AlertDialog dialog = activity.connectionDialog;
+        ((Spinner) dialog.findViewById(ResourceIds.ViewId.l4)).setSelection(2);
+        idle();
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).setText("127.0.0.1");
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(Integer.toString(vehicle.tcpPort()));
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        await(() -> activity.flightManager.connected);
     }
 
     static void idle() {
