@@ -6,29 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.garvavio.rockygs.FlightRecorder;
+import com.garvavio.rockypilot.CaptureApplication;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Flight records as the screen's replay panel opens them: list, replay, seek, delete, import, export. */
+/** Flight records as the MAVLink screen's project panel opens them: list, replay, seek, delete, import, export. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
 public class FlightRecordsTest {
-    TestFlightHost.Screen screen;
-    TestFlightHost host;
-    ReplayController replay;
+    PilotScreen screen;
+    FlightRecorder recorder;
+    AlertDialog records;
 
     static void record(android.content.Context context, int project, int samples) {
         FlightRecorder recorder = new FlightRecorder();
@@ -41,67 +42,73 @@ public class FlightRecordsTest {
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(TestFlightHost.Screen.class).setup().get();
-        screen.setContentView(R.layout.flight_layout);
-        host = screen.host;
-        record(screen, 1, 3);
-        record(screen, 2, 5);
-        replay = new ReplayController(host);
+        screen = new PilotScreen();
+        record(screen.activity, 1, 3);
+        record(screen.activity, 2, 5);
+        recorder = screen.host.recorder();
+        screen.activity.projectFab.performClick();
+        PilotScreen.idle();
+        screen.activity.userCenterPopup.getContentView().findViewById(R.id.show_records).performClick();
+        PilotScreen.idle();
+        records = (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    ListView list(AlertDialog dialog) {
-        return dialog.findViewById(R.id.trackListView);
+    @After
+    public void close() {
+        screen.close();
     }
 
-    void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    ListView list() {
+        return records.findViewById(R.id.trackListView);
+    }
+
+    void click(int id) {
+        records.findViewById(id).performClick();
+        PilotScreen.idle();
     }
 
     @Test
     public void replaysTheChosenRecordAndSeeksInIt() {
-        AlertDialog dialog = replay.showPlaybackDialog();
-        assertEquals(2, list(dialog).getAdapter().getCount());
-        list(dialog).performItemClick(null, 0, 0); // newest first: the 5-sample track
-        click(dialog, R.id.replayButton);
-        assertFalse(dialog.isShowing());
-        assertEquals(5, host.recorder.getNumTrack());
-        assertTrue(host.calls.contains("drawFlightRecord"));
+        assertEquals(2, list().getAdapter().getCount());
+        list().performItemClick(null, 0, 0); // newest first: the 5-sample track
+        click(R.id.replayButton);
+        assertFalse(records.isShowing());
+        assertEquals(5, recorder.getNumTrack());
 
-        replay.seekTo(3);
-        assertEquals(3, host.recorder.getCurrent());
-        assertTrue(host.calls.contains("drawTextFlight"));
-        replay.seekTo(9); // past the end: refused, stays put
-        assertEquals(3, host.recorder.getCurrent());
-        replay.rewind();
-        assertEquals(0, host.recorder.getCurrent());
+        SeekBar seek = screen.activity.findViewById(R.id.A7);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 3, true);
+        assertEquals(3, recorder.getCurrent());
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 9, true); // past the end: stays put
+        assertEquals(3, recorder.getCurrent());
+        screen.activity.findViewById(R.id.C7).performClick();
+        assertEquals(0, recorder.getCurrent());
     }
 
     @Test
-    public void deletesExportsAndImportsRecords() throws Exception {
-        AlertDialog dialog = replay.showPlaybackDialog();
-        list(dialog).performItemClick(null, 1, 1);
-        FlightRecorder.FlightRecord oldest = FlightRecorder.listTrack(screen).get(0);
-        click(dialog, R.id.exportButton);
-        assertTrue(host.calls.contains("exportTrack " + oldest.id + " " + oldest.t));
+    public void exportsDeletesAndImportsRecords() throws Exception {
+        list().performItemClick(null, 1, 1);
+        FlightRecorder.FlightRecord oldest = FlightRecorder.listTrack(screen.activity).get(0);
+        File folder = PilotScreen.external("exports");
+        folder.mkdirs();
+        click(R.id.exportButton);
+        PilotScreen.chooseFolder("exports");
+        File exported = new File(folder, "flightrecord_" + oldest.t.replaceAll("-|\\s|:", "") + ".txt");
+        assertTrue(exported.length() > 0);
 
-        File csv = new File(screen.getCacheDir(), "track.csv");
-        assertTrue(FlightRecorder.exportTrack(screen, oldest.id, csv));
-        click(dialog, R.id.deleteButton);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, FlightRecorder.listTrack(screen).size());
-        assertEquals(1, list(dialog).getAdapter().getCount());
+        click(R.id.deleteButton);
+        PilotScreen.confirmLatest();
+        assertEquals(1, FlightRecorder.listTrack(screen.activity).size());
+        assertEquals(1, list().getAdapter().getCount());
 
-        host.pickedFile = csv.getPath();
-        click(dialog, R.id.importButton);
-        assertEquals(2, FlightRecorder.listTrack(screen).size());
-        assertEquals(2, list(dialog).getAdapter().getCount());
+        click(R.id.importButton);
+        PilotScreen.choose("exports");
+        PilotScreen.choose(exported.getName());
+        assertEquals(2, FlightRecorder.listTrack(screen.activity).size());
+        assertEquals(2, list().getAdapter().getCount());
 
-        File bad = new File(screen.getCacheDir(), "bad.csv");
-        Files.write(bad.toPath(), "not a track".getBytes());
-        host.pickedFile = bad.getPath();
-        click(dialog, R.id.importButton);
-        assertEquals(List.of(screen.getString(R.string.importFailed)), host.toasts);
+        Files.write(PilotScreen.external("bad.txt").toPath(), "not a track".getBytes());
+        click(R.id.importButton);
+        PilotScreen.choose("bad.txt");
+        assertEquals(screen.activity.getString(R.string.importFailed), PilotScreen.latestToast());
     }
 }

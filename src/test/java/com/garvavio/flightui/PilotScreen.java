@@ -117,14 +117,31 @@ final class PilotScreen {
         return new File(folder, name);
     }
 
-    /** Marks the named file in the screen's open file chooser and selects it. */
+    /** Taps the named entry in the screen's open file chooser: a folder opens, a file is marked and selected. */
     static void choose(String name) {
         idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
         ListView list = chooser.findViewById(com.github.angads25.filepicker.R.id.fileList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((FileListItem) list.getAdapter().getItem(i)).getFilename())) {
+            FileListItem item = (FileListItem) list.getAdapter().getItem(i);
+            if (name.equals(item.getFilename())) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                if (item.isDirectory()) return;
+                break;
+            }
+        }
+        chooser.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        idle();
+    }
+
+    /** Ticks the named folder in the screen's open folder chooser and selects it. */
+    static void chooseFolder(String name) {
+        idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView list = chooser.findViewById(com.github.angads25.filepicker.R.id.fileList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((FileListItem) list.getAdapter().getItem(i)).getFilename())) {
+                list.getAdapter().getView(i, null, list).findViewById(com.github.angads25.filepicker.R.id.file_mark).performClick();
             }
         }
         chooser.findViewById(com.github.angads25.filepicker.R.id.select).performClick();

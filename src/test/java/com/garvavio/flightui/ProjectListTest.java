@@ -3,93 +3,100 @@ package com.garvavio.flightui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvavio.rockygs.CaptureProject;
 import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockygs.RockyLatLng;
+import com.garvavio.rockypilot.CaptureApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The project panel (the screens' user centre): list, preview, open, rename, delete, reset, export. */
+/** The MAVLink screen's project panel (its user centre): list, preview, open, rename, delete, reset, export. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CaptureApplication.class)
 public class ProjectListTest {
-    TestFlightHost.Screen screen;
-    TestFlightHost host;
-    ProjectListController controller;
+    PilotScreen screen;
+    MissionPlan plan;
+    View panel;
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(TestFlightHost.Screen.class).setup().get();
-        host = screen.host;
-        host.mission.reset(host.mapCenter, 0, 0, 120, 5, 0.8f, 0.7f, 45);
-        host.mission.save(screen, "North field");
-        host.mission.reset(host.mapCenter, 0, 1, 100, 5, 0.8f, 0.7f, 45);
-        host.mission.save(screen, "South field");
-        controller = new ProjectListController(host);
-        screen.setContentView(controller.rootView);
+        screen = new PilotScreen();
+        plan = CaptureApplication.getMissionPlan();
+        RockyLatLng centre = new RockyLatLng(31.09828, 121.56310);
+        plan.reset(centre, 0, 0, 120, 5, 0.8f, 0.7f, 45);
+        plan.save(screen.activity, "North field");
+        plan.reset(centre, 0, 1, 100, 5, 0.8f, 0.7f, 45);
+        plan.save(screen.activity, "South field");
+        screen.activity.projectFab.performClick();
+        PilotScreen.idle();
+        panel = screen.activity.userCenterPopup.getContentView();
+    }
+
+    @After
+    public void close() {
+        screen.close();
     }
 
     List<String> names() {
         List<String> names = new ArrayList<>();
-        for (CaptureProject p : MissionPlan.listProject(screen)) names.add(p.name);
+        for (CaptureProject p : MissionPlan.listProject(screen.activity)) names.add(p.name);
         return names;
     }
 
-    void select(String name) {
-        ListView list = controller.rootView.findViewById(R.id.project_list);
-        for (int i = 0; i < controller.projects.size(); i++) {
-            if (controller.projects.get(i).name.equals(name)) list.performItemClick(null, i, i);
+    ListView list() {
+        return panel.findViewById(R.id.project_list);
+    }
+
+    CaptureProject select(String name) {
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            CaptureProject project = (CaptureProject) list().getAdapter().getItem(i);
+            if (project.name.equals(name)) {
+                list().performItemClick(null, i, i);
+                return project;
+            }
         }
+        throw new AssertionError(name);
     }
 
     void click(int id) {
-        controller.rootView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    AlertDialog confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        panel.findViewById(id).performClick();
+        PilotScreen.idle();
     }
 
     @Test
-    public void listsProjectsAndPreviewsTheSelectedOne() {
-        assertEquals(2, ((ListView) controller.rootView.findViewById(R.id.project_list)).getAdapter().getCount());
+    public void listsProjectsPreviewsTheSelectedOneAndOpensIt() {
+        assertEquals(2, list().getAdapter().getCount());
         // the open mission (the last saved) is preselected
-        assertEquals("South field", ((TextView) controller.rootView.findViewById(R.id.project_name)).getText().toString());
-        select("North field");
-        assertEquals("North field", ((TextView) controller.rootView.findViewById(R.id.project_name)).getText().toString());
-        ProjectPreview preview = controller.rootView.findViewById(R.id.project_preview);
-        assertFalse(preview.points.isEmpty());
-        assertTrue(controller.rootView.findViewById(R.id.project_open).isEnabled());
-    }
+        assertEquals("South field", ((TextView) panel.findViewById(R.id.project_name)).getText().toString());
+        CaptureProject north = select("North field");
+        assertEquals("North field", ((TextView) panel.findViewById(R.id.project_name)).getText().toString());
+        assertFalse(((ProjectPreview) panel.findViewById(R.id.project_preview)).points.isEmpty());
 
-    @Test
-    public void opensTheSelectedProjectIntoTheMission() {
-        select("North field");
-        int id = controller.getSelectedProject().id;
         click(R.id.open_project);
-        assertEquals(id, host.mission.getTableID());
-        assertEquals(0, host.mission.getMissionMode());
-        assertTrue(host.calls.containsAll(List.of("prepareOpenedProject", "selectRoute 1", "closePopup", "drawRoutine", "drawDEM")));
+        assertEquals(north.id, plan.getTableID());
+        assertEquals(0, plan.getMissionMode());
+        assertEquals(120, plan.getFlightHeight(), 1e-6);
+        assertNull(screen.activity.userCenterPopup);
     }
 
     @Test
@@ -100,31 +107,32 @@ public class ProjectListTest {
         EditText input = (EditText) shadowOf(rename).getView();
         assertEquals("North field", input.getText().toString());
         input.setText("East field");
-        confirm();
+        PilotScreen.confirmLatest();
         assertTrue(names().contains("East field"));
         assertFalse(names().contains("North field"));
 
         select("East field");
         click(R.id.delete_project);
-        confirm();
+        PilotScreen.confirmLatest();
         assertEquals(List.of("South field"), names());
-        assertEquals(1, controller.projects.size());
+        assertEquals(1, list().getAdapter().getCount());
     }
 
     @Test
     public void resetClearsEveryProjectAfterConfirming() {
         click(R.id.reset_project);
-        confirm();
+        PilotScreen.confirmLatest();
         assertTrue(names().isEmpty());
-        assertNull(controller.getSelectedProject());
-        assertTrue(host.calls.contains("drawRoutine"));
+        assertEquals(0, list().getAdapter().getCount());
     }
 
     @Test
-    public void exportWithoutTheExportRightGoesToPurchase() {
+    public void exportWithoutTheExportRightOpensNoChooser() {
         select("South field");
+        Dialog before = ShadowDialog.getLatestDialog();
         click(R.id.export_project);
-        assertTrue(host.calls.contains("buyFeature 23"));
-        assertFalse(host.calls.toString().contains("exportProject"));
+        // the purchase the panel turns to has no price from the licence stand-in: nothing opens
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(screen.activity.userCenterPopup.isShowing());
     }
 }
