@@ -129,17 +129,17 @@ public class EditorsTest {
         assertTrue(activity.keyboard.isShowing());
     }
 
-    void press(View button) {
+    void press(View button) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        SystemClock.sleep(300); // the first repeat tick comes 10 ms after the press, the next a second later
+        Thread.sleep(300); // the first repeat tick comes 10 ms after the press, the next a second later
         PilotScreen.idle();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 1, 1, 0));
         PilotScreen.idle();
     }
 
     @Test
-    public void routeStartAndEndPercentStepAndAreSaved() {
+    public void routeStartAndEndPercentStepAndAreSaved() throws Exception {
         int route = screen.host.currentRoute();
         activity.routinePercentIcon.performClick();
         View window = activity.percentWindow.getView();
