@@ -319,7 +319,7 @@ public class RtkNetworkDialog extends DialogFragment {
                         // Covers an empty selection (position -1), a missing list, and a list that
                         // shrank after the adapter was built.
                         if (stationPosition >= 0 && rtkInfoList != null && rtkInfoList.size() > stationPosition) {
-                            rtkStationVM.setStationName(rtkInfoList.get(stationPosition).getStationName());
+                            rtkStationVM.setStationName(rtkInfoList.get(stationPosition).getRtkStationName());
                         }
                     } else if (source == 1) {
                         rtkNetworkVM.startQXNetworkRTKService(CoordinateSystem.CGCS2000, new CommonCallbacks.CompletionCallback() {
@@ -364,7 +364,9 @@ public class RtkNetworkDialog extends DialogFragment {
 
                         // The settings are applied before the start call so the service starts
                         // with the values just entered.
-                        RTKCustomNetworkSetting networkSetting = new RTKCustomNetworkSetting(address, Integer.valueOf(port), user, password, mount);
+                        // A port that is no number is left out, and the service then refuses to start.
+                        Integer portNumber = port.matches("\\d{1,5}") ? Integer.valueOf(port) : null;
+                        RTKCustomNetworkSetting networkSetting = new RTKCustomNetworkSetting(address, portNumber, user, password, mount);
                         rtkNetworkVM.setCustomNetworkRTKSettings(networkSetting);
                         rtkNetworkVM.startCustomNetworkRTKService(new CommonCallbacks.CompletionCallback() {
                             @Override
