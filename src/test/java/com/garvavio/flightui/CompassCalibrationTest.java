@@ -1,7 +1,6 @@
 package com.garvavio.flightui;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +10,11 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelStore;
 
+import com.garvavio.rockyfly.AppResourceIds;
 import com.garvavio.rockyfly.CaptureActivity;
 import com.garvavio.rockyfly.CaptureApplication;
 
 import dji.sampleV5.aircraft.models.GlobalViewModelProvider;
-import dji.sdk.keyvalue.key.FlightControllerKey;
 import dji.sdk.keyvalue.key.KeyTools;
 import dji.sdk.keyvalue.key.ProductKey;
 import dji.v5.manager.KeyManager;
@@ -28,8 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Compass calibration on the DJI screen, where only the drone settings open it. */
+/** Compass calibration on the DJI screen, where only the drone settings open it: start, stop, and stop on closing (the DJI dialogs test runs it to its end). */
 @RunWith(RobolectricTestRunner.class)
 public class CompassCalibrationTest {
     final KeyManager keys = KeyManager.getInstance();
@@ -48,17 +48,23 @@ public class CompassCalibrationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static DialogFragment fragment(CaptureActivity activity, String tag) {
+        idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     @Test
-    public void calibrationStartsAndStopsAndClosesWhenTheLastStageIsDone() {
+    public void calibrationStartsStopsAndStopsWhenClosed() {
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         CaptureActivity activity = controller.get();
         keys.put(KeyTools.createKey(ProductKey.KeyConnection), true);
         idle();
-        // as the drone settings' compass button opens it once the aircraft is ready
-        new CompassCalibrateDialog().show(activity.getSupportFragmentManager(), "Compass calibrate");
-        idle();
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Compass calibrate");
-        AlertDialog dialog = (AlertDialog) fragment.getDialog();
+        // tools menu, drone settings, then its compass button
+        activity.findViewById(AppResources.Id.settingRowD).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        fragment(activity, "Drone settings").getDialog()
+                .findViewById(AppResourceIds.WidgetIds.button_compass_calibrate).performClick();
+        AlertDialog dialog = (AlertDialog) fragment(activity, "Compass calibrate").getDialog();
 
         dialog.findViewById(AppResources.Id.calibrate_start_button).performClick();
         idle();
@@ -67,15 +73,11 @@ public class CompassCalibrationTest {
         idle();
         assertFalse(CaptureApplication.getDjiHelper().compassCalibrating);
 
-        // the aircraft reports the stages; the last one after a turn closes the dialog
         dialog.findViewById(AppResources.Id.calibrate_start_button).performClick();
-        for (int stage : new int[]{1, 3}) {
-            CaptureApplication.getInstance().updateCompassCalibrateStatus(stage, 0f);
-            idle();
-        }
-        assertFalse(dialog.isShowing());
-        // closing stops the calibration still running
+        idle();
+        assertTrue(CaptureApplication.getDjiHelper().compassCalibrating);
+        fragment(activity, "Compass calibrate").dismiss();
+        idle();
         assertFalse(CaptureApplication.getDjiHelper().compassCalibrating);
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Compass calibrate"));
     }
 }
