@@ -278,11 +278,11 @@ public class EditorsTest {
     public void userAccountShowsInfoRefusesPrivilegesAndLeavesPurchasesUnpaid() throws Exception {
         activity.userAccountIcon.performClick();
         AlertDialog dialog = screen.dialog("UserCenter");
-        assertEquals("pilot", ((TextView) dialog.findViewById(R.id.summary_username)).getText().toString());
+        assertEquals("surveyor", ((TextView) dialog.findViewById(R.id.summary_username)).getText().toString());
         dialog.findViewById(R.id.tab_user).performClick();
-        PilotScreen.await(() -> ((EditText) dialog.findViewById(R.id.edit_email)).getText().length() > 0);
+        PilotScreen.await(() -> ((EditText) dialog.findViewById(R.id.edit_company)).getText().length() > 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.section_user_info).getVisibility());
-        assertEquals("pilot@example.org", ((EditText) dialog.findViewById(R.id.edit_email)).getText().toString());
+        assertEquals("surveyor@example.org", ((EditText) dialog.findViewById(R.id.edit_email)).getText().toString());
         assertEquals("Survey Co", ((EditText) dialog.findViewById(R.id.edit_company)).getText().toString());
 
         dialog.findViewById(R.id.tab_account).performClick();

@@ -51,9 +51,9 @@ final class PilotScreen {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         user.initDevice();
-        user.username = "pilot";
+        user.username = "surveyor";
         user.password = "secret";
-        user.register("pilot", "secret", "pilot@example.org", "5550109", "Survey Co");
+        user.register("surveyor", "secret", "surveyor@example.org", "5550109", "Survey Co");
         assertTrue(user.login() > 0);
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
