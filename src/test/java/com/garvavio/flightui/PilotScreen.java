@@ -3,47 +3,106 @@ package com.garvavio.flightui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.garvavio.rockygs.RockyFlyUser;
 import com.garvavio.rockypilot.CaptureActivity;
 import com.garvavio.rockypilot.CaptureApplication;
 
-import java.util.function.BooleanSupplier;
+import com.github.angads25.filepicker.model.FileListItem;
+
+import java.io.File;
 
 import mavsim.StandInVehicle;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
-
 import resources.ResourceIds;
+import java.util.function.BooleanSupplier;
 
-/** The MAVLink capture screen, opened for a signed-in user, where the maps and the flight layout run. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The MAVLink capture screen as its own test opens it: a signed-up, logged-in user, the screen set up, the looper idle. */
 final class PilotScreen implements AutoCloseable {
     static final double LAT = 31.0980, LON = 121.5630;
     final ActivityController<CaptureActivity> controller;
     final CaptureActivity activity;
+    final FlightUiHost host;
     StandInVehicle vehicle;
 
     PilotScreen() {
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the file chooser lists files only with storage access
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         user.initDevice();
-        user.username = "pilot";
+        user.username = "surveyor";
         user.password = "secret";
-        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
-        assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        user.register("surveyor", "secret", "surveyor@example.org", "5550109", "Survey Co");
+        assertTrue(user.login() > 0);
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
         activity = controller.get();
+        host = activity.getHost();
+    }
+
+    @Override
+    public void close() {
+        // the next test's application attaches afresh (attachFromHost skips while an instance is set)
+        CaptureApplication.instance = null;
+        CaptureApplication.getUavManager().disconnect();
+        if (vehicle != null) vehicle.close();
+        controller.pause().stop().destroy();
+    }
+
+    /** Connects to a new stand-in vehicle at this place over TCP through the screen's connection dialog. */
+    void connect(double latitude, double longitude) throws Exception {
+        vehicle = new StandInVehicle(false, latitude, longitude, 0, 0);
+        connect(vehicle);
+    }
+
+    /** A phone fix as the location service hands it to the screen. */
+    void phoneAt(double latitude, double longitude) {
+        Location location = new Location("network");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        activity.onLocationChanged(location);
+        idle();
+    }
+
+    CaptureMapFragment map2d() {
+        return activity.getCaptureMapFragment();
+    }
+
+    /** Connects to the stand-in vehicle over TCP through the screen's connection dialog. */
+    void connect(StandInVehicle vehicle) throws InterruptedException {
+        activity.connectionIcon.performClick();
+        idle();
+        AlertDialog dialog = activity.connectionDialog;
+        ((Spinner) dialog.findViewById(ResourceIds.ViewId.l4)).setSelection(2);
+        idle();
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).setText("127.0.0.1");
+        ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(Integer.toString(vehicle.tcpPort()));
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        await(() -> activity.flightManager.connected);
     }
 
     static void idle() {
@@ -64,39 +123,67 @@ final class PilotScreen implements AutoCloseable {
         }
     }
 
-    /** A phone fix as the location service hands it to the screen. */
-    void phoneAt(double latitude, double longitude) {
-        Location location = new Location("network");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        activity.onLocationChanged(location);
+    /** The dialog of the fragment the screen showed under this tag, or null. */
+    AlertDialog dialog(String tag) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null ? null : (AlertDialog) fragment.getDialog();
+    }
+
+    static void press(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
         idle();
     }
 
-    /** Connects to a stand-in vehicle over TCP through the screen's connection dialog. */
-    void connect(double latitude, double longitude) throws Exception {
-        vehicle = new StandInVehicle(false, latitude, longitude, 0, 0);
-        activity.connectionIcon.performClick();
-        idle();
-        AlertDialog dialog = activity.connectionDialog;
-        ((Spinner) dialog.findViewById(ResourceIds.ViewId.l4)).setSelection(2);
-        idle();
-        ((EditText) dialog.findViewById(ResourceIds.ViewId.k3)).setText("127.0.0.1");
-        ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(Integer.toString(vehicle.tcpPort()));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> activity.flightManager.connected);
+    static void confirmLatest() {
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
-    CaptureMapFragment map2d() {
-        return activity.getCaptureMapFragment();
+    /** A file in the folder the screen's file chooser opens at. */
+    static File external(String name) {
+        File folder = Environment.getExternalStorageDirectory();
+        folder.mkdirs();
+        return new File(folder, name);
     }
 
-    @Override
-    public void close() {
-        // the next test's application attaches afresh
-        CaptureApplication.instance = null;
-        CaptureApplication.getUavManager().disconnect();
-        if (vehicle != null) vehicle.close();
-        controller.pause().stop().destroy();
+    /** Taps the named entry in the screen's open file chooser: a folder opens, a file is marked and selected. */
+    static void choose(String name) {
+        idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView list = chooser.findViewById(com.github.angads25.filepicker.R.id.fileList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            FileListItem item = (FileListItem) list.getAdapter().getItem(i);
+            if (name.equals(item.getFilename())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                if (item.isDirectory()) return;
+                break;
+            }
+        }
+        chooser.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        idle();
+    }
+
+    /** Ticks the named folder in the screen's open folder chooser and selects it. */
+    static void chooseFolder(String name) {
+        idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView list = chooser.findViewById(com.github.angads25.filepicker.R.id.fileList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((FileListItem) list.getAdapter().getItem(i)).getFilename())) {
+                list.getAdapter().getView(i, null, list).findViewById(com.github.angads25.filepicker.R.id.file_mark).performClick();
+            }
+        }
+        chooser.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        idle();
+    }
+
+    /** The text of the last toast (the application's toast style: a view holding a TextView). */
+    static String latestToast() {
+        idle();
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        if (view == null) return ShadowToast.getTextOfLatestToast();
+        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return ((TextView) view).getText().toString();
     }
 }
