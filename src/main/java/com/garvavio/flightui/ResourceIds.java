@@ -1593,6 +1593,8 @@ public final class ResourceIds {
         public static int dialog_theme = R.style.dialog_theme;
             // mavlink-screen: the MAVLink screen's dialogs
         public static int dialogTheme = R.style.PilotDialog;
+        // dji-panels: the DJI mission import dialog
+        public static int DialogTheme = R.style.dialogTheme;
     }
 
     /** Colours of the aircraft selection screen. */
@@ -1605,6 +1607,8 @@ public final class ResourceIds {
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
             // mavlink-screen: the camera overlay's pitch scale (AppResources' number lies in the animator type)
         public static int textUpperR2 = R.color.pilot_overlay_scale;
+        // dji-panels: the tint of the WeChat QR code
+        public static int textUpperY2 = R.color.dji_wechat_tint;
     }
 
     public static final class DrawableIds {
@@ -1689,6 +1693,13 @@ public final class ResourceIds {
         public static int lossActionSecondLabel = R.string.dji_loss_land;
         public static int lossActionThirdLabel = R.string.dji_loss_go_home;
         public static int lossActionOffLabel = R.string.dji_loss_off;
+        // dji-panels: the DJI mission panels and the DJI mission import dialog
+        public static int camera_customize_unavailable = R.string.camera_customize_unavailable;
+        public static int custom_camera_denied = R.string.camera_customize_unavailable;
+        public static int height_limit_exceeded = R.string.height_limit_format;
+        public static int max_height_exceeded = R.string.height_limit_format;
+        public static int kml_import_failed = R.string.pilot_kmlLoadFailed;
+        public static int mission_name_empty = R.string.pilot_missionNameEmpty;
     }
 
     /** dji-screen: dialog theme of the DJI screen's dialogs. */
@@ -1705,5 +1716,8 @@ public final class ResourceIds {
     public static final class LayoutIds {
         public static int spinnerItem = R.layout.spinner_item;
         public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+        // dji-panels: the DJI mission panels' camera spinner
+        public static int spinner_item = R.layout.spinner_item;
+        public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
     }
 }

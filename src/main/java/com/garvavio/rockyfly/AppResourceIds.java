@@ -2132,6 +2132,8 @@ public final class AppResourceIds {
         public static int drawablez5 = 2131231489;
         public static int drawablez6 = 2131231541;
         public static int drawablez7 = 2131231593;
+        // dji-panels: the WeChat QR code (placeholder art)
+        public static int wechatQr = R.drawable.wechat_qr;
     }
 
     /**
@@ -4511,6 +4513,8 @@ public final class AppResourceIds {
         public static int waypoint_panel = R.layout.waypoint_panel;
         public static int mission_params_panel = R.layout.mission_params_panel;
         public static int simulatorLocationDialog = R.layout.simulator_location_dialog;
+        // dji-panels: the DJI mission import dialog
+        public static int dialog_mission_import = R.layout.dialog_mission_import;
     }
 
     public static final class WidgetIds {
@@ -4558,5 +4562,34 @@ public final class AppResourceIds {
         public static int edit_horizon_overlap = R.id.edit_horizon_overlap;
         public static int seekbar_vertical_overlap = R.id.seekbar_vertical_overlap;
         public static int edit_vertical_overlap = R.id.edit_vertical_overlap;
+        // dji-panels: MissionParamsPanel2 shares mission_params_panel with MissionParamsPanel; its four
+        // seek bar and field pairs are that layout's height, speed, pitch and direction pairs
+        public static int seekbar_height = R.id.seekbar_flight_height;
+        public static int edit_height = R.id.edit_flight_height;
+        public static int seekbar_speed = R.id.seekbar_flight_speed;
+        public static int edit_speed = R.id.edit_flight_speed;
+        public static int seekbar_pitch = R.id.seekbar_camera_pitch;
+        public static int edit_pitch = R.id.edit_camera_pitch;
+        public static int seekbar_direction = R.id.seekbar_flight_direction;
+        public static int edit_direction = R.id.edit_flight_direction;
+        public static int spinner_camera = R.id.spinner_camera;
+        public static int checkbox_auto_plan = R.id.checkbox_auto_plan;
+        public static int label_auto_plan = R.id.label_auto_plan;
+        public static int button_first_point = R.id.button_first_point;
+        // dji-panels: the DJI mission import dialog
+        public static int mission_name_edit = R.id.mission_name_edit;
+        public static int kml_path_edit = R.id.kml_path_edit;
+        public static int mode_radio_0 = R.id.mode_radio_0;
+        public static int mode_radio_1 = R.id.mode_radio_1;
+        public static int type_radio_0 = R.id.type_radio_0;
+        public static int type_radio_1 = R.id.type_radio_1;
+        public static int type_radio_2 = R.id.type_radio_2;
+        public static int type_radio_3 = R.id.type_radio_3;
+    }
+
+    // dji-panels: the WeChat contact views
+    public static final class StringRes {
+        public static int wechatNumber = R.string.dji_wechat_number;
+        public static int copiedMessage = R.string.dji_wechat_copied;
     }
 }

@@ -260,6 +260,27 @@ public final class AppResources {
         public static int idZf = 2131297113;
         public static int idZg = 2131297165;
         public static int idZh = 2131297217;
+        // dji-panels: the views of MissionSettingsPanel's layout
+        public static int seekbar_height = R.id.seekbar_height;
+        public static int edit_height = R.id.edit_height;
+        public static int seekbar_interval = R.id.seekbar_interval;
+        public static int edit_interval = R.id.edit_interval;
+        public static int seekbar_direction = R.id.seekbar_direction;
+        public static int edit_direction = R.id.edit_direction;
+        public static int seekbar_horizon_overlap = R.id.seekbar_horizon_overlap;
+        public static int edit_horizon_overlap = R.id.edit_horizon_overlap;
+        public static int seekbar_vertical_overlap = R.id.seekbar_vertical_overlap;
+        public static int edit_vertical_overlap = R.id.edit_vertical_overlap;
+        public static int seekbar_building_height = R.id.seekbar_building_height;
+        public static int edit_building_height = R.id.edit_building_height;
+        public static int seekbar_point_mode = R.id.seekbar_point_mode;
+        public static int edit_point_mode = R.id.edit_point_mode;
+        public static int seekbar_half_bee = R.id.seekbar_half_bee;
+        public static int edit_half_bee = R.id.edit_half_bee;
+        public static int seekbar_speed = R.id.seekbar_speed;
+        public static int edit_speed = R.id.edit_speed;
+        public static int spinner_camera = R.id.spinner_camera;
+        public static int layout_points = R.id.layout_points;
     }
 
     /**
@@ -530,6 +551,8 @@ public final class AppResources {
         public static int colorz0 = 2131492941;
         public static int colorz1 = 2131492993;
         public static int colorz2 = 2131493045;
+        // dji-panels: MissionSettingsPanel's layout (this holder's numbers are layouts)
+        public static int mission_settings_panel = R.layout.mission_settings_panel;
     }
 
     /**

@@ -384,6 +384,19 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     /** The parameter panel of the plan's kind. */
     public void showMissionPanel() {
         dismissAllPopups();
+        // dji-panels: a type 9 plan's panorama modes (0, 2) and waypoint line (1) have panels of their own
+        if (missionPlan.isPanoMission()) {
+            MissionSettingsPanel settingsPanel = new MissionSettingsPanel(this);
+            panelPopup = showPanel(settingsPanel.panelView);
+            settingsPanel.refreshFromPlan();
+            return;
+        }
+        if (missionPlan.isWaypointMission()) {
+            MissionParamsPanel2 paramsPanel = new MissionParamsPanel2(this);
+            panelPopup = showPanel(paramsPanel.rootView);
+            paramsPanel.refreshFields();
+            return;
+        }
         MissionParamsPanel panel = new MissionParamsPanel(this);
         panelPopup = showPanel(panel.rootView);
         panel.refreshFromPlan();
@@ -573,7 +586,10 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public void showMissionMenu() {
         ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
-                new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel)});
+                new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel),
+                // dji-panels
+                new ActionMenu.ActionMenuItem(getString(StringRes.importMission), 0,
+                        () -> new MissionImportDialog().show(getSupportFragmentManager(), "Import mission"))});
     }
 
     public void showCameraMenu() {

@@ -113,7 +113,7 @@ public class MissionImportDialog extends FlightDialogFragment {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final int idLayout = AppResourceIds.LayoutIds.dialog_mission_import;
         View view = inflater.inflate(idLayout, null);
-        setupDialog(builder, view, StringRes.mission_import_title);
+        setViewOrTitle(builder, view, StringRes.mission_import_title);
         nameEdit = view.findViewById(AppResourceIds.WidgetIds.mission_name_edit);
         kmlPathEdit = view.findViewById(AppResourceIds.WidgetIds.kml_path_edit);
         modeRadio0 = view.findViewById(AppResourceIds.WidgetIds.mode_radio_0);

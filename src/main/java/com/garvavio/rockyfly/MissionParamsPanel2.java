@@ -278,9 +278,9 @@ public class MissionParamsPanel2 {
                     return;
                 // The cap is the lower of 200 and the controller limit, e.g. a limit of 120 snaps
                 // a drag to 150 back to 120 with a toast.
-                if (progress > Math.min(200, limits.maxFlightHeight)) {
-                    heightSeekBar.setProgress(Math.min(200, limits.maxFlightHeight));
-                    activity.showToast(String.format(activity.getString(ResourceIds.StringIds.height_limit_exceeded), Math.min(200, limits.maxFlightHeight)));
+                if (progress > Math.min(200, limits.maxHeightLimit)) {
+                    heightSeekBar.setProgress(Math.min(200, limits.maxHeightLimit));
+                    activity.showToast(String.format(activity.getString(ResourceIds.StringIds.height_limit_exceeded), Math.min(200, limits.maxHeightLimit)));
                     return;
                 }
                 if (missionPlan.setFlightHeight(progress)) {
@@ -311,10 +311,10 @@ public class MissionParamsPanel2 {
                 // Fractions are truncated, e.g. "55.9" gives 55. Valid heights are 1 up to the
                 // same cap as the seek bar.
                 int height = (int) (Float.parseFloat(heightEdit.getText().toString()));
-                if (height < 1 || height > Math.min(200, limits.maxFlightHeight)) {
+                if (height < 1 || height > Math.min(200, limits.maxHeightLimit)) {
                     heightTextSuppressed = true;
                     heightEdit.setText(String.format(Locale.ROOT, "%d", (int) missionPlan.getFlightHeight()));
-                    activity.showToast(String.format(activity.getString(ResourceIds.StringIds.height_limit_exceeded), Math.min(200, limits.maxFlightHeight)));
+                    activity.showToast(String.format(activity.getString(ResourceIds.StringIds.height_limit_exceeded), Math.min(200, limits.maxHeightLimit)));
                     return;
                 }
                 if (missionPlan.setFlightHeight(height)) {
@@ -579,7 +579,7 @@ public class MissionParamsPanel2 {
 
         // Clamps the plan's height before it reaches the seek bar. The clamp is in memory only and
         // is not saved here.
-        int maxHeight = Math.min(200, limits.maxFlightHeight);
+        int maxHeight = Math.min(200, limits.maxHeightLimit);
         if (missionPlan.getFlightHeight() > maxHeight)
             missionPlan.setFlightHeight(maxHeight);
 

@@ -345,7 +345,7 @@ public class MissionSettingsPanel {
 	public void refreshFromPlan() {
 		// The cap is the lower of 200 and the configured maximum, e.g. 500 gives 200 and 120 gives
 		// 120.
-		int maxFlightHeight = Math.min(200, config.maxFlightHeight);
+		int maxFlightHeight = Math.min(200, config.maxHeightLimit);
 		if(plan.getFlightHeight() > maxFlightHeight) {
 			plan.setFlightHeight(maxFlightHeight);
 		}
@@ -547,10 +547,10 @@ public class MissionSettingsPanel {
 					return;
 				// Past the cap the bar is snapped back to it. That setProgress reports fromUser
 				// false, so it does not re-enter this branch.
-				if(progress > Math.min(200, config.maxFlightHeight)){
-					int maxHeight = Math.min(200, config.maxFlightHeight);
+				if(progress > Math.min(200, config.maxHeightLimit)){
+					int maxHeight = Math.min(200, config.maxHeightLimit);
 					heightSeekBar.setProgress(maxHeight);
-					activity.showToast(String.format(activity.getString(ResourceIds.StringIds.max_height_exceeded), Math.min(200, config.maxFlightHeight)));
+					activity.showToast(String.format(activity.getString(ResourceIds.StringIds.max_height_exceeded), Math.min(200, config.maxHeightLimit)));
 				}else if(plan.setFlightHeight(progress)) {
 					ignoreHeightEvents = true;
 					heightText.setText(String.format("%d", progress));
@@ -584,10 +584,10 @@ public class MissionSettingsPanel {
 				// text makes parseFloat throw.
 				int intValue = (int) Float.parseFloat(heightText.getText().toString());
 				// Out-of-range values restore the plan's height and show the cap.
-				if(intValue < 1||intValue > Math.min(200, config.maxFlightHeight)){
+				if(intValue < 1||intValue > Math.min(200, config.maxHeightLimit)){
 					ignoreHeightEvents = true;
 					heightText.setText(String.format("%d", (int)plan.getFlightHeight()));
-					activity.showToast(String.format(activity.getString(ResourceIds.StringIds.max_height_exceeded), Math.min(200, config.maxFlightHeight)));
+					activity.showToast(String.format(activity.getString(ResourceIds.StringIds.max_height_exceeded), Math.min(200, config.maxHeightLimit)));
 				}else if(plan.setFlightHeight(intValue)) {
 					heightSeekBar.setProgress(intValue);
 					plan.planRoutine();

@@ -36,4 +36,6 @@ public final class StringRes {
     public static int stopSimulator = R.string.dji_stop_simulator;
     public static int aircraftNotConnected = R.string.dji_aircraft_not_connected;
     public static int invalidCoordinates = R.string.dji_invalid_coordinates;
+    // dji-panels: the DJI mission import dialog
+    public static int mission_import_title = R.string.dji_mission_import_title;
 }
