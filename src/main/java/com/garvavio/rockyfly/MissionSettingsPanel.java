@@ -359,6 +359,8 @@ public class MissionSettingsPanel {
 			cameraSpinner.setSelection(CameraPresets.getCameraCount());
 		}
 		speedSeekBar.setProgress((int)Math.floor(plan.getFlightSpeed()*10.0+0.5));
+		// Each setText below is skipped by its text watcher, so a refresh writes nothing back.
+		ignoreSpeedEvents = ignoreHeightEvents = ignoreHorizonEvents = ignoreVerticalEvents = ignoreIntervalEvents = ignoreDirectionEvents = ignoreBuildingEvents = ignorePointEvents = ignoreHalfBeeEvents = true;
 		speedText.setText(String.format("%.1f", plan.getFlightSpeed()));
 		heightSeekBar.setProgress((int)plan.getFlightHeight());
 		heightText.setText(String.format("%d", (int)plan.getFlightHeight()));

@@ -21,6 +21,8 @@ import com.garvavio.flightui.ReSpinner;
 import com.garvavio.rockygs.MissionPlan;
 import com.garvavio.rockygs.RockyLatLng;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class CaptureActivityPanelsTest {
     static final double LAT = 31.09828, LON = 121.5631;
     ActivityController<CaptureActivity> controller;
     final MissionPlan plan = CaptureApplication.getMissionPlan();
+    final Locale locale = Locale.getDefault();
 
     CaptureActivity open() {
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
@@ -45,6 +48,7 @@ public class CaptureActivityPanelsTest {
 
     @After
     public void close() throws Exception {
+        Locale.setDefault(locale);
         if (controller != null) controller.pause().stop().destroy();
         dji.v5.manager.KeyManager.getInstance().release();
         CaptureApplicationTest.clearViewModels();
@@ -108,7 +112,12 @@ public class CaptureActivityPanelsTest {
     public void cameraSpinnersTakeAPresetAndRestoreTheSelectionWhenCustomIsRefused() {
         CaptureActivity activity = open();
         plan.reset(new RockyLatLng(LAT, LON), 9, 0, 120, 5, 0.5f, 2, 0);
+        plan.setFlightHeight(90.6f);
+        // the panorama panel refreshes after a pick: its fields are not read back (a comma-decimal
+        // locale made "5,0" throw, and the height was cut to whole metres)
+        Locale.setDefault(Locale.GERMANY);
         presetTakenCustomRefused(activity, missionPanel(activity).findViewById(AppResources.IdIds.spinner_camera));
+        assertEquals(90.6, plan.getFlightHeight(), 1e-5);
         plan.reset(new RockyLatLng(LAT, LON), 9, 1, 120, 5, 0.5f, 2, 0);
         presetTakenCustomRefused(activity, missionPanel(activity).findViewById(AppResourceIds.WidgetIds.spinner_camera));
     }
