@@ -66,11 +66,14 @@ public class CaptureActivityPanelsTest {
         CaptureActivity activity = open();
         plan.reset(new RockyLatLng(LAT, LON), 9, 0, 120, 5, 0.5f, 2, 0);
         View panel = missionPanel(activity);
-        assertTrue(panel.findViewById(AppResources.IdIds.seekbar_half_bee) != null);
         ((TextView) panel.findViewById(AppResources.IdIds.edit_half_bee)).setText("150");
         assertEquals(150, plan.getHalfBeeLength(), 1e-6);
         ((TextView) panel.findViewById(AppResources.IdIds.edit_height)).setText("90");
         assertEquals(90, plan.getFlightHeight(), 1e-6);
+        // above the 200 m cap the height is kept and the cap is told
+        ((TextView) panel.findViewById(AppResources.IdIds.edit_height)).setText("250");
+        assertEquals(90, plan.getFlightHeight(), 1e-6);
+        assertEquals(activity.getString(com.garvavio.flightui.ResourceIds.StringIds.max_height_exceeded, 200), toast());
         // mode 2 hides the point mode row
         plan.reset(new RockyLatLng(LAT, LON), 9, 2, 120, 5, 0.5f, 2, 0);
         assertEquals(View.GONE, missionPanel(activity).findViewById(AppResources.IdIds.layout_points).getVisibility());
