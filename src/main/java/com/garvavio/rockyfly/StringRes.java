@@ -36,6 +36,8 @@ public final class StringRes {
     public static int stopSimulator = R.string.dji_stop_simulator;
     public static int aircraftNotConnected = R.string.dji_aircraft_not_connected;
     public static int invalidCoordinates = R.string.dji_invalid_coordinates;
+    // dji-panels: the DJI mission import dialog
+    public static int mission_import_title = R.string.dji_mission_import_title;
     // dji-dialogs: the DJI screen's lidar, RTK and mode dialogs
     public static int lidar_status_title = R.string.lidar_status_title;
     public static int lidar_record_status_0 = R.string.lidar_record_status_0;
