@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,16 @@ public class CaptureActivityTest {
             waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(expected, ShadowToast.getTextOfLatestToast());
             assertNull(dialog("Create mission"));
+        }
+
+        // from behind the licence check, each kind's creation dialog opens
+        com.garvavio.flightui.FlightDialogFragment[] kinds = {new com.garvavio.flightui.MissionRouteDialog(),
+                new com.garvavio.flightui.DemImportDialog(), new com.garvavio.flightui.MissionImportDialog(), new com.garvavio.flightui.TerrainMissionDialog(),
+                new com.garvavio.flightui.TerrainMissionDialog2(), new com.garvavio.flightui.MissionDemDialog()};
+        for (int i = 0; i < kinds.length; i++) {
+            ((CaptureUiHost) activity.getHost()).showMissionDialog(kinds[i], true, products[i]);
+            assertSame(kinds[i], dialog("Create mission"));
+            kinds[i].dismiss();
         }
     }
 
