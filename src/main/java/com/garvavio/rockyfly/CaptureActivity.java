@@ -189,7 +189,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         } else if (CaptureApplication.TRACE_UPDATE_ACTION.equals(action)) {
             if (mapView != null && workMode == 0) mapView.drawPath(CaptureApplication.getTrajectory().get());
         } else if (CaptureApplication.MAP_CLEAR_TRACE_ACTION.equals(action)) {
-            if (mapView != null) mapView.clearTrail();
+            if (mapView != null) mapView.recenter();
         } else if (CaptureApplication.ENABLE_UI_ACTION.equals(action)) {
             FlightScreen.setDetailsEnabled(this, true);
         } else if (CaptureApplication.DISABLE_UI_ACTION.equals(action)) {
@@ -263,7 +263,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         speedText.setText(String.format(Locale.US, "V %.1f m/s", status.speedH));
         batteryText.setText(status.batteryPercent + "%");
         FlightScreen.setSignalLevel(this, status.uplinkSignal, status.downlinkSignal);
-        FlightScreen.applyAttitude(this, Math.toRadians(status.roll), Math.toRadians(status.pitch), Math.toRadians(status.yaw));
+        FlightScreen.applyAttitude(this, status.pitch, status.roll, status.yaw);
         if (mapView != null) mapView.updateFlightStatus(status);
     }
 
@@ -325,11 +325,10 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         return mapView != null ? mapView.getCenter() : new RockyLatLng(-181.0, -181.0);
     }
 
-    /** Redraws the plan's routes; redraw first clears the old ones. */
+    /** Redraws the plan's routes; updateOverlay clears the old ones first. */
     public void refreshRoutine(boolean redraw) {
         if (controller.getMissionIndex() > missionPlan.getNumberRoutine()) controller.setMissionIndex(1);
         if (mapView != null) {
-            if (redraw) mapView.clearRoute();
             mapView.updateOverlay();
             mapView.zoomToFit();
         }
@@ -384,6 +383,19 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     /** The parameter panel of the plan's kind. */
     public void showMissionPanel() {
         dismissAllPopups();
+        // dji-panels: a type 9 plan's panorama modes (0, 2) and waypoint line (1) have panels of their own
+        if (missionPlan.isPanoMission()) {
+            MissionSettingsPanel settingsPanel = new MissionSettingsPanel(this);
+            panelPopup = showPanel(settingsPanel.panelView);
+            settingsPanel.refreshFromPlan();
+            return;
+        }
+        if (missionPlan.isWaypointMission()) {
+            MissionParamsPanel2 paramsPanel = new MissionParamsPanel2(this);
+            panelPopup = showPanel(paramsPanel.rootView);
+            paramsPanel.refreshFields();
+            return;
+        }
         MissionParamsPanel panel = new MissionParamsPanel(this);
         panelPopup = showPanel(panel.rootView);
         panel.refreshFromPlan();
@@ -573,7 +585,10 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public void showMissionMenu() {
         ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
-                new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel)});
+                new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel),
+                // dji-panels
+                new ActionMenu.ActionMenuItem(getString(StringRes.importMission), 0,
+                        () -> new MissionImportDialog().show(getSupportFragmentManager(), "Import mission"))});
     }
 
     public void showCameraMenu() {
