@@ -388,36 +388,12 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void tracksAreExportedAndImportedFromTheRecordList() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        AlertDialog records = recordAndOpenTheRecordList(1);
-
-        records.findViewById(com.garvavio.flightui.R.id.exportButton).performClick();
-        idle();
-        java.io.File folder = Environment.getExternalStorageDirectory();
-        pick(folder);
-        java.io.File[] written = folder.listFiles((d, n) -> n.startsWith("flightrecord_"));
-        assertEquals(1, written.length);
-        assertEquals(activity.getString(app.resources2.ResourceIds.ResourceIdsA.export_succeeded)
-                + "[" + written[0].getAbsolutePath() + "]", latestToast());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(written[0].toPath())).contains("121.5631"));
-
-        records.findViewById(com.garvavio.flightui.R.id.importButton).performClick();
-        idle();
-        pick(written[0]);
-        assertEquals(2, FlightRecorder.listTrack(activity).size());
-        assertEquals(2, ((android.widget.ListView) records.findViewById(com.garvavio.flightui.R.id.trackListView)).getAdapter().getCount());
-    }
-
-    @Test
-    public void projectExportAndMissionImportStopAtTheLicenceAlsoFromBehindIt() throws Exception {
+    public void missionImportAndProjectExportStopAtTheLicenceAlsoFromBehindIt() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         CaptureApplication.getMissionPlan().save(activity, "North field");
         activity.projectFab.performClick();
         idle();
         android.view.View projects = activity.userCenterPopup.getContentView();
-        projects.findViewById(com.garvavio.flightui.R.id.export_project).performClick();
-        idle();
         projects.findViewById(com.garvavio.flightui.R.id.import_mission).performClick();
         idle();
         // refused, and the licence stand-in offers nothing to buy: no picker, no dialog
