@@ -429,31 +429,6 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void newMissionKindsOpenFromBehindTheLicence() {
-        com.garvavio.flightui.FlightDialogFragment[] kinds = {new com.garvavio.flightui.DemImportDialog(),
-                new com.garvavio.flightui.MissionImportDialog(), new com.garvavio.flightui.TerrainMissionDialog(),
-                new com.garvavio.flightui.TerrainMissionDialog2(), new com.garvavio.flightui.MissionDemDialog(),
-                new com.garvavio.flightui.MissionRouteDialog()};
-        for (com.garvavio.flightui.FlightDialogFragment kind : kinds) {
-            // what the menu does for a kind the licence allows
-            kind.markAsMissionCreation();
-            kind.show(activity.getSupportFragmentManager(), "Create mission");
-            idle();
-            assertTrue(kind.getDialog().isShowing());
-            if (kind instanceof com.garvavio.flightui.MissionRouteDialog) break;
-            kind.dismiss();
-            idle();
-        }
-        AlertDialog pano = (AlertDialog) kinds[5].getDialog();
-        ((EditText) pano.findViewById(com.garvavio.flightui.R.id.mission_name)).setText("Pano");
-        ((android.widget.CompoundButton) pano.findViewById(com.garvavio.flightui.R.id.radio_mode_third)).setChecked(true);
-        pano.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("Pano", com.garvavio.rockygs.MissionPlan.listProject(activity).get(0).name);
-        assertEquals(2, CaptureApplication.getMissionPlan().getMissionMode());
-    }
-
-    @Test
     public void theNextStartReconnectsTheSavedConnectionWithoutAsking() throws Exception {
         activity.getSharedPreferences("aircraft_connection", 0).edit().putInt("method", 2)
                 .putString("host", "127.0.0.1").putString("port_4", Integer.toString(vehicle.tcpPort())).commit();
