@@ -410,6 +410,12 @@ public class CaptureActivityTest {
         java.io.File exported = new java.io.File(folder, "capture_pos_202601020304.txt");
         assertTrue(exported.exists());
         assertEquals(0, exported.length());
+        host.exportProject(project.id, "2026-01-02 03:04", true);
+        idle();
+        pick(folder);
+        java.io.File markers = new java.io.File(folder, "marker_202601020304.csv");
+        assertTrue(markers.exists() && markers.length() == 0);
+        assertEquals(null, ShadowToast.getLatestToast());
 
         // the mission import after its licence check: the padded header is read, then the licence refuses
         java.io.File mission = new java.io.File(folder, "mission.bin");
