@@ -3339,6 +3339,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         checkPermissions();
         registerSensors();
         requestLocationUpdates();
+        checkForUpdate();
     }
 
     @Override

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
+import app.callback.UpdateChecker;
+
 /**
  * The MAVLink flight screen (rockypilot.CaptureActivity) with a signed-in user, opening its mission
  * panel with the mission button for the plan's type and mode, and the user's gestures on the panel.
@@ -46,6 +48,7 @@ final class PanelScreen {
         user.initDevice();
         user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
         assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
         activity = controller.get();

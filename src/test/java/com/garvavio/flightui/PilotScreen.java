@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callback.UpdateChecker;
+
 /** The MAVLink capture screen as its own test opens it: a signed-up, logged-in user, the screen set up, the looper idle. */
 final class PilotScreen implements AutoCloseable {
     static final double LAT = 31.0980, LON = 121.5630;
@@ -58,6 +60,7 @@ final class PilotScreen implements AutoCloseable {
         user.password = "secret";
         user.register("surveyor", "secret", "surveyor@example.org", "5550109", "Survey Co");
         assertTrue(user.login() > 0);
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
         activity = controller.get();

@@ -34,12 +34,15 @@ import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.callback.UpdateChecker;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private Application app;
 
     @Before
     public void grantPermissions() {
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.VIBRATE, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WAKE_LOCK,

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.ParamDialogFragment;
 import app.callback.RtkNetworkDialog;
+import app.callback.UpdateChecker;
 
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.FlightUiResources;
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import mavsim.StandInCaster;
 import mavsim.StandInVehicle;
+import server.GroundStationServer;
 import resources.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,7 @@ public class CaptureActivityTest {
         user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
         assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
         vehicle = new StandInVehicle(false, 31.09828, 121.56310, 0, 0);
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
         idle();
         activity = controller.get();
@@ -105,6 +108,19 @@ public class CaptureActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         return dialog;
+    }
+
+    @Test
+    public void theScreenOffersANewerVersionFromTheUpdateServer() throws Exception {
+        try (GroundStationServer server = new GroundStationServer()) {
+            server.publish("9.0", "RTK fixes", new byte[] {1, 2, 3});
+            UpdateChecker.updateUrl = server.url("/gs/gs_update.php");
+            ActivityController<CaptureActivity> again = Robolectric.buildActivity(CaptureActivity.class).setup();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).endsWith("9.0"));
+            assertEquals("RTK fixes", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            again.pause().stop().destroy();
+        }
     }
 
     @Test
