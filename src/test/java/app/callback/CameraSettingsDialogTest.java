@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.AbsSpinner;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.garvavio.mavcom.UavManager;
+import com.garvavio.rockygs.RockyFlyUser;
+import com.garvavio.rockypilot.CaptureActivity;
 import com.garvavio.rockypilot.CaptureApplication;
 import com.garvavio.rockypilot.FlightMissionController;
 
@@ -22,10 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import mavsim.StandInVehicle;
+
+import resources.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CaptureApplication.class, shadows = CameraSettingsDialogTest.DeviceSpinner.class)
@@ -86,10 +89,19 @@ public class CameraSettingsDialogTest {
 
     @Test
     public void aChosenIsoReachesTheCameraAndTheDialogShowsIt() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CameraSettingsDialog dialog = new CameraSettingsDialog();
-        dialog.show(activity.getSupportFragmentManager(), "Camera config");
+        ShadowEnvironment.addExternalDir("sdcard");
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        user.initDevice();
+        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
+        user.logIn("pilot", "secret", "device", "1.0");
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        // the screen's tools menu: camera config
+        activity.toolsFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        activity.toolsPopup.getContentView().findViewById(ResourceIds.ViewId.X2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraSettingsDialog dialog = (CameraSettingsDialog) activity.getSupportFragmentManager().findFragmentByTag("Camera config");
 
         int chosen = 3;
         float iso = dialog.isoOptions.get(chosen).value;
