@@ -3293,7 +3293,8 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         }
         // clearMissionPanelPopup is passed as the dismiss action so the field returns to null and
         // the next tap on the mission button opens the panel again.
-        PopupFormUtils.showTitledPopup(this, missionPanelPopup, () -> clearMissionPanelPopup());
+        PopupFormUtils.showTitledPopupWithText(this, missionPanelPopup, () -> clearMissionPanelPopup(),
+                getString(com.garvavio.flightui.R.string.dji_mission_parameters));
     }
 
     public final void onConnectionDialogShown(AlertDialog dialog, Spinner methodPicker, Spinner baudPicker,
