@@ -9,14 +9,6 @@ public final class FlightSummary {
     public double maxAltitude;
     public double averageSpeed;
     public boolean completed;
-    // The DJI screen's take-off summary (CaptureUiHost.flightSummary).
-    public int flightHeight;
-    public double groundResolution;
-    public double frontOverlap;
-    public double sideOverlap;
-    public double flightSpeed;
-    public double photoInterval;
-    public double gimbalPitch;
     /**
      * Starts as UNKNOWN, so an unset loss action is never null.
      */

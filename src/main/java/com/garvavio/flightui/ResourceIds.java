@@ -480,7 +480,7 @@ public final class ResourceIds {
         public static int marker_yaw = R.id.marker_yaw;
         public static int upload_progress_view = R.id.upload_progress_view;
         public static int upload_status = R.id.upload_status;
-        // dji-dialogs: the DJI screen's lidar dialog
+        // The DJI screen's lidar dialog
         public static int lidar_action_button = R.id.lidar_action_button;
     }
 
@@ -754,7 +754,7 @@ public final class ResourceIds {
          * This holder has exactly one field, so 2131689472 is the only value it can supply.
          */
         public static int styleRes2131689472 = 2131689472;
-        // dji-dialogs: the DJI camera settings dialog
+        // The DJI camera settings dialog
         public static int Base_Theme_AppCompat = R.style.Base_Theme_AppCompat;
     }
 
@@ -1597,7 +1597,7 @@ public final class ResourceIds {
         public static int dialog_theme = R.style.dialog_theme;
             // mavlink-screen: the MAVLink screen's dialogs
         public static int dialogTheme = R.style.PilotDialog;
-        // dji-dialogs: the DJI lidar dialog; dji-panels: the DJI mission import dialog
+        // The DJI lidar dialog; the DJI mission import dialog
         public static int DialogTheme = R.style.dialogTheme;
     }
 
@@ -1611,13 +1611,13 @@ public final class ResourceIds {
         public static int selectedCardStroke = R.color.account_selected_card_stroke;
             // mavlink-screen: the camera overlay's pitch scale (AppResources' number lies in the animator type)
         public static int textUpperR2 = R.color.pilot_overlay_scale;
-        // dji-panels: the tint of the WeChat QR code
+        // The tint of the WeChat QR code
         public static int textUpperY2 = R.color.dji_wechat_tint;
     }
 
     public static final class DrawableIds {
         public static int primaryButtonBackground = R.drawable.primary_button_background;
-        // dji-screen: new-mission menu icons
+        // New-mission menu icons
         public static int iconSurveyMission = R.drawable.ic_dji_mission_survey;
         public static int iconPanoMission = R.drawable.ic_dji_mission_pano;
         public static int iconStripMission = R.drawable.ic_dji_mission_strip;
@@ -1635,7 +1635,7 @@ public final class ResourceIds {
         public static int ic_mission_orbit = R.drawable.pilot_ic_mission_orbit;
         public static int ic_mission_terrain = R.drawable.pilot_ic_mission_terrain;
         public static int ic_mission_lidar = R.drawable.pilot_ic_mission_lidar;
-        // dji-dialogs: the DJI drone and lidar dialogs
+        // The DJI drone and lidar dialogs
         public static int dialog_background = R.drawable.dialog_background;
     }
 
@@ -1648,7 +1648,7 @@ public final class ResourceIds {
         public static int flightSettingsPanel = R.layout.panel_flight_settings4;
         public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
         public static int spinnerItem = R.layout.spinner_item;
-        // dji-dialogs: spinner rows of the DJI screen's dialogs
+        // Spinner rows of the DJI screen's dialogs
         public static int spinner_item = R.layout.spinner_item;
         public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
         public static int simpleDropdownItem = R.layout.spinner_dropdown_item;
@@ -1698,12 +1698,12 @@ public final class ResourceIds {
         public static int kmlFileNotSelected = R.string.pilot_kmlFileNotSelected;
         public static int kmlLoadFailed = R.string.pilot_kmlLoadFailed;
         public static int missionNameEmpty = R.string.pilot_missionNameEmpty;
-        // dji-screen: loss action labels of the DJI preflight settings
+        // Loss action labels of the DJI preflight settings
         public static int lossActionFirstLabel = R.string.dji_loss_hover;
         public static int lossActionSecondLabel = R.string.dji_loss_land;
         public static int lossActionThirdLabel = R.string.dji_loss_go_home;
         public static int lossActionOffLabel = R.string.dji_loss_off;
-        // dji-panels: the DJI mission panels and the DJI mission import dialog
+        // The DJI mission panels and the DJI mission import dialog
         public static int camera_customize_unavailable = R.string.camera_customize_unavailable;
         public static int custom_camera_denied = R.string.camera_customize_unavailable;
         public static int height_limit_exceeded = R.string.height_limit_format;
@@ -1712,7 +1712,7 @@ public final class ResourceIds {
         public static int mission_name_empty = R.string.pilot_missionNameEmpty;
     }
 
-    /** dji-screen: dialog theme of the DJI screen's dialogs. */
+    /** Dialog theme of the DJI screen's dialogs. */
     public static final class ResourceIdsSetTwo {
         public static int dialogTheme = R.style.dialogTheme;
     }
@@ -1720,7 +1720,7 @@ public final class ResourceIds {
     /** mavlink-screen: dialog style of the MAVLink screen's dialogs. */
     public static final class StyleIds {
         public static int dialogStyle = R.style.PilotDialog;
-        // dji-dialogs: the DJI drone settings dialog
+        // The DJI drone settings dialog
         public static int dialog_theme = R.style.dialog_theme;
     }
 
@@ -1728,12 +1728,12 @@ public final class ResourceIds {
     public static final class LayoutIds {
         public static int spinnerItem = R.layout.spinner_item;
         public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
-        // dji-panels: the DJI mission panels' camera spinner
+        // The DJI mission panels' camera spinner
         public static int spinner_item = R.layout.spinner_item;
         public static int spinner_dropdown_item = R.layout.spinner_dropdown_item;
     }
 
-    /** dji-dialogs: backgrounds of the DJI camera settings dialog. */
+    /** Backgrounds of the DJI camera settings dialog. */
     public static final class Drawable {
         public static int bg_edittext = R.drawable.bg_edittext;
     }

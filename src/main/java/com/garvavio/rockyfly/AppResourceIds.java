@@ -2132,7 +2132,7 @@ public final class AppResourceIds {
         public static int drawablez5 = 2131231489;
         public static int drawablez6 = 2131231541;
         public static int drawablez7 = 2131231593;
-        // dji-panels: the WeChat QR code (placeholder art)
+        // The WeChat QR code (placeholder art)
         public static int wechatQr = R.drawable.wechat_qr;
     }
 
@@ -4507,15 +4507,15 @@ public final class AppResourceIds {
 		resourcezc=2131886781;
 	}
 
-    // dji-screen: layouts and views of the DJI capture screen
+    // Layouts and views of the DJI capture screen
     public static final class LayoutIds {
         public static int fragment_camera_preview = R.layout.fragment_camera_preview;
         public static int waypoint_panel = R.layout.waypoint_panel;
         public static int mission_params_panel = R.layout.mission_params_panel;
         public static int simulatorLocationDialog = R.layout.simulator_location_dialog;
-        // dji-panels: the DJI mission import dialog
+        // The DJI mission import dialog
         public static int dialog_mission_import = R.layout.dialog_mission_import;
-        // dji-dialogs: the DJI screen's camera, drone, lidar, RTK and mode dialogs
+        // The DJI screen's camera, drone, lidar, RTK and mode dialogs
         public static int capture_settings_dialog = R.layout.capture_settings_dialog;
         public static int dialog_drone_settings = R.layout.dialog_drone_settings;
         public static int dialog_lidar_status = R.layout.dialog_lidar_status;
@@ -4568,7 +4568,7 @@ public final class AppResourceIds {
         public static int edit_horizon_overlap = R.id.edit_horizon_overlap;
         public static int seekbar_vertical_overlap = R.id.seekbar_vertical_overlap;
         public static int edit_vertical_overlap = R.id.edit_vertical_overlap;
-        // dji-panels: MissionParamsPanel2 shares mission_params_panel with MissionParamsPanel; its four
+        // MissionParamsPanel2 shares mission_params_panel with MissionParamsPanel; its four
         // seek bar and field pairs are that layout's height, speed (seekbar_height.. above, which the
         // layout's views carry), pitch and direction pairs
         public static int seekbar_pitch = R.id.seekbar_camera_pitch;
@@ -4579,7 +4579,7 @@ public final class AppResourceIds {
         public static int checkbox_auto_plan = R.id.checkbox_auto_plan;
         public static int label_auto_plan = R.id.label_auto_plan;
         public static int button_first_point = R.id.button_first_point;
-        // dji-panels: the DJI mission import dialog
+        // The DJI mission import dialog
         public static int mission_name_edit = R.id.mission_name_edit;
         public static int kml_path_edit = R.id.kml_path_edit;
         public static int mode_radio_0 = R.id.mode_radio_0;
@@ -4588,7 +4588,7 @@ public final class AppResourceIds {
         public static int type_radio_1 = R.id.type_radio_1;
         public static int type_radio_2 = R.id.type_radio_2;
         public static int type_radio_3 = R.id.type_radio_3;
-        // dji-dialogs: views of the DJI screen's camera, drone, lidar, RTK and mode dialogs
+        // Views of the DJI screen's camera, drone, lidar, RTK and mode dialogs
         public static int preview_container = R.id.preview_container;
         public static int first_panel = R.id.first_panel;
         public static int second_panel = R.id.second_panel;
@@ -4652,7 +4652,7 @@ public final class AppResourceIds {
         public static int secondSpinner = R.id.secondSpinner;
     }
 
-    // dji-panels: the WeChat contact views
+    // The WeChat contact views
     public static final class StringRes {
         public static int wechatNumber = R.string.dji_wechat_number;
         public static int copiedMessage = R.string.dji_wechat_copied;

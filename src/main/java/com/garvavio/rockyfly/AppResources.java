@@ -260,7 +260,7 @@ public final class AppResources {
         public static int idZf = 2131297113;
         public static int idZg = 2131297165;
         public static int idZh = 2131297217;
-        // dji-panels: the views of MissionSettingsPanel's layout
+        // The views of MissionSettingsPanel's layout
         public static int seekbar_height = R.id.seekbar_height;
         public static int edit_height = R.id.edit_height;
         public static int seekbar_interval = R.id.seekbar_interval;
@@ -551,7 +551,7 @@ public final class AppResources {
         public static int colorz0 = 2131492941;
         public static int colorz1 = 2131492993;
         public static int colorz2 = 2131493045;
-        // dji-panels: MissionSettingsPanel's layout (this holder's numbers are layouts)
+        // MissionSettingsPanel's layout (this holder's numbers are layouts)
         public static int mission_settings_panel = R.layout.mission_settings_panel;
     }
 

@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,17 +32,21 @@ import com.garvavio.flightui.ActionMenu;
 import com.garvavio.flightui.AppResources;
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.CaptureMapInterface;
+import com.garvavio.flightui.FinderDialog;
 import com.garvavio.flightui.FlightScreen;
 import com.garvavio.flightui.FlightUiHost;
+import com.garvavio.flightui.FlightUiResources;
 import com.garvavio.flightui.NumericKeyboard;
 import com.garvavio.flightui.PreflightSettingsDialog;
 import com.garvavio.flightui.ReplayController;
 import com.garvavio.flightui.RoutinePercentWindow;
 import com.garvavio.flightui.UploadProgressDialogFragment;
+import com.garvavio.flightui.UserAccountDialog;
 import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.Marker3d;
 import com.garvavio.rockygs.MissionPlan;
 import com.garvavio.rockygs.Point3D;
+import com.garvavio.rockygs.RockyFlyUser;
 import com.garvavio.rockygs.RockyLatLng;
 import com.garvavio.rockygs.RockyWayPoint;
 
@@ -117,12 +122,17 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         findViewById(AppResources.Id.settingRowB).setOnClickListener(v -> host.newMission());
         findViewById(AppResources.Id.settingRowC).setOnClickListener(v -> showCameraMenu());
         findViewById(AppResources.Id.settingRowD).setOnClickListener(v -> showToolsMenu());
-        findViewById(AppResources.Id.flySettingRow).setOnClickListener(
-                v -> new PreflightSettingsDialog().show(getSupportFragmentManager(), "Preflight"));
+        findViewById(AppResources.Id.flySettingRow).setOnClickListener(v -> startTakeoff());
+        findViewById(FlightUiResources.Id.H4).setOnClickListener(v -> togglePause());
+        findViewById(FlightUiResources.Id.l6).setOnClickListener(
+                v -> new UserAccountDialog().show(getSupportFragmentManager(), "UserCenter"));
+        findViewById(AppResources.Id.trackActionButton).setOnClickListener(v -> showFinders());
 
         CaptureMapFragment map = new CaptureMapFragment();
         mapView = map;
         previewFragment = new CameraPreviewFragment();
+        // The video stays in the small panel: no pitch scale there, so a tap sets the focus target.
+        previewFragment.setShowPitch(false);
         getSupportFragmentManager().beginTransaction()
                 .replace(AppResources.Id.overlayPanel, map)
                 .replace(AppResources.Id.miniPanel, previewFragment)
@@ -179,9 +189,11 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
 
     public void onAction(Intent intent) {
         String action = intent.getAction();
-        if (CaptureApplication.DRONE_LOCATION_UPDATE_ACTION.equals(action)
-                || CaptureApplication.CONNECTION_CHANGE_ACTION.equals(action)) {
+        if (CaptureApplication.DRONE_LOCATION_UPDATE_ACTION.equals(action)) {
             refreshFlightStatus();
+        } else if (CaptureApplication.CONNECTION_CHANGE_ACTION.equals(action)) {
+            refreshFlightStatus();
+            FlightScreen.updateTrackStatus(this, controller.droneConnected, workMode == 1);
         } else if (CaptureApplication.DRAW_FLIGHT_ACTION.equals(action)
                 || CaptureApplication.TAKE_ONE_PHOTO_ACTION.equals(action)) {
             updateProgressBar();
@@ -220,6 +232,8 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
             refreshRoutine(true);
         } else if (CaptureApplication.PAUSE_STATUS_UPDATE_ACTION.equals(action)) {
             updateMissionText();
+            ((ImageView) findViewById(FlightUiResources.Id.H4)).setImageResource(controller.missionPaused
+                    ? resources.ResourceIds.Drawable3.I3 : FlightUiResources.DrawableIds.K3);
         } else if (CaptureApplication.FINDER_CONNECTED_ACTION.equals(action)
                 || CaptureApplication.FINDER_DISCONNECTED_ACTION.equals(action)
                 || CaptureApplication.FINDER_UPDATE_ACTION.equals(action)) {
@@ -264,7 +278,18 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         batteryText.setText(status.batteryPercent + "%");
         FlightScreen.setSignalLevel(this, status.uplinkSignal, status.downlinkSignal);
         FlightScreen.applyAttitude(this, status.pitch, status.roll, status.yaw);
+        updateGpsStatus(status);
         if (mapView != null) mapView.updateFlightStatus(status);
+    }
+
+    /** Satellites: the icon steps every two satellites; the text gives the count and the signal level (0..5). */
+    public void updateGpsStatus(FlightRecorder.FlightStatus status) {
+        int[] icons = {resources.ResourceIds.Drawable3.T2, resources.ResourceIds.Drawable3.U2, resources.ResourceIds.Drawable3.V2,
+                resources.ResourceIds.Drawable3.W2, resources.ResourceIds.Drawable3.X2, resources.ResourceIds.Drawable3.Y2};
+        int step = status.gpsNum / 2;
+        ((ImageView) findViewById(FlightUiResources.Id.b6)).setImageResource(icons[step >= 0 && step < 5 ? step : 5]);
+        ((TextView) findViewById(FlightUiResources.Id.k9)).setText(
+                String.format(Locale.US, "%02d / %d", status.gpsNum, status.gpsStatus));
     }
 
     private void requestLocationUpdates() {
@@ -383,7 +408,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     /** The parameter panel of the plan's kind. */
     public void showMissionPanel() {
         dismissAllPopups();
-        // dji-panels: a type 9 plan's panorama modes (0, 2) and waypoint line (1) have panels of their own
+        // A type 9 plan's panorama modes (0, 2) and waypoint line (1) have panels of their own
         if (missionPlan.isPanoMission()) {
             MissionSettingsPanel settingsPanel = new MissionSettingsPanel(this);
             panelPopup = showPanel(settingsPanel.panelView);
@@ -482,10 +507,50 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         }, "feature-price").start();
     }
 
-    public void showEditFinder(String account, String password) {
-        com.garvavio.flightui.FinderDialog dialog = new com.garvavio.flightui.FinderDialog();
-        dialog.show(getSupportFragmentManager(), "Finder");
+    public void showFinders() {
+        FinderDialog dialog = new FinderDialog();
+        dialog.show(getSupportFragmentManager(), "finder");
         uiHandler.post(dialog::refreshFields);
+    }
+
+    /** The finder's editor, filled half a second later when its views exist. */
+    public void showEditFinder(String account, String password) {
+        com.garvavio.flightui.AccountRegisterDialog dialog = new com.garvavio.flightui.AccountRegisterDialog();
+        dialog.show(getSupportFragmentManager(), "Edit finder");
+        uiHandler.postDelayed(() -> dialog.fillFields(account, password), 500L);
+    }
+
+    /**
+     * Take-off: the licence and plan checks in the MAVLink screen's order, the first refusal told
+     * by its toast; only then the preflight settings open.
+     */
+    public void startTakeoff() {
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        int type = missionPlan.getMissionType();
+        int refusal = !user.checked() || user.status() == 0 ? StringRes.loginNeeded
+                : !controller.droneConnected ? StringRes.aircraftNotConnected
+                : !user.canFly() ? StringRes.flightRefused
+                : type == 1 && !user.createFacadeMission(false) ? StringRes.facadeRefused
+                // Types 2, 3 and 4 share one privilege. Types 0 and 6 need none beyond flight.
+                : type >= 2 && type <= 4 && !user.createOrbitMission(false) ? StringRes.orbitRefused
+                : type == 5 && !user.createStripMission(false) ? StringRes.stripRefused
+                : type == 7 && !user.createLidarMission(false) ? StringRes.lidarRefused
+                : !missionPlan.getDemTile().isEmpty() && !user.createTerrainMission(false) ? StringRes.terrainRefused
+                : missionPlan.getNumKML() > 0 && !user.loadKml(false) ? StringRes.kmlRefused
+                // A camera model with id 255 is a custom camera.
+                : missionPlan.getCameraModel().id == 255 && !user.customizeCamera(false) ? StringRes.cameraRefused
+                : 0;
+        if (refusal != 0) {
+            showToast(getString(refusal));
+            return;
+        }
+        new PreflightSettingsDialog().show(getSupportFragmentManager(), "Preflight");
+    }
+
+    /** The play/pause button: pauses the running mission, or resumes it when paused. */
+    public void togglePause() {
+        if (controller.missionPaused) controller.requestResume();
+        else controller.requestPause();
     }
 
     public void sendUpdateWaypointBroadcast() {
@@ -586,7 +651,6 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     public void showMissionMenu() {
         ActionMenu.show(this, new ActionMenu.ActionMenuItem[]{
                 new ActionMenu.ActionMenuItem(getString(StringRes.missionParameters), 0, this::showMissionPanel),
-                // dji-panels
                 new ActionMenu.ActionMenuItem(getString(StringRes.importMission), 0,
                         () -> new MissionImportDialog().show(getSupportFragmentManager(), "Import mission"))});
     }
@@ -611,10 +675,13 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
                 new ActionMenu.ActionMenuItem(getString(StringRes.droneSettings), 0, this::showDroneSettings),
                 new ActionMenu.ActionMenuItem(getString(StringRes.lidarStatus), 0, this::showLidarStatus),
                 new ActionMenu.ActionMenuItem(getString(StringRes.rtkNetwork), 0, this::showRtkNetwork),
+                new ActionMenu.ActionMenuItem(getString(StringRes.stopMission), 0, controller::stopMission),
+                new ActionMenu.ActionMenuItem(getString(StringRes.goHome), 0, controller::stopAndGoHome),
+                new ActionMenu.ActionMenuItem(getString(StringRes.land), 0, controller::stopAndLand),
                 new ActionMenu.ActionMenuItem(getString(StringRes.logout), 0, host::logoutUser)});
     }
 
-    // dji-dialogs: the camera, drone, lidar and RTK dialogs; each is filled once it is shown
+    // The camera, drone, lidar and RTK dialogs; each is filled once it is shown
     public void showCameraSettings() {
         new CaptureSettingsDialog().show(getSupportFragmentManager(), "Camera settings");
     }

@@ -151,16 +151,17 @@ public final class CaptureUiHost implements FlightUiHost {
     public FlightSummary flightSummary() {
         MissionController controller = CaptureApplication.getDjiHelper();
         FlightSummary summary = new FlightSummary();
-        summary.flightHeight = (int) mission().getFlightHeight();
+        summary.flightCount = (int) mission().getFlightHeight();
         // The resolution is looked up at currentRoute() - 1, so a current route of 1 reads entry
         // 0. The result is scaled by 100, so 0.025 becomes 2.5.
-        summary.groundResolution = mission().getGroundResolution(currentRoute() - 1) * 100.0;
-        summary.frontOverlap = mission().getVerticalOverlap();
-        summary.sideOverlap = mission().getHorizonOverlap();
-        summary.flightSpeed = mission().getFlightSpeed();
+        summary.distanceMeters = mission().getGroundResolution(currentRoute() - 1) * 100.0;
+        // The controller's estimate for the prepared route: highest waypoint, time in seconds,
+        // photos; the dialog shows these as the maximum altitude, the flight time and the count.
+        for (RockyWayPoint point : currentWaypoints()) summary.maxAltitude = Math.max(summary.maxAltitude, point.altitude);
+        summary.averageSpeed = controller.flightTime;
+        summary.takeoffCount = controller.photoCount;
         summary.landingCount = landingCount;
-        summary.photoInterval = controller.captureInterval;
-        summary.gimbalPitch = controller.gimbalPitch;
+        summary.errorCount = controller.goHomeHeight;
         // When the loss action is disabled, index 3 is used. In lossActionLabels that is the off
         // label.
         int lossIndex = controller.rcLostExecute ? controller.rcLostAction : 3;
@@ -234,7 +235,7 @@ public final class CaptureUiHost implements FlightUiHost {
 
             @Override
             public double getPrimaryValue() {
-                return controller.goHomeHeight;
+                return controller.getAltitudeOffset();
             }
 
             @Override
@@ -249,7 +250,7 @@ public final class CaptureUiHost implements FlightUiHost {
 
             @Override
             public double getSecondaryValue() {
-                return controller.maxHeightLimit;
+                return controller.maxFlightRadius;
             }
 
             @Override

@@ -2955,7 +2955,7 @@ public class MissionController implements SessionControl {
     public boolean isAvailable() {
         return true;
     }
-    // dji-dialogs: members the camera, drone and lidar dialogs call
+    // Members the camera, drone and lidar dialogs call
     /** Shown or hidden by the camera settings' histogram switch; the camera has no key for it. */
     public boolean histogramEnabled = false;
 

@@ -10,7 +10,7 @@ public final class StringRes {
     public static int djiBackendDescription = R.string.dji_backend_description;
     public static int mavlinkBackendDescription = R.string.mavlink_backend_description;
     public static int startWithBackend = R.string.start_with_backend;
-    // dji-screen: the DJI capture screen
+    // The DJI capture screen
     public static int surveyMission = R.string.dji_survey_mission;
     public static int panoMission = R.string.dji_pano_mission;
     public static int stripMission = R.string.dji_strip_mission;
@@ -36,9 +36,22 @@ public final class StringRes {
     public static int stopSimulator = R.string.dji_stop_simulator;
     public static int aircraftNotConnected = R.string.dji_aircraft_not_connected;
     public static int invalidCoordinates = R.string.dji_invalid_coordinates;
-    // dji-panels: the DJI mission import dialog
+    public static int stopMission = R.string.pilot_tools_stop;
+    public static int goHome = R.string.dji_loss_go_home;
+    public static int land = R.string.dji_loss_land;
+    // The take-off refusals, the MAVLink screen's texts
+    public static int loginNeeded = R.string.pilot_login_needed;
+    public static int flightRefused = R.string.pilot_flight_refused;
+    public static int facadeRefused = R.string.pilot_facade_refused;
+    public static int orbitRefused = R.string.pilot_orbit_refused;
+    public static int stripRefused = R.string.pilot_strip_refused;
+    public static int lidarRefused = R.string.pilot_lidar_refused;
+    public static int terrainRefused = R.string.pilot_terrain_refused;
+    public static int kmlRefused = R.string.pilot_kml_refused;
+    public static int cameraRefused = R.string.camera_customize_unavailable;
+    // The DJI mission import dialog
     public static int mission_import_title = R.string.dji_mission_import_title;
-    // dji-dialogs: the DJI screen's lidar, RTK and mode dialogs
+    // The DJI screen's lidar, RTK and mode dialogs
     public static int lidar_status_title = R.string.lidar_status_title;
     public static int lidar_record_status_0 = R.string.lidar_record_status_0;
     public static int lidar_record_status_1 = R.string.lidar_record_status_1;

@@ -74,6 +74,7 @@ import com.garvavio.flightui.DroneTypeLauncher;
 import com.garvavio.flightui.ElevationProfileDialog;
 import com.garvavio.flightui.FinderDialog;
 import com.garvavio.flightui.AccountRegisterDialog;
+import com.garvavio.flightui.AppResources;
 import com.garvavio.flightui.FlightMapFragment;
 import com.garvavio.flightui.FlightParamsPanel;
 import com.garvavio.flightui.FlightParamsPanel2;
@@ -1293,6 +1294,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                 new UserAccountDialog().show(getSupportFragmentManager(), "UserCenter");
             }
         });
+        findViewById(AppResources.Id.trackActionButton).setOnClickListener(view -> showFinders());
         (playPauseFab = (FloatingActionButton) findViewById(FlightUiResources.Id.H4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,7 +57,7 @@ public class FinderTest {
     }
 
     Dialog showFinders() {
-        screen.activity.showFinders();
+        screen.activity.findViewById(AppResources.Id.trackActionButton).performClick();
         return screen.dialog("finder");
     }
 

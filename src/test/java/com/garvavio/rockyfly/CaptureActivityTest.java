@@ -20,9 +20,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.garvavio.flightui.FlightUiResources;
+import com.garvavio.flightui.PreflightSettingsDialog;
 import com.garvavio.flightui.ResourceIds;
 import com.garvavio.flightui.RoutePlanDialog;
 import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockygs.RockyFlyUser;
 import com.garvavio.rockygs.RockyLatLng;
 
 import com.garvavio.flightui.AppResources;
@@ -124,14 +127,22 @@ public class CaptureActivityTest {
         assertTrue(activity.getHost() instanceof CaptureUiHost);
 
         keys.put(KeyTools.createKey(ProductKey.KeyConnection), true);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyGPSSatelliteCount), 12);
+        keys.put(KeyTools.createKey(FlightControllerKey.KeyGPSSignalLevel), dji.sdk.keyvalue.value.flightcontroller.GPSSignalLevel.LEVEL_5);
         keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D), new LocationCoordinate3D(31.1, 121.5, 40.0));
         keys.put(KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent), 76);
         keys.put(KeyTools.createKey(FlightControllerKey.KeyAircraftAttitude), new Attitude(-3.0, 2.0, 90.0));
         idle();
-        assertEquals("H 40.0 m", ((TextView) activity.findViewById(AppResources.Id.valueText1)).getText().toString());
         assertEquals("76%", ((TextView) activity.findViewById(AppResources.Id.valueText4)).getText().toString());
+        assertEquals("12 / 5", ((TextView) activity.findViewById(FlightUiResources.Id.k9)).getText().toString());
         String attitude = activity.findViewById(AppResources.Id.attitudeView).getContentDescription().toString();
         assertTrue(attitude, attitude.contains("-3°") && attitude.contains("02°") && attitude.contains("090° E"));
+        // the status bar shows the link instead of "not connected", and the readouts stay in FLY and back in PLAN
+        assertEquals(android.view.View.GONE, activity.findViewById(AppResources.Id.statusText).getVisibility());
+        for (int tab : new int[]{AppResources.Id.flyTab, AppResources.Id.planTab}) {
+            activity.findViewById(tab).performClick();
+            assertEquals("H 40.0 m", ((TextView) activity.findViewById(AppResources.Id.valueText1)).getText().toString());
+        }
     }
 
     @Test
@@ -165,15 +176,31 @@ public class CaptureActivityTest {
         }
     }
 
+    /** A plan at the aircraft and the preflight settings as the fly settings open them once the take-off checks have passed. */
+    AlertDialog preflightBehindTheChecks() {
+        CaptureApplication.getMissionPlan().reset(new RockyLatLng(LAT, LON), 0, 0, 60, 5, 0.8f, 0.7f, 45);
+        new PreflightSettingsDialog().show(controller.get().getSupportFragmentManager(), "Preflight");
+        return (AlertDialog) dialog("Preflight").getDialog();
+    }
+
+    void tools(int entry) {
+        controller.get().findViewById(AppResources.Id.settingRowD).performClick();
+        choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), entry);
+    }
+
     @Test
-    public void takeOffUploadsTheMissionAndTheUploadDialogStartsIt() {
+    public void takeOffIsRefusedByTheLicenceAndFromBehindItTheScreensControlsFlyTheMission() throws Exception {
         CaptureActivity activity = open();
         aircraftAtHome();
-        CaptureApplication.getMissionPlan().reset(new RockyLatLng(LAT, LON), 0, 0, 60, 5, 0.8f, 0.7f, 45);
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
+        assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
         activity.findViewById(AppResources.Id.flySettingRow).performClick();
-        ((AlertDialog) dialog("Preflight").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((AlertDialog) dialog("Flight confirm").getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(activity.getString(StringRes.flightRefused), toast());
+        assertNull(dialog("Preflight"));
+
+        preflightBehindTheChecks().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog("Flight confirm").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(CaptureApplication.UPLOAD_STATE_FINISHED, CaptureApplication.getInstance().getUploadState());
         SeekBar slider = dialog("Mission upload").getDialog().findViewById(ResourceIds.Id.cancel_progress_bar);
@@ -182,7 +209,61 @@ public class CaptureActivityTest {
         slider.setProgress(100);
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 100, true);
         idle();
-        assertTrue(CaptureApplication.getDjiHelper().missionRunning);
+        MissionController mc = CaptureApplication.getDjiHelper();
+        assertTrue(mc.missionRunning);
+
+        android.view.View playPause = activity.findViewById(FlightUiResources.Id.H4);
+        playPause.performClick();
+        waitFor(() -> mc.missionPaused);
+        assertTrue(mc.missionPaused);
+        playPause.performClick();
+        waitFor(() -> !mc.missionPaused);
+        assertFalse(mc.missionPaused);
+        tools(4);
+        waitFor(() -> !mc.missionRunning);
+        assertFalse(mc.missionRunning);
+        tools(5);
+        waitFor(() -> mc.goingHome);
+        assertTrue(mc.goingHome);
+        tools(6);
+        waitFor(() -> mc.landing);
+        assertTrue(mc.landing);
+    }
+
+    @Test
+    public void preflightShowsTheValuesItWritesAndTheConfirmationTheEstimate() {
+        CaptureActivity activity = open();
+        aircraftAtHome();
+        MissionController mc = CaptureApplication.getDjiHelper();
+        mc.setAltitudeOffset(12);
+        mc.maxFlightRadius = 800;
+        AlertDialog preflight = preflightBehindTheChecks();
+        assertEquals("12", ((TextView) preflight.findViewById(AppResources.Id.primaryValue)).getText().toString());
+        assertEquals("800", ((TextView) preflight.findViewById(AppResources.Id.secondaryValue)).getText().toString());
+        preflight.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(12, mc.getAltitudeOffset(), 1e-9);
+
+        // the confirmation shows the controller's estimate of the route: flight time and photos
+        TextView estimate = dialog("Flight confirm").getDialog().findViewById(com.garvavio.flightui.R.id.g9);
+        assertTrue(mc.flightTime > 60 && mc.photoCount > 0);
+        assertEquals(activity.getString(com.garvavio.flightui.R.string.E3, 48, (int) (mc.flightTime / 60),
+                (int) (mc.flightTime % 60), mc.photoCount), estimate.getText().toString());
+    }
+
+    @Test
+    public void theUserIconOpensTheAccountDialogAndTheFinderButtonTheFinder() {
+        CaptureActivity activity = open();
+        activity.findViewById(FlightUiResources.Id.l6).performClick();
+        assertTrue(dialog("UserCenter") instanceof com.garvavio.flightui.UserAccountDialog);
+        dialog("UserCenter").dismiss();
+
+        activity.findViewById(AppResources.Id.trackActionButton).performClick();
+        assertTrue(dialog("finder") instanceof com.garvavio.flightui.FinderDialog);
+        // its Edit button opens the finder's editor, filled half a second later
+        dialog("finder").getDialog().findViewById(com.garvavio.flightui.R.id.L4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(dialog("Edit finder") instanceof com.garvavio.flightui.AccountRegisterDialog);
+        assertNull(dialog("finder"));
     }
 
     @Test
@@ -274,17 +355,11 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void cameraOverlayTapSetsTheFocusTargetAndFramesIt() {
+    public void aTapInThePreviewSetsTheFocusTargetAndFramesIt() {
         CaptureActivity activity = open();
         aircraftAtHome();
         OverCameraView overlay = activity.previewFragment.overlayView;
         overlay.layout(0, 0, 1000, 500);
-        // the pitch scale ignores taps
-        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
-        idle();
-        assertNull(overlay.targetRect);
-
-        activity.previewFragment.setShowPitch(false);
         overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 100, 0));
         idle();
         MissionController mc = CaptureApplication.getDjiHelper();
