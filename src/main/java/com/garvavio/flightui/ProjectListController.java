@@ -41,14 +41,14 @@ public final class ProjectListController {
         rootView = projectPanel.getView();
 
         ((ProjectPreview) rootView.findViewById(R.id.project_preview)).setBasemap(basemap);
-        rootView.findViewById(R.id.new_mission).setOnClickListener(v -> newMissionAction(host, v));
-        final View importButton = rootView.findViewById(R.id.import_mission);
+        rootView.findViewById(R.id.project_new).setOnClickListener(v -> newMissionAction(host, v));
+        final View importButton = rootView.findViewById(R.id.project_import);
         // Some layouts have no import button.
         if (importButton != null) importButton.setOnClickListener(v -> importClicked(host, v));
-        rootView.findViewById(R.id.rename_project).setOnClickListener(this::onRenameClicked);
-        rootView.findViewById(R.id.delete_project).setOnClickListener(this::onDeleteClicked);
+        rootView.findViewById(R.id.project_edit).setOnClickListener(this::onRenameClicked);
+        rootView.findViewById(R.id.project_delete).setOnClickListener(this::onDeleteClicked);
         rootView.findViewById(R.id.reset_project).setOnClickListener(v -> confirmReset(host, v));
-        rootView.findViewById(R.id.open_project).setOnClickListener(v -> openSelectedProject(host, v));
+        rootView.findViewById(R.id.project_open).setOnClickListener(v -> openSelectedProject(host, v));
         rootView.findViewById(R.id.export_project).setOnClickListener(this::onExportClicked);
         rootView.findViewById(R.id.show_records).setOnClickListener(v -> showRecordsAction(host, v));
 

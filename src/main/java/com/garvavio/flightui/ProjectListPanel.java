@@ -51,6 +51,8 @@ public final class ProjectListPanel {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> selectProject(position));
         root.findViewById(R.id.project_menu).setOnClickListener(view -> showOverflowMenu(context, view));
+        // No copy action: MissionPlan has no way to copy a stored project (see README).
+        root.findViewById(R.id.project_copy).setEnabled(false);
         // Starts with no selection and already notifies the listener during construction.
         selectProject(-1);
     }
@@ -78,7 +80,7 @@ public final class ProjectListPanel {
 
     /**
      * Any out-of-range position, including -1, means no selection: placeholder name, empty detail,
-     * preview loaded with -1 and the four actions disabled. The adapter and listener still get the
+     * preview loaded with -1 and the three actions disabled. The adapter and listener still get the
      * raw position.
      */
     public final void selectProject(int position) {
@@ -97,7 +99,7 @@ public final class ProjectListPanel {
         ((ProjectPreview) root.findViewById(R.id.project_preview)).loadProject(project == null ? -1 : project.id);
         // Driven by whether the list is empty, not by the selection.
         root.findViewById(R.id.project_list_empty).setVisibility(projects.isEmpty() ? View.VISIBLE : View.GONE);
-        int[] actions = new int[] {R.id.project_open, R.id.project_edit, R.id.project_copy, R.id.project_delete};
+        int[] actions = new int[] {R.id.project_open, R.id.project_edit, R.id.project_delete};
         for (int id : actions) {
             root.findViewById(id).setEnabled(project != null);
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.garvavio.rockygs.CaptureProject;
@@ -29,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The MAVLink screen's project panel (its user centre): list, preview, open, rename, delete, reset, export. */
+/** The MAVLink screen's project panel (its user centre): list, preview, open, rename, delete, reset, export, overflow menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CaptureApplication.class)
 public class ProjectListTest {
@@ -92,7 +94,7 @@ public class ProjectListTest {
         assertEquals("North field", ((TextView) panel.findViewById(R.id.project_name)).getText().toString());
         assertFalse(((ProjectPreview) panel.findViewById(R.id.project_preview)).points.isEmpty());
 
-        click(R.id.open_project);
+        click(R.id.project_open);
         assertEquals(north.id, plan.getTableID());
         assertEquals(0, plan.getMissionMode());
         assertEquals(120, plan.getFlightHeight(), 1e-6);
@@ -102,7 +104,7 @@ public class ProjectListTest {
     @Test
     public void renamesAndDeletesTheSelectedProject() {
         select("North field");
-        click(R.id.rename_project);
+        click(R.id.project_edit);
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(rename).getView();
         assertEquals("North field", input.getText().toString());
@@ -112,10 +114,22 @@ public class ProjectListTest {
         assertFalse(names().contains("North field"));
 
         select("East field");
-        click(R.id.delete_project);
+        click(R.id.project_delete);
         PilotScreen.confirmLatest();
         assertEquals(List.of("South field"), names());
         assertEquals(1, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void overflowMenuEditRenamesTheSelectedProjectAndCopyStaysDisabled() {
+        select("North field");
+        click(R.id.project_menu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertFalse(menu.getMenu().findItem(R.id.project_copy).isEnabled());
+        menu.getMenu().performIdentifierAction(R.id.project_edit, 0);
+        PilotScreen.idle();
+        EditText input = (EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        assertEquals("North field", input.getText().toString());
     }
 
     @Test

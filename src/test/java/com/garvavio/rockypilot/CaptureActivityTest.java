@@ -410,7 +410,7 @@ public class CaptureActivityTest {
         activity.projectFab.performClick();
         idle();
         android.view.View projects = activity.userCenterPopup.getContentView();
-        projects.findViewById(com.garvavio.flightui.R.id.import_mission).performClick();
+        projects.findViewById(com.garvavio.flightui.R.id.project_import).performClick();
         idle();
         // refused, and the licence stand-in offers nothing to buy: no picker, no dialog
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.github.angads25.filepicker.view.FilePickerDialog);
