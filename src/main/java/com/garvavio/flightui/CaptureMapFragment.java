@@ -1125,6 +1125,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                     startMarker.setAnchor(0.5f, 0.5f);
                     startMarker.setDraggable(false);
                     startMarker.setInfoWindow(null);
+                    startMarker.setOnMarkerClickListener(this);
                     mapView.getOverlays().add(0, startMarker);
                 }else{
                     startMarker.setPosition(new GeoPoint(startLng.getLatitude(), startLng.getLongitude()));
@@ -1142,6 +1143,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                     endMarker.setAnchor(0.5f, 0.5f);
                     endMarker.setDraggable(false);
                     endMarker.setInfoWindow(null);
+                    endMarker.setOnMarkerClickListener(this);
                     mapView.getOverlays().add(0,endMarker);
                 }else{
                     endMarker.setPosition(new GeoPoint(stopLng.getLatitude(), stopLng.getLongitude()));
@@ -1211,6 +1213,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 startMarker.setAnchor(0.5f, 0.5f);
                 startMarker.setDraggable(false);
                 startMarker.setInfoWindow(null);
+                startMarker.setOnMarkerClickListener(this);
                 mapView.getOverlays().add(0,startMarker);
             }else{
                 startMarker.setPosition(new GeoPoint(mainRouteStartPoint.getLatitude(), mainRouteStartPoint.getLongitude()));
@@ -1230,6 +1233,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 endMarker.setAnchor(0.5f, 0.5f);
                 endMarker.setDraggable(false);
                 endMarker.setInfoWindow(null);
+                endMarker.setOnMarkerClickListener(this);
                 mapView.getOverlays().add(0, endMarker);
             }else{
                 endMarker.setPosition(new GeoPoint(mainRouteEndPoint.getLatitude(), mainRouteEndPoint.getLongitude()));
@@ -1655,6 +1659,10 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             }
         }
 
+        // Route lines take no taps, so a tap reaches the waypoint, start and end markers they cross.
+        for (Polyline line : flightTrackLines) {
+            line.setOnClickListener((tapped, view, position) -> false);
+        }
         mapView.invalidate();
     }
 

@@ -18,7 +18,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,6 +33,7 @@ import com.garvavio.rockygs.AMapUtil;
 import com.garvavio.rockygs.FlightRecorder;
 import com.garvavio.rockygs.Marker3d;
 import com.garvavio.rockygs.MissionPlan;
+import com.garvavio.rockygs.Point3D;
 import com.garvavio.rockygs.RockyLatLng;
 import com.garvavio.rockygs.RockyWayPoint;
 import com.garvavio.rockypilot.CaptureApplication;
@@ -288,6 +294,34 @@ public class CaptureMapFragmentTest {
         chooseSource(1, true, null);
         assertEquals(centre.latitude, map.mapView.getMapCenter().getLatitude(), 1e-4);
         assertEquals(centre.longitude, map.mapView.getMapCenter().getLongitude(), 1e-4);
+    }
+
+    /** A finger tap at this point of the drawn map, through the map view's own touch dispatch. */
+    void tap(GeoPoint at) {
+        // osmdroid finds what lies under a tap from where it last drew each overlay
+        map.mapView.draw(new Canvas(Bitmap.createBitmap(map.mapView.getWidth(), map.mapView.getHeight(), Bitmap.Config.ARGB_8888)));
+        Point pixel = map.mapView.getProjection().toPixels(at, null);
+        long now = SystemClock.uptimeMillis();
+        map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
+        map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
+        PilotScreen.idleFor(500); // the tap is confirmed once no second tap follows
+    }
+
+    @Test
+    public void tappingAWaypointOpensItsEditorAndTappingTheStartOpensThePercentWindow() {
+        screen.phoneAt(LAT, LON);
+        plan.reset(new RockyLatLng(LAT, LON), 9, 1, 120, 5, 0.5f, 2f, 0);
+        plan.insertTargetPoint(1, new Point3D(LAT + 0.001, LON, 0));
+        plan.setStartPoint(1, 0.1); // moved off the first waypoint, whose markers would cover it
+        CaptureApplication.getInstance().sendDrawRoutine();
+        PilotScreen.idleFor(1000); // the screen's delayed map refresh draws the routes anew
+        map.mapView.getController().setZoom(17.0);
+        map.mapView.getController().setCenter(map.waypointMarkers.get(1).getPosition());
+
+        tap(map.waypointMarkers.get(1).getPosition());
+        assertSame(plan.getRoutine(1).get(1), screen.activity.pointEditor.waypoint);
+        tap(map.startMarker.getPosition());
+        assertTrue(screen.activity.percentPopup.isShowing());
     }
 
     @Test
