@@ -78,6 +78,8 @@ public class StandInVehicle implements AutoCloseable {
     public volatile float pitch = -3;
     public volatile float yaw = 90;
     public volatile float gimbalPitch = -90;
+    /** Ground speed north, east and down (m/s), as GLOBAL_POSITION_INT sends it. */
+    public volatile float vx, vy, vz;
     public volatile int rtcmBytes;
     public volatile int startCommands;
 
@@ -510,7 +512,8 @@ public class StandInVehicle implements AutoCloseable {
                 : mode == 3 ? MavLandedState.MAV_LANDED_STATE_LANDING : MavLandedState.MAV_LANDED_STATE_IN_AIR;
         send(1, ExtendedSysState.builder().landedState(landed).build());
         send(1, GlobalPositionInt.builder().lat(la).lon(lo).alt((int) Math.round((alt + 12) * 1000))
-                .relativeAlt((int) Math.round(alt * 1000)).vx((short) 0).vy((short) 0).vz((short) 0).build());
+                .relativeAlt((int) Math.round(alt * 1000)).vx((short) Math.round(vx * 100))
+                .vy((short) Math.round(vy * 100)).vz((short) Math.round(vz * 100)).build());
         send(1, Attitude.builder().roll((float) Math.toRadians(roll)).pitch((float) Math.toRadians(pitch))
                 .yaw((float) Math.toRadians(yaw)).build());
         send(1, MountOrientation.builder().pitch(gimbalPitch).roll(0).yaw(yaw).build());

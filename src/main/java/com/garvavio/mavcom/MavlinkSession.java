@@ -210,7 +210,10 @@ class MavlinkSession {
             latitude = g.lat() / 1e7;
             longitude = g.lon() / 1e7;
             uav.onAltitudeChanged(g.alt() / 1000.0, g.relativeAlt() / 1000.0);
-            uav.onSpeedChanged(g.vx() / 100f, g.vy() / 100f, g.vz() / 100f, airSpeed);
+            // vx, vy, vz are north, east, down in cm/s; the listener takes speed, horizontal speed
+            // and vertical speed (positive up)
+            float speedH = (float) Math.hypot(g.vx(), g.vy()) / 100f;
+            uav.onSpeedChanged((float) Math.hypot(speedH, g.vz() / 100f), speedH, -g.vz() / 100f, airSpeed);
             uav.onPositionChanged(latitude, longitude);
         } else if (p instanceof VfrHud) {
             airSpeed = ((VfrHud) p).airspeed();

@@ -41,7 +41,7 @@ public class UavManager {
 
         void onAltitudeChanged(double msl, double relative);
 
-        void onSpeedChanged(float vx, float vy, float vz, float airSpeed);
+        void onSpeedChanged(float speed, float speedH, float speedV, float airSpeed);
 
         void onAttitudeChanged(float yaw, float pitch, float roll);
 
@@ -443,9 +443,9 @@ public class UavManager {
         }
     }
 
-    public void onSpeedChanged(float vx, float vy, float vz, float airSpeed) {
+    public void onSpeedChanged(float speed, float speedH, float speedV, float airSpeed) {
         for (UavListener l : listeners) {
-            l.onSpeedChanged(vx, vy, vz, airSpeed);
+            l.onSpeedChanged(speed, speedH, speedV, airSpeed);
         }
     }
 

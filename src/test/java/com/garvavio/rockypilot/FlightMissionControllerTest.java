@@ -102,6 +102,17 @@ public class FlightMissionControllerTest {
     }
 
     @Test
+    public void groundSpeedReachesTheFlightStatusAsHorizontalSpeedAndClimbRate() throws Exception {
+        vehicle.vx = 4; // north
+        vehicle.vy = 3; // east
+        vehicle.vz = -2; // down: climbing
+        await("speed", () -> fmc.speedH > 0);
+        FlightRecorder.FlightStatus status = fmc.getFlightStatus();
+        assertEquals(5, status.speedH, 0.01);
+        assertEquals(2, status.speedV, 0.01);
+    }
+
+    @Test
     public void plannedMissionIsValidatedUploadedFlownPausedStoppedAndSentHome() throws Exception {
         MissionPlan plan = CaptureApplication.getMissionPlan();
         plan.reset(new RockyLatLng(LAT + 0.001, LON), 0, 0, 40, 10, 0.8f, 0.7f, 0);
