@@ -416,15 +416,15 @@ class RoutePlanner {
     // ---- splitting an area ----
 
     /**
-     * Cuts a polygon (Point3D holding longitude in latitude and latitude in longitude, as the
-     * dialogs pass it) into parts of equal area no larger than maxArea square metres, halving
-     * across the longer side of each part's box.
+     * Cuts a polygon (Point3D latitude and longitude, as the dialogs pass it from the KML
+     * coordinates) into parts of equal area no larger than maxArea square metres, halving across
+     * the longer side of each part's box.
      */
     static ArrayList<ArrayList<Point3D>> divide(ArrayList<Point3D> polygon, double maxArea) {
         ArrayList<ArrayList<Point3D>> out = new ArrayList<ArrayList<Point3D>>();
         if (polygon == null || polygon.isEmpty()) return out;
         Point3D ref = polygon.get(0);
-        double kx = Math.cos(Math.toRadians(ref.longitude)) * 111319.49, ky = 111319.49;
+        double kx = 111319.49, ky = Math.cos(Math.toRadians(ref.latitude)) * 111319.49;
         List<double[]> poly = new ArrayList<double[]>();
         for (Point3D p : polygon)
             poly.add(new double[]{(p.latitude - ref.latitude) * kx, (p.longitude - ref.longitude) * ky, p.altitude});

@@ -266,13 +266,13 @@ public class MissionPlanTest {
 
     @Test
     public void areaIsSplitIntoPartsNoLargerThanTheLimit() {
-        // the dialogs pass longitude in latitude and latitude in longitude
+        // the dialogs pass latitude and longitude (KmlLoader's Coordinate holds the latitude in its longitude field)
         ArrayList<Point3D> square = new ArrayList<Point3D>();
         double d = 0.01;
-        square.add(new Point3D(114.30, 30.50, 0));
-        square.add(new Point3D(114.30 + d, 30.50, 0));
-        square.add(new Point3D(114.30 + d, 30.50 + d, 0));
-        square.add(new Point3D(114.30, 30.50 + d, 0));
+        square.add(new Point3D(30.50, 114.30, 0));
+        square.add(new Point3D(30.50 + d, 114.30, 0));
+        square.add(new Point3D(30.50 + d, 114.30 + d, 0));
+        square.add(new Point3D(30.50, 114.30 + d, 0));
         double area = d * 111319.49 * Math.cos(Math.toRadians(30.5)) * d * 111319.49;
         ArrayList<ArrayList<Point3D>> parts = MissionPlan.divideMission(square, area / 3.5);
         assertEquals(4, parts.size());
@@ -282,7 +282,7 @@ public class MissionPlanTest {
             for (int i = 0; i < part.size(); i++) {
                 Point3D p = part.get(i), q = part.get((i + 1) % part.size());
                 a += (p.latitude * q.longitude - q.latitude * p.longitude) / 2;
-                assertTrue(p.latitude >= 114.30 - 1e-9 && p.latitude <= 114.31 + 1e-9);
+                assertTrue(p.latitude >= 30.50 - 1e-9 && p.latitude <= 30.51 + 1e-9);
             }
             a = Math.abs(a) * 111319.49 * Math.cos(Math.toRadians(30.5)) * 111319.49;
             assertTrue(a <= area / 3.5);
