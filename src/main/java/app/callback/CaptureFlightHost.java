@@ -585,9 +585,11 @@ public final class CaptureFlightHost implements FlightUiHost {
         FlightSummary summary = new FlightSummary();
         summary.flightCount = (int) mission().getFlightHeight();
         summary.distanceMeters = mission().getGroundResolution(currentRoute() - 1) * 100.0;
-        summary.maxAltitude = controller.peakAltitude;
-        summary.averageSpeed = controller.averageSpeed;
-        summary.takeoffCount = controller.takeoffCount;
+        // The controller's estimate for the prepared route: highest waypoint, time in seconds,
+        // photos; the dialog shows these as the maximum altitude, the flight time and the count.
+        for (RockyWayPoint point : currentWaypoints()) summary.maxAltitude = Math.max(summary.maxAltitude, point.altitude);
+        summary.averageSpeed = controller.estimatedTime;
+        summary.takeoffCount = controller.shotCount;
         summary.landingCount = controller.preflightOption;
         summary.completed = controller.missionCompleted;
         summary.errorCount = controller.getRtlAltitude();

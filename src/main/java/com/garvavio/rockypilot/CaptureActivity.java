@@ -794,10 +794,9 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             int height = AutoSizeUtils.dp2px(this, 240);
             userCenterPopup = new PopupWindow(popupView, width, height);
             int verticalOffset = projectFab.getWidth() + AutoSizeUtils.dp2px(this, 8.0f);
-            // The dismiss listener resets the field, so a dismiss from outside lets the next tap
-            // open it again.
-            userCenterPopup.setOnDismissListener(() -> clearUserCenterPopup());
-            PopupFormUtils.showDismissablePopup(this, userCenterPopup);
+            // The popup's dismiss (its close button too) resets the field, so the next tap opens it
+            // again.
+            PopupFormUtils.showTitledPopup(this, userCenterPopup, () -> clearUserCenterPopup());
         } else {
             userCenterPopup.dismiss();
             userCenterPopup = null;

@@ -1405,10 +1405,6 @@ public class FlightMissionController implements SessionControl {
 
     /** The take-off choice of the preflight dialog (index into its three options). */
     public int preflightOption = 0;
-    /** Flight summary figures; the link reports none of them, so they keep their start values. */
-    public double peakAltitude = 0;
-    public double averageSpeed = 0;
-    public int takeoffCount = 0;
     public boolean missionCompleted = false;
 
     /** The link has no compass-calibration command, so there is nothing to stop. */

@@ -267,6 +267,12 @@ public class CaptureActivityTest {
         activity.projectFab.performClick();
         idle();
         assertTrue(activity.userCenterPopup.isShowing());
+        // Closed by its own close button, the list opens again at the next tap.
+        activity.userCenterPopup.getContentView().findViewWithTag("workspaceClose").performClick();
+        idle();
+        activity.projectFab.performClick();
+        idle();
+        assertTrue(activity.userCenterPopup.isShowing());
 
         activity.routineFab.performClick();
         idle();
@@ -353,6 +359,12 @@ public class CaptureActivityTest {
         idle();
         dialogOf("Takeoff").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        // the confirmation shows the controller's estimate: highest waypoint, flight time, photos
+        double time = activity.flightManager.estimatedTime, top = 0;
+        for (com.garvavio.rockygs.RockyWayPoint point : activity.flightManager.getWaypoints()) top = Math.max(top, point.altitude);
+        assertTrue(time > 0 && activity.flightManager.shotCount > 0);
+        assertEquals(activity.getString(com.garvavio.flightui.R.string.E3, (int) top, (int) (time / 60), (int) (time % 60),
+                activity.flightManager.shotCount), ((android.widget.TextView) dialogOf("Flight confirm").findViewById(com.garvavio.flightui.R.id.g9)).getText().toString());
         dialogOf("Flight confirm").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         android.widget.SeekBar slider = dialogOf("Mission upload").findViewById(com.garvavio.flightui.ResourceIds.Id.cancel_progress_bar);
