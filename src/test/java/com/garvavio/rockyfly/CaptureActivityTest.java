@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,13 +190,20 @@ public class CaptureActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
     public void takeOffIsRefusedByTheLicenceAndFromBehindItTheScreensControlsFlyTheMission() throws Exception {
         CaptureActivity activity = open();
         aircraftAtHome();
         RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
         assertTrue(user.logIn("pilot", "secret", "device", "1.0") > 0);
-        activity.findViewById(AppResources.Id.flySettingRow).performClick();
+        activity.findViewById(AppResources.Id.flyTab).performClick();
+        idle();
+        // on the landscape screen the FLY panel shows the take-off row whole
+        android.view.View takeOff = activity.findViewById(AppResources.Id.flySettingRow);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(takeOff.getGlobalVisibleRect(shown) && shown.height() == takeOff.getHeight());
+        takeOff.performClick();
         assertEquals(activity.getString(StringRes.flightRefused), toast());
         assertNull(dialog("Preflight"));
 
