@@ -77,7 +77,7 @@ public final class ResourceIds {
         public static int V2 = R.drawable.pilot_ic_gps_2;
         public static int W2 = R.drawable.pilot_ic_gps_3;
         public static int X2 = R.drawable.pilot_ic_gps_4;
-        public static int Y2 = R.drawable.pilot_ic_gps_none;
+        public static int Y2 = R.drawable.pilot_ic_gps_5;
         public static int V3 = R.drawable.pilot_ic_map_satellite;
         public static int W3 = R.drawable.pilot_ic_map_street;
         public static int k3 = R.drawable.pilot_ic_camera_recording;

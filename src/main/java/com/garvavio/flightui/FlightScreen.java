@@ -411,9 +411,8 @@ public final class FlightScreen {
         activity.findViewById(AppResources.Id.statusBar).setTag(new boolean[]{hasTrack, replaying});
         boolean planMode = activity.findViewById(AppResources.Id.planTab).isSelected();
         boolean importedTrack = currentMode(activity) == Mode.REPLAY;
-        if (importedTrack) {
-            activity.findViewById(AppResources.Id.trackActionButton).setVisibility(View.INVISIBLE);
-        }
+        // The finder entry is hidden while a recorded flight replays and back once REPLAY is left.
+        activity.findViewById(AppResources.Id.trackActionButton).setVisibility(importedTrack ? View.INVISIBLE : View.VISIBLE);
         String text = activity.getString(replaying ? AppResources.ResourceIdsSetOne.statusRecording : (hasTrack ? AppResources.ResourceIdsSetOne.statusLoaded : AppResources.ResourceIdsSetOne.statusEmpty));
         status.setText(text);
         status.setContentDescription(text);

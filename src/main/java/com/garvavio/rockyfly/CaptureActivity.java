@@ -127,16 +127,12 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         findViewById(FlightUiResources.Id.l6).setOnClickListener(
                 v -> new UserAccountDialog().show(getSupportFragmentManager(), "UserCenter"));
         findViewById(AppResources.Id.trackActionButton).setOnClickListener(v -> showFinders());
+        findViewById(FlightUiResources.Id.G4).setOnClickListener(v -> showToolsMenu());
+        findViewById(AppResources.Id.panelExpandButton).setOnClickListener(v -> swapViews());
+        findViewById(AppResources.Id.panelSideButton).setOnClickListener(v -> FlightScreen.refreshPanels(this));
+        hidePilotControls();
 
-        CaptureMapFragment map = new CaptureMapFragment();
-        mapView = map;
-        previewFragment = new CameraPreviewFragment();
-        // The video stays in the small panel: no pitch scale there, so a tap sets the focus target.
-        previewFragment.setShowPitch(false);
-        getSupportFragmentManager().beginTransaction()
-                .replace(AppResources.Id.overlayPanel, map)
-                .replace(AppResources.Id.miniPanel, previewFragment)
-                .commitNow();
+        placeViews(false);
         replayController = new ReplayController(host, this::getCaptureMapFragment);
         // The receiver is up before the observers start, so their first values are shown.
         registerActionReceiver();
@@ -155,6 +151,42 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
         dismissAllPopups();
         super.onDestroy();
+    }
+
+    /** The map fills the screen behind the panels and the video sits in the inset; expanded, they change places. */
+    public void placeViews(boolean videoInFront) {
+        CaptureMapFragment map = new CaptureMapFragment();
+        mapView = map;
+        previewFragment = new CameraPreviewFragment();
+        // No pitch scale on the preview, so a tap sets the focus target.
+        previewFragment.setShowPitch(false);
+        getSupportFragmentManager().beginTransaction()
+                .replace(videoInFront ? AppResources.Id.overlayPanel : R.id.mainPanel, map)
+                .replace(videoInFront ? R.id.mainPanel : AppResources.Id.overlayPanel, previewFragment)
+                .commitNow();
+    }
+
+    /** The inset's expand button, also clicked by FlightScreen to leave the expanded view before PLAN and REPLAY. */
+    public void swapViews() {
+        boolean expanded = !FlightScreen.isExpanded(this);
+        FlightScreen.setExpandedFlag(this, expanded);
+        placeViews(expanded);
+    }
+
+    /** The MAVLink screen's own controls in the shared layout, each with its word after it, have no job here. */
+    private void hidePilotControls() {
+        int[] controls = {FlightUiResources.Id.d6, FlightUiResources.Id.i6, FlightUiResources.Id.Z5, FlightUiResources.Id.e6,
+                FlightUiResources.Id.c6, FlightUiResources.Id.g6, FlightUiResources.Id.f6, FlightUiResources.Id.j6,
+                FlightUiResources.Id.Ia, FlightUiResources.Id.Ja, FlightUiResources.Id.X5, FlightUiResources.Id.a6,
+                FlightUiResources.Id.y4, FlightUiResources.Id.l4, FlightUiResources.Id.z4};
+        for (int id : controls) {
+            View control = findViewById(id);
+            ViewGroup row = (ViewGroup) control.getParent();
+            control.setVisibility(View.GONE);
+            row.getChildAt(row.indexOfChild(control) + 1).setVisibility(View.GONE);
+        }
+        findViewById(FlightUiResources.Id.x6).setVisibility(View.GONE);
+        findViewById(FlightUiResources.Id.m8).setVisibility(View.GONE);
     }
 
     public final CaptureMapFragment getCaptureMapFragment() {
@@ -237,7 +269,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         } else if (CaptureApplication.FINDER_CONNECTED_ACTION.equals(action)
                 || CaptureApplication.FINDER_DISCONNECTED_ACTION.equals(action)
                 || CaptureApplication.FINDER_UPDATE_ACTION.equals(action)) {
-            if (mapView != null) mapView.updateOverlay();
+            if (mapView != null) mapView.resetView();
         } else if (CaptureApplication.SHOW_MISSION_UPLOAD_ACTION.equals(action)) {
             new UploadProgressDialogFragment().show(getSupportFragmentManager(), "Mission upload");
         } else if (CaptureApplication.PHONE_LOCATION_UPDATE_ACTION.equals(action)) {

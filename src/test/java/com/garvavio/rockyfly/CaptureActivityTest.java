@@ -123,8 +123,17 @@ public class CaptureActivityTest {
     @Test
     public void screenOpensWithMapAndPreviewAndShowsLiveValues() {
         CaptureActivity activity = open();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(AppResources.Id.overlayPanel) instanceof CaptureMapFragment);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(AppResources.Id.miniPanel) instanceof CameraPreviewFragment);
+        // the map fills the screen behind the panels in every mode; in FLY the video is the inset, and Swap changes them round until PLAN
+        androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.mainPanel) instanceof CaptureMapFragment);
+        assertTrue(fragments.findFragmentById(AppResources.Id.overlayPanel) instanceof CameraPreviewFragment);
+        activity.findViewById(AppResources.Id.flyTab).performClick();
+        activity.findViewById(AppResources.Id.panelExpandButton).performClick();
+        assertTrue(fragments.findFragmentById(AppResources.Id.overlayPanel) instanceof CaptureMapFragment);
+        assertTrue(fragments.findFragmentById(R.id.mainPanel) instanceof CameraPreviewFragment);
+        activity.findViewById(AppResources.Id.planTab).performClick();
+        assertTrue(fragments.findFragmentById(R.id.mainPanel) instanceof CaptureMapFragment);
+        assertSame(activity.mapView, fragments.findFragmentById(R.id.mainPanel));
         assertTrue(activity.getHost() instanceof CaptureUiHost);
 
         keys.put(KeyTools.createKey(ProductKey.KeyConnection), true);
@@ -184,8 +193,9 @@ public class CaptureActivityTest {
         return (AlertDialog) dialog("Preflight").getDialog();
     }
 
+    /** The Tools button beside the FLY panel. */
     void tools(int entry) {
-        controller.get().findViewById(AppResources.Id.settingRowD).performClick();
+        controller.get().findViewById(FlightUiResources.Id.G4).performClick();
         choose((AlertDialog) ShadowAlertDialog.getLatestDialog(), entry);
     }
 
@@ -272,6 +282,23 @@ public class CaptureActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertTrue(dialog("Edit finder") instanceof com.garvavio.flightui.AccountRegisterDialog);
         assertNull(dialog("finder"));
+    }
+
+    @Test
+    public void aFinderFixShowsOnTheMapAndTheFinderEntryComesBackAfterReplay() {
+        CaptureActivity activity = open();
+        app.cloudlink.CloudClient.CloudReading fix = CaptureApplication.getFinderManager().getLatest();
+        fix.latitude = LAT;
+        fix.longitude = LON;
+        CaptureApplication.getInstance().updateFinder();
+        idle();
+        org.osmdroid.util.GeoPoint shown = activity.getCaptureMapFragment().finderMarker.getPosition();
+        assertEquals(LAT, shown.getLatitude(), 1e-9);
+        assertEquals(LON, shown.getLongitude(), 1e-9);
+
+        activity.findViewById(AppResources.Id.replayTab).performClick();
+        activity.findViewById(AppResources.Id.planTab).performClick();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(AppResources.Id.trackActionButton).getVisibility());
     }
 
     @Test
