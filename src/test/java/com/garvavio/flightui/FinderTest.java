@@ -57,7 +57,7 @@ public class FinderTest {
     }
 
     Dialog showFinders() {
-        screen.activity.findViewById(AppResources.Id.trackActionButton).performClick();
+        PilotScreen.tap(screen.activity.findViewById(AppResources.Id.trackActionButton));
         return screen.dialog("finder");
     }
 

@@ -82,6 +82,11 @@ public class FlightRecordsTest {
         assertEquals(3, recorder.getCurrent());
         screen.activity.findViewById(R.id.C7).performClick();
         assertEquals(0, recorder.getCurrent());
+
+        // the replay panel lies over the map: a tap where its play button shows starts the playback
+        PilotScreen.tap(screen.activity.findViewById(R.id.z7));
+        assertTrue(recorder.isPlaying());
+        recorder.stop();
     }
 
     @Test

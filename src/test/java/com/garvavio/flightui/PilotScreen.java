@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,6 +107,17 @@ final class PilotScreen implements AutoCloseable {
         ((EditText) dialog.findViewById(ResourceIds.ViewId.m3)).setText(Integer.toString(vehicle.tcpPort()));
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         await(() -> activity.flightManager.connected);
+    }
+
+    /** A finger's tap where the view is shown: whatever lies on top there takes it. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        idle();
     }
 
     static void idle() {
