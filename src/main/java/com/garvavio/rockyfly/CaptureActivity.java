@@ -512,14 +512,13 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
         new SimulatorLocationDialog().show(getSupportFragmentManager(), "Simulator");
     }
 
+    // The replay controller calls these as the tab changes to and from REPLAY; the tab the user chose stays.
     public void enterFlightMode() {
         workMode = 1;
-        FlightScreen.applyMode(this, FlightScreen.Mode.REPLAY);
     }
 
     public void enterPlanMode() {
         workMode = 0;
-        FlightScreen.applyMode(this, FlightScreen.Mode.PLAN);
         refreshAll();
     }
 

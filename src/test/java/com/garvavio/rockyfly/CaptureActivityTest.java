@@ -285,7 +285,7 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void aFinderFixShowsOnTheMapAndTheFinderEntryComesBackAfterReplay() {
+    public void aFinderFixShowsOnTheMapAndLeavingReplayForFlyKeepsFlyWithTheFinderEntry() {
         CaptureActivity activity = open();
         app.cloudlink.CloudClient.CloudReading fix = CaptureApplication.getFinderManager().getLatest();
         fix.latitude = LAT;
@@ -297,7 +297,10 @@ public class CaptureActivityTest {
         assertEquals(LON, shown.getLongitude(), 1e-9);
 
         activity.findViewById(AppResources.Id.replayTab).performClick();
-        activity.findViewById(AppResources.Id.planTab).performClick();
+        assertEquals(1, activity.workMode);
+        activity.findViewById(AppResources.Id.flyTab).performClick();
+        assertEquals(com.garvavio.flightui.FlightScreen.Mode.FLY, com.garvavio.flightui.FlightScreen.currentMode(activity));
+        assertEquals(0, activity.workMode);
         assertEquals(android.view.View.VISIBLE, activity.findViewById(AppResources.Id.trackActionButton).getVisibility());
     }
 
