@@ -366,7 +366,8 @@ public class CaptureActivityTest {
         assertEquals(activity.getString(com.garvavio.flightui.R.string.E3, (int) top, (int) (time / 60), (int) (time % 60),
                 activity.flightManager.shotCount), ((android.widget.TextView) dialogOf("Flight confirm").findViewById(com.garvavio.flightui.R.id.g9)).getText().toString());
         dialogOf("Flight confirm").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        // the upload dialog comes with the session's broadcast
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("Mission upload") != null);
         android.widget.SeekBar slider = dialogOf("Mission upload").findViewById(com.garvavio.flightui.ResourceIds.Id.cancel_progress_bar);
         await(slider::isEnabled);
         vehicle.timeScale = 5;
