@@ -154,15 +154,15 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
     }
 
     /** The map fills the screen behind the panels and the video sits in the inset; expanded, they change places. */
-    public void placeViews(boolean videoInFront) {
+    public void placeViews(boolean videoFullScreen) {
         CaptureMapFragment map = new CaptureMapFragment();
         mapView = map;
         previewFragment = new CameraPreviewFragment();
         // No pitch scale on the preview, so a tap sets the focus target.
         previewFragment.setShowPitch(false);
         getSupportFragmentManager().beginTransaction()
-                .replace(videoInFront ? AppResources.Id.overlayPanel : R.id.mainPanel, map)
-                .replace(videoInFront ? R.id.mainPanel : AppResources.Id.overlayPanel, previewFragment)
+                .replace(videoFullScreen ? AppResources.Id.overlayPanel : R.id.mainPanel, map)
+                .replace(videoFullScreen ? R.id.mainPanel : AppResources.Id.overlayPanel, previewFragment)
                 .commitNow();
     }
 
