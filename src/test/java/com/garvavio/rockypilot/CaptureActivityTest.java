@@ -324,6 +324,8 @@ public class CaptureActivityTest {
     public void replayShowsTheChosenRecordSeeksWithTheRangeBarAndPlays() throws Exception {
         AlertDialog records = recordAndOpenTheRecordList(5);
         assertEquals(1, activity.screenMode);
+        // replay hides the play/pause button (the replay panel has its own) with its word
+        assertEquals(android.view.View.INVISIBLE, playPauseWord().getVisibility());
         records.findViewById(com.garvavio.flightui.R.id.replayButton).performClick();
         idle();
         assertEquals(5, activity.getFlightRecorder().getNumTrack());
@@ -339,6 +341,11 @@ public class CaptureActivityTest {
         activity.findViewById(com.garvavio.flightui.AppResources.Id.planTab).performClick();
         idle();
         assertEquals(0, activity.screenMode);
+    }
+
+    private android.view.View playPauseWord() {
+        android.view.ViewGroup column = (android.view.ViewGroup) activity.playPauseFab.getParent();
+        return column.getChildAt(column.indexOfChild(activity.playPauseFab) + 1);
     }
 
     private AlertDialog dialogOf(String tag) {
@@ -375,6 +382,7 @@ public class CaptureActivityTest {
         await(() -> activity.flightManager.isMissionActive() && vehicle.isArmed());
         vehicle.timeScale = 1;
         await(() -> activity.playPauseFab.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, playPauseWord().getVisibility());
 
         activity.playPauseFab.performClick();
         assertTrue(vehicle.isPaused());
