@@ -573,6 +573,13 @@ public final class FlightScreen {
         clear.setAlpha(enabled ? 1f : 0.4f);
     }
 
+    /** A screen control and its word, the next view in its row, show and hide together. */
+    public static void setVisibilityWithWord(View control, int visibility) {
+        ViewGroup row = (ViewGroup) control.getParent();
+        control.setVisibility(visibility);
+        row.getChildAt(row.indexOfChild(control) + 1).setVisibility(visibility);
+    }
+
     public static void setExpandedFlag(Activity activity, boolean expanded) {
         activity.findViewById(AppResources.Id.overlayPanel).setTag(AppResources.Id.panelExpandButton, expanded);
         layoutOverlays(activity);

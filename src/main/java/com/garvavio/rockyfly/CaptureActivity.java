@@ -179,12 +179,7 @@ public class CaptureActivity extends FragmentActivity implements FlightUiOwner, 
                 FlightUiResources.Id.c6, FlightUiResources.Id.g6, FlightUiResources.Id.f6, FlightUiResources.Id.j6,
                 FlightUiResources.Id.Ia, FlightUiResources.Id.Ja, FlightUiResources.Id.X5, FlightUiResources.Id.a6,
                 FlightUiResources.Id.y4, FlightUiResources.Id.l4, FlightUiResources.Id.z4};
-        for (int id : controls) {
-            View control = findViewById(id);
-            ViewGroup row = (ViewGroup) control.getParent();
-            control.setVisibility(View.GONE);
-            row.getChildAt(row.indexOfChild(control) + 1).setVisibility(View.GONE);
-        }
+        for (int id : controls) FlightScreen.setVisibilityWithWord(findViewById(id), View.GONE);
         findViewById(FlightUiResources.Id.x6).setVisibility(View.GONE);
         findViewById(FlightUiResources.Id.m8).setVisibility(View.GONE);
     }

@@ -808,13 +808,6 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             mapView.updateAttitude(latitude, longitude, altitude);
     }
 
-    /** The play/pause button and its word below it show and hide together. */
-    private void setPlayPauseVisibility(int visibility) {
-        playPauseFab.setVisibility(visibility);
-        ViewGroup column = (ViewGroup) playPauseFab.getParent();
-        column.getChildAt(column.indexOfChild(playPauseFab) + 1).setVisibility(visibility);
-    }
-
     /**
      * Also switches plan editing. The pause button is visible only while controls are disabled.
      */
@@ -829,13 +822,13 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
             projectFab.setImageResource(ResourceIds.Drawable3.Z2);
             missionFab.setImageResource(ResourceIds.Drawable3.B2);
             routineFab.setImageResource(ResourceIds.Drawable3.b3);
-            setPlayPauseVisibility(View.INVISIBLE);
+            FlightScreen.setVisibilityWithWord(playPauseFab, View.INVISIBLE);
         } else {
             projectFab.setImageResource(ResourceIds.Drawable3.a3);
             missionFab.setImageResource(ResourceIds.Drawable3.C2);
             routineFab.setImageResource(ResourceIds.Drawable3.c3);
             playPauseFab.setImageResource(FlightUiResources.DrawableIds.K3);
-            setPlayPauseVisibility(View.VISIBLE);
+            FlightScreen.setVisibilityWithWord(playPauseFab, View.VISIBLE);
         }
     }
 
@@ -2742,7 +2735,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         screenMode = 1;
         FlightScreen.setDetailsEnabled(this, false);
         routineFab.setEnabled(false);
-        setPlayPauseVisibility(View.INVISIBLE);
+        FlightScreen.setVisibilityWithWord(playPauseFab, View.INVISIBLE);
         clearFlightTrace();
         redrawRoutine(false);
         refreshAll();
