@@ -29,7 +29,9 @@ import com.garvavio.rockypilot.CaptureApplication;
 import com.garvavio.rockypilot.FlightMissionController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Dialog fragment that shows the camera's settings as spinners and re-reads them whenever the
@@ -61,6 +63,9 @@ public class CameraSettingsDialog extends DialogFragment
     public Context context;
 
     public BroadcastReceiver cameraParamReceiver = null;
+
+    // Position each spinner showed when the camera's value was missing from its options
+    private final Map<View, Integer> stalePositions = new HashMap<>();
 
     public boolean destroyed = false;
 
@@ -118,6 +123,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = whiteBalanceOptions.get(pos);
                 // Option values are floats. Settings that take an int are cast, which drops any
                 // fraction.
@@ -143,6 +150,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = exposureModeOptions.get(pos);
                 camera.setExposureMode((int) op.value);
                 postRefresh(1500);
@@ -164,6 +173,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = exposureCompensationOptions.get(pos);
                 // Exposure compensation takes the float value uncast, since its steps are
                 // fractional.
@@ -187,6 +198,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = shutterSpeedOptions.get(pos);
                 // Shutter speed is also passed as a float, without a cast.
                 camera.setShutterSpeed(op.value);
@@ -209,6 +222,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = apertureOptions.get(pos);
                 camera.setAperture((int) op.value);
                 postRefresh(1500);
@@ -231,6 +246,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = isoOptions.get(pos);
                 camera.setISO((int) op.value);
                 postRefresh(1500);
@@ -292,6 +309,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = imageFormatOptions.get(pos);
                 camera.setImageFormat((int) op.value);
                 postRefresh(1500);
@@ -313,6 +332,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = videoFormatOptions.get(pos);
                 camera.setVideoFormat((int) op.value);
                 postRefresh(1500);
@@ -334,6 +355,8 @@ public class CameraSettingsDialog extends DialogFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id)
             {
+                if (isStaleSelection(parent, pos))
+                    return;
                 CameraOption op = videoResolutionOptions.get(pos);
                 camera.setVideoResolution((int) op.value);
                 postRefresh(1500);
@@ -356,9 +379,29 @@ public class CameraSettingsDialog extends DialogFragment
             if (Math.abs(value - options.get(i).value) < 1e-4)
                 return i;
         }
-        // Callers pass this -1 straight to setSelection when the camera reports a value missing
+        // Callers leave the spinner's position alone when the camera reports a value missing
         // from the list.
         return -1;
+    }
+
+    private void selectValue(Spinner spinner, List<CameraOption> options, float value)
+    //--------------------------------------------------------------------------------
+    {
+        int index = indexOfValue(options, value);
+        if (index < 0)
+            stalePositions.put(spinner, spinner.getSelectedItemPosition());
+        else
+        {
+            stalePositions.remove(spinner);
+            spinner.setSelection(index);
+        }
+    }
+
+    private boolean isStaleSelection(AdapterView<?> parent, int pos)
+    //--------------------------------------------------------------
+    {
+        Integer stale = stalePositions.remove(parent);
+        return stale != null && stale == pos;
     }
 
     // Asks for fresh camera parameters after the given delay in milliseconds
@@ -410,15 +453,15 @@ public class CameraSettingsDialog extends DialogFragment
         // The mode is used as a position directly, without indexOfValue, which matches how the
         // mode listener sends it.
         modeSpinner.setSelection(mode);
-        imageFormatSpinner.setSelection(indexOfValue(imageFormatOptions, imageFormat));
-        videoFormatSpinner.setSelection(indexOfValue(videoFormatOptions, videoFormat));
-        videoResolutionSpinner.setSelection(indexOfValue(videoResolutionOptions, videoResolution));
-        exposureModeSpinner.setSelection(indexOfValue(exposureModeOptions, exposureMode));
-        whiteBalanceSpinner.setSelection(indexOfValue(whiteBalanceOptions, whiteBalance));
-        shutterSpeedSpinner.setSelection(indexOfValue(shutterSpeedOptions, shutterSpeed));
-        exposureCompSpinner.setSelection(indexOfValue(exposureCompensationOptions, exposureComp));
-        isoSpinner.setSelection(indexOfValue(isoOptions, iso));
-        apertureSpinner.setSelection(indexOfValue(apertureOptions, aperture));
+        selectValue(imageFormatSpinner, imageFormatOptions, imageFormat);
+        selectValue(videoFormatSpinner, videoFormatOptions, videoFormat);
+        selectValue(videoResolutionSpinner, videoResolutionOptions, videoResolution);
+        selectValue(exposureModeSpinner, exposureModeOptions, exposureMode);
+        selectValue(whiteBalanceSpinner, whiteBalanceOptions, whiteBalance);
+        selectValue(shutterSpeedSpinner, shutterSpeedOptions, shutterSpeed);
+        selectValue(exposureCompSpinner, exposureCompensationOptions, exposureComp);
+        selectValue(isoSpinner, isoOptions, iso);
+        selectValue(apertureSpinner, apertureOptions, aperture);
         // Shows free over total, each scaled by 0.001 with one decimal. Example: pendingCountA
         // 64000 and pendingFlagA 16000 give "48.0GB/64.0GB". String.format uses the default
         // locale, so some devices show a decimal comma.
