@@ -58,38 +58,42 @@ public class CameraVideoFragment extends Fragment implements SurfaceHolder.Callb
                 // The lock is held during decode and draw, so the receiver cannot swap the frame
                 // while it is in use.
                 lock.lock();
-                if (frameReady) {
-                    frameReady = false;
-                    // Type 0 is decoded with an RGB_565 preference. Other types are decoded from a
-                    // stream with default options.
-                    if (frame.type == 0) {
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.outWidth = frame.width;
-                        options.outHeight = frame.height;
-                        options.inPreferredConfig = Bitmap.Config.RGB_565;
-                        bitmap = BitmapFactory.decodeByteArray(frame.data, 0, frame.data.length, options);
-                    } else {
-                        ByteArrayInputStream imageStream = new ByteArrayInputStream(frame.data);
-                        bitmap = BitmapFactory.decodeStream(imageStream);
+                try {
+                    if (frameReady) {
+                        frameReady = false;
+                        // Type 0 is decoded with an RGB_565 preference. Other types are decoded from a
+                        // stream with default options.
+                        if (frame.type == 0) {
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.outWidth = frame.width;
+                            options.outHeight = frame.height;
+                            options.inPreferredConfig = Bitmap.Config.RGB_565;
+                            bitmap = BitmapFactory.decodeByteArray(frame.data, 0, frame.data.length, options);
+                        } else {
+                            ByteArrayInputStream imageStream = new ByteArrayInputStream(frame.data);
+                            bitmap = BitmapFactory.decodeStream(imageStream);
+                        }
+
+                        // get surface holder
+                        SurfaceHolder holder = surfaceView.getHolder();
+
+                        // get canvas
+                        Canvas canvas = (bitmap == null) ? null : holder.lockCanvas();
+                        if (canvas != null) {
+                            // present new frame
+                            Paint paint = new Paint();
+                            // Draws the whole bitmap into a rect that keeps its aspect ratio.
+                            Rect rsrc = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                            Rect rdest = computeDestRect(bitmap);
+                            canvas.drawBitmap(bitmap, rsrc, rdest, paint);
+
+                            // write canvas
+                            holder.unlockCanvasAndPost(canvas);
+                        }
                     }
-
-                    // get surface holder
-                    SurfaceHolder holder = surfaceView.getHolder();
-
-                    // get canvas
-                    Canvas canvas = holder.lockCanvas();
-
-                    // present new frame
-                    Paint paint = new Paint();
-                    // Draws the whole bitmap into a rect that keeps its aspect ratio.
-                    Rect rsrc = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                    Rect rdest = computeDestRect(bitmap);
-                    canvas.drawBitmap(bitmap, rsrc, rdest, paint);
-
-                    // write canvas
-                    holder.unlockCanvasAndPost(canvas);
+                } finally {
+                    lock.unlock();
                 }
-                lock.unlock();
 
                 try {
                     // About ten redraws per second at most. Frames that arrive in between are
@@ -198,10 +202,9 @@ public class CameraVideoFragment extends Fragment implements SurfaceHolder.Callb
      * Before the overlay exists the value is kept and applied in onCreateView.
      */
     public void setShowPitch(boolean enabled) {
+        showPitch = enabled;
         if (overlay != null) {
             overlay.setShowPitch(enabled);
-        } else {
-            showPitch = enabled;
         }
     }
 
