@@ -156,10 +156,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				FileOutputStream fos = new FileOutputStream(fileName);
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
+				return fileName;
 			}
-			return fileName;
 		} catch (Exception e) {
 			Log.e(TAG, "an error occured while writing file...", e);
 		}
