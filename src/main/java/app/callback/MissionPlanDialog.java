@@ -216,6 +216,7 @@ public class MissionPlanDialog extends DialogFragment {
                         boolean valid = AMapUtil.checkGpsCoordinate(center.latitude, center.longitude);
                         if( valid ){
                             missionPlan.reset(center, 0, missionMode, 120.0f, 5.0f, 0.8f, 0.7f, 45.0f);
+                            missionPlan.save(activity.getApplicationContext(), missionName);
                             if( demCheck.isChecked() ){
                                 startDemDownloadTask();
                             } else {
@@ -303,9 +304,15 @@ public class MissionPlanDialog extends DialogFragment {
                 if (splitCheck.isChecked()) {
                     ArrayList<Point3D> polygon = new ArrayList<Point3D>();
                     // The field is read as square kilometres and converted to square metres, so
-                    // "2" becomes 2,000,000. An empty or non-numeric entry makes parseDouble throw
-                    // NumberFormatException.
-                    double maxArea = Double.parseDouble(splitLengthEdit.getText().toString()) * 1000000.0;
+                    // "2" becomes 2,000,000. An empty or non-numeric entry shows a message and
+                    // ends the save.
+                    double maxArea;
+                    try {
+                        maxArea = Double.parseDouble(splitLengthEdit.getText().toString()) * 1000000.0;
+                    } catch (NumberFormatException e) {
+                        activity.showToast( activity.getString(com.garvavio.flightui.AppResources.ResourceIdsSetOne.invalidNumber) );
+                        return;
+                    }
                     for (int i = 0; i < coords.size(); i++) {
                         Coordinate point = coords.get(i);
                         // Point3D takes longitude first. The loop below converts back with
