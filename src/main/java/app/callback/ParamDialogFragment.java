@@ -143,8 +143,10 @@ public class ParamDialogFragment extends DialogFragment {
 
         // 给 firmwareSpinner 设置选择监听（关联setFailSafe方法）
         firmwareSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 // The list position is passed on as the parameter value, so the order of the three
                 // options above must match the values the controller expects.
                 params.setFailSafe(position);
@@ -174,8 +176,10 @@ public class ParamDialogFragment extends DialogFragment {
 
 // 给 typeSpinner 设置选择监听（关联setLowBatteryAction方法）
         typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 // The position is stored as the action code, so reordering the three options
                 // changes the value that is sent.
                 params.setLowBatteryAction(position);
@@ -196,8 +200,10 @@ public class ParamDialogFragment extends DialogFragment {
 
 // 给 modeSpinner 设置选择监听（关联setSeriousLowBatteryAction方法）
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 params.setSeriousLowBatteryAction(position);
                 scheduleApply(1000);
             }
@@ -227,8 +233,10 @@ public class ParamDialogFragment extends DialogFragment {
 
 // 给 sensorSpinner 设置选择监听（关联setUseTerrain方法）
         sensorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 params.setUseTerrain(position);
                 scheduleApply(1000);
             }
@@ -248,8 +256,10 @@ public class ParamDialogFragment extends DialogFragment {
 
 // 给 channelSpinner 设置选择监听（关联setUseRfnd方法）
         channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 params.setUseRfnd(position);
                 scheduleApply(1000);
             }
@@ -277,8 +287,10 @@ public class ParamDialogFragment extends DialogFragment {
 
 // 给 switchSpinner 设置选择监听（关联setRtlAltType方法）
         switchSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialCallback = true;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialCallback) { initialCallback = false; return; }
                 params.setRtlAltType(position);
                 scheduleApply(1000);
             }
