@@ -10,18 +10,25 @@ public class TaskRunner {
     public List<Task> tasks;
     public Thread worker;
 
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
+
+    private Runnable job;
+    private int next = 0;
+    private boolean taskStarted = false;
 
     public TaskRunner() {
         tasks = new ArrayList<>();
 
-        worker = new Thread(new Runnable() {
+        job = new Runnable() {
             @Override
             public void run() {
                 // Each task must report done before the next one starts.
-                for (int i = 0; i < tasks.size(); i++) {
-                    Task t = tasks.get(i);
-                    t.start();
+                for (; next < tasks.size(); next++, taskStarted = false) {
+                    Task t = tasks.get(next);
+                    if (!taskStarted) {
+                        taskStarted = true;
+                        t.start();
+                    }
 
                     // Polls every 10 ms. A stop request ends the wait without waiting for the task
                     // to finish.
@@ -29,13 +36,14 @@ public class TaskRunner {
                         sleep(10);
                     }
 
-                    // Stops between tasks; any remaining tasks are not run.
+                    // Stops between tasks; any remaining tasks wait for resume.
                     if (stopped) {
                         break;
                     }
                 }
             }
-        });
+        };
+        worker = new Thread(job);
     }
 
     /**
@@ -62,7 +70,7 @@ public class TaskRunner {
     public void pause() {
         stopped = true;
         try {
-            worker.wait();
+            worker.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -73,7 +81,11 @@ public class TaskRunner {
      */
     public void resume() {
         stopped = false;
-        worker.run();
+        if (worker.isAlive()) {
+            return;
+        }
+        worker = new Thread(job);
+        worker.start();
     }
 
     /**
