@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -31,7 +32,7 @@ public class CloudClient {
     public boolean connected=false;
 
     public Thread worker=null;
-    public boolean stopped=false;
+    public volatile boolean stopped=false;
 
     public String imei,password;
     
@@ -115,12 +116,15 @@ public class CloudClient {
 
                     msgPtr=0;
                     msgLen=0;
+                    sock.setSoTimeout(100);
                     while (!stopped) {
-                        while (!stopped && rawIn.available()==0) //get available bytes
-                            Thread.sleep(100);
-
                         if(!stopped){
-                            len=rawIn.read(recvBuf, 0, 1024);
+                            try {
+                                len=rawIn.read(recvBuf, 0, 1024); //wait for bytes, 100 ms at a time
+                            } catch (SocketTimeoutException timeout) {
+                                continue;
+                            }
+                            if(len<0) break;  // closed by the server, reconnect
                             if(len>0){
                                 for(int i=0;i<len;i++){  //data filter
                                     if(msgPtr<4){ // length header
@@ -161,8 +165,12 @@ public class CloudClient {
                     rawIn.close();
                     rawOut.close();
                     sock.close();
+                    // closed by the server: wait as after a failed connect before logging in again
+                    for(int w=0;w<100 && !stopped;w++)
+                        Thread.sleep(100);
 
                 } catch (Exception excp) {
+                    try { if(sock!=null) sock.close(); } catch (Exception closeExcp) { }
                     listener.onError(excp.getMessage());
                     break;
                 }
