@@ -63,6 +63,7 @@ public class MissionController {
     public CaptureApplication application;
     public WayPointV3VM viewModel;
     public String generatedKmzPath;
+    private String runningKmzPath;
 
     public MissionController(CaptureApplication application) {
         this.application = application;
@@ -360,8 +361,7 @@ public class MissionController {
                                final String rcLostActionText,
                                final String finishActionText,
                                final PayloadConfig payloadConfig) {
-        // Cleared first so a failed generation leaves no path; stopMission then reports success
-        // without contacting the aircraft.
+        // Cleared first so a failed generation leaves no path.
         generatedKmzPath = null;
         if (waypoints == null || waypoints.size() < 2) {
             application.showToast("Generate KMZ failed: at least two waypoints are required");
@@ -531,6 +531,7 @@ public class MissionController {
 
         // Remembered so stopMission can stop this mission by its file name.
         this.generatedKmzPath = kmzPath;
+        this.runningKmzPath = kmzPath;
         viewModel.startMission(getMissionNameFromPath(kmzPath), availableWaylineIds, callback);
     }
 
@@ -539,14 +540,14 @@ public class MissionController {
      * null.
      */
     public void stopMission(final CommonCallbacks.CompletionCallback callback) {
-        if (generatedKmzPath == null || generatedKmzPath.isEmpty()) {
+        if (runningKmzPath == null || runningKmzPath.isEmpty()) {
             if (callback != null) {
                 callback.onSuccess();
             }
             return;
         }
 
-        viewModel.stopMission(getMissionNameFromPath(generatedKmzPath), callback);
+        viewModel.stopMission(getMissionNameFromPath(runningKmzPath), callback);
     }
 
     /**
