@@ -695,6 +695,10 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             labelOverlay = null;
         }
 
+        if (tileProvider != null) {
+            tileProvider.detach();
+        }
+
         OnlineTileSourceBase source = null;
         OnlineTileSourceBase labelSource = null;
         if (mapSource == CaptureMapInterface.MapSource.MAP_OFFLINE) {
@@ -2314,7 +2318,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             // 重新画区域标志点
             ArrayList<Point3D> points = mission.getTargetPoints();
             Point3D i0 = points.get(index);
-            Point3D i1 = points.get((index+1)%points.size());
+            Point3D i1 = points.get((index+2)%points.size());
 
             // New handles go after the last area marker so they draw above every other editing
             // marker.
@@ -2329,7 +2333,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
                 nlng = AMapUtil.transformFromWGSToGCJ(nlng);
             }
             Marker area = new Marker(mapView);
-            area.setPosition(new GeoPoint((lng.getLatitude() + nlng0.getLatitude())/ 2.0, (lng.getLongitude() + nlng0.getLongitude())/ 2.0));
+            area.setPosition(new GeoPoint((gp.getLatitude() + nlng0.getLatitude())/ 2.0, (gp.getLongitude() + nlng0.getLongitude())/ 2.0));
             area.setIcon(areaIcon);
             area.setDraggable(true);
             area.setInfoWindow(null);
@@ -2345,7 +2349,7 @@ public class CaptureMapFragment extends Fragment implements CaptureMapInterface,
             areaMarkers.set(index,area);
 
             area = new Marker(mapView);
-            area.setPosition(new GeoPoint((lng.getLatitude() + nlng.getLatitude())/ 2.0, (lng.getLongitude() + nlng.getLongitude())/ 2.0));
+            area.setPosition(new GeoPoint((gp.getLatitude() + nlng.getLatitude())/ 2.0, (gp.getLongitude() + nlng.getLongitude())/ 2.0));
             area.setIcon(areaIcon);
             area.setDraggable(true);
             area.setInfoWindow(null);
