@@ -12,7 +12,7 @@ import android.view.View;
 public class CompassCalibrateDialog extends FlightDialogFragment {
 
     /**
-     * Set by the first progress report for index 1 or 2. Nothing shown resets it.
+     * Set by the first progress report for index 1 or 2. Cleared when a new run starts.
      */
     public boolean calibrationDone;
     public CalibrationSession calibrationSession;
@@ -30,6 +30,7 @@ public class CompassCalibrateDialog extends FlightDialogFragment {
         if (!calibrationSession.isRunning()) {
             if (calibrationSession.start()) {
                 view.resetSectors();
+                calibrationDone = false;
             }
         }
     }
