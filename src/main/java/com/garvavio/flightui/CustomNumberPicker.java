@@ -18,7 +18,7 @@ public class CustomNumberPicker extends NumberPicker {
      * the picker's own EditText.
      */
     public void addView(View view) {
-        addView(view, (ViewGroup.LayoutParams) null);
+        addView(view, -1);
     }
 
     public void addView(View view, ViewGroup.LayoutParams layoutParams) {
