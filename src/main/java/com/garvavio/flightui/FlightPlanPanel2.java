@@ -837,9 +837,9 @@ public class FlightPlanPanel2 {
         cameraDirectionBar.setProgress(plan.getCameraDirection());
         pointSwitch.setChecked(plan.getPointMode() == 1);
 
-        // Extent is truncated to whole percent here, unlike the rounding in the extent watcher.
-        extentBar.setProgress((int)(plan.getCameraExtent() * 100));
+        // Extent is rounded to whole percent here, like the rounding in the extent watcher.
+        extentBar.setProgress((int) Math.floor(plan.getCameraExtent() * 100.0 + 0.5));
         extentLocked = true;
-        extentEdit.setText(String.format("%d", (int)(plan.getCameraExtent() * 100)));
+        extentEdit.setText(String.format("%d", (int) Math.floor(plan.getCameraExtent() * 100.0 + 0.5)));
     }
 }
