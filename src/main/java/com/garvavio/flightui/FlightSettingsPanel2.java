@@ -804,8 +804,8 @@ public class FlightSettingsPanel2 {
       demText.setEnabled(true);
     }
 
-    // Here the extent is truncated to a whole percent for both the bar and the text.
-    int total = (int) (100.0D * mission.getCameraExtent());
+    // Here the extent is rounded to a whole percent for both the bar and the text.
+    int total = (int) (100.0D * mission.getCameraExtent() + 0.5D);
     extentSeek.setProgress(total);
     extentInputEnabled = true;
     extentText.setText(String.format("%d", total));
