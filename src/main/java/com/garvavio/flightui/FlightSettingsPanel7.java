@@ -501,7 +501,7 @@ public class FlightSettingsPanel7 {
                 else{
                     verticalOverlapSyncing = true;
                     // Converts back to the field's scale, so 0.75 shows as 75.
-                    verticalOverlapInput.setText(String.format("%d", (int)(plan.getVerticalOverlap()*100.0)));
+                    verticalOverlapInput.setText(String.format("%d", (int)(plan.getVerticalOverlap()*100.0 + 0.5)));
                 }
             }
 
