@@ -265,7 +265,7 @@ public class FlightSettingsPanel9
                     mission.setFlightSpeed(mission.getMaxFlightSpeed());
                 }
                 speedGuard = true;
-                speedEdit.setText(String.format(Locale.ROOT, "%.1f", s));
+                speedEdit.setText(String.format(Locale.ROOT, "%.1f", mission.getFlightSpeed()));
                 host.drawTextFlight();
             }
             
