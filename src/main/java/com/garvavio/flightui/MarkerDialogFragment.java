@@ -22,6 +22,7 @@ import com.garvavio.rockygs.RockyLatLng;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MarkerDialogFragment extends FlightDialogFragment {
 
@@ -88,27 +89,27 @@ public class MarkerDialogFragment extends FlightDialogFragment {
                     // fields.
                     if (position == 0) {
                         FlightRecorder.FlightStatus fs = host.flightStatus();
-                        latitudeEdit.setText(String.format("%.9f", new Object[]{fs.latitude}));
-                        longitudeEdit.setText(String.format("%.9f", new Object[]{fs.longitude}));
+                        latitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{fs.latitude}));
+                        longitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{fs.longitude}));
                         // The stored altitude is the sum of the two readings. For example, 30.00
                         // plus a homeAltitude of 120.00 is shown as 150.00.
-                        altitudeEdit.setText(String.format("%.2f", new Object[]{fs.altitude + fs.homeAltitude}));
-                        pitchEdit.setText(String.format("%.2f", new Object[]{fs.gimbalPitch}));
-                        yawEdit.setText(String.format("%.2f", new Object[]{fs.yaw}));
+                        altitudeEdit.setText(String.format(Locale.US, "%.2f", new Object[]{fs.altitude + fs.homeAltitude}));
+                        pitchEdit.setText(String.format(Locale.US, "%.2f", new Object[]{fs.gimbalPitch}));
+                        yawEdit.setText(String.format(Locale.US, "%.2f", new Object[]{fs.yaw}));
                     } else if (position == 1) {
                         Location phoneLocation = host.phoneLocation();
                         // With no phone fix, latitude, longitude and altitude keep whatever the
                         // previous selection left, while pitch and yaw are already reset to 0.
                         if (phoneLocation != null) {
-                            latitudeEdit.setText(String.format("%.9f", new Object[]{phoneLocation.getLatitude()}));
-                            longitudeEdit.setText(String.format("%.9f", new Object[]{phoneLocation.getLongitude()}));
-                            altitudeEdit.setText(String.format("%.2f", new Object[]{0.0d}));
+                            latitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{phoneLocation.getLatitude()}));
+                            longitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{phoneLocation.getLongitude()}));
+                            altitudeEdit.setText(String.format(Locale.US, "%.2f", new Object[]{0.0d}));
                         }
                     } else if (position == 2) {
                         RockyLatLng c = host.mapCenter();
-                        latitudeEdit.setText(String.format("%.9f", new Object[]{c.latitude}));
-                        longitudeEdit.setText(String.format("%.9f", new Object[]{c.longitude}));
-                        altitudeEdit.setText(String.format("%.2f", new Object[]{0.0d}));
+                        latitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{c.latitude}));
+                        longitudeEdit.setText(String.format(Locale.US, "%.9f", new Object[]{c.longitude}));
+                        altitudeEdit.setText(String.format(Locale.US, "%.2f", new Object[]{0.0d}));
                     }
                     // Manual entry returns early so the fields stay editable. Both focus flags are
                     // set because touch input needs focusable-in-touch-mode.
