@@ -263,9 +263,15 @@ public class MissionDemDialog extends FlightDialogFragment {
 
         if (division) {
             ArrayList<Point3D> points = new ArrayList<>();
-            double size = Double.parseDouble(splitSizeField.getText().toString());
-            // The field must parse as a double, or parseDouble throws. The value is scaled by one
-            // million before dividing, so 2.5 in the field becomes 2,500,000.
+            double size;
+            try {
+                size = Double.parseDouble(splitSizeField.getText().toString());
+            } catch (NumberFormatException e) {
+                host.showToast(activity.getString(AppResources.ResourceIdsSetOne.invalidNumber));
+                return;
+            }
+            // An empty or non-numeric field shows a toast and saves nothing. The value is scaled
+            // by one million before dividing, so 2.5 in the field becomes 2,500,000.
             size = size * 1E06;
 
             for (int i = 0; i < kmlPoints.size(); i++) {
