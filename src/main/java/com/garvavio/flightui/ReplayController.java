@@ -254,8 +254,8 @@ public final class ReplayController {
         popup = new AlertDialog.Builder(host.activity(), R.style.RockyDialog)
                 .setView(panel.getRootView())
                 .create();
-        // Clears popup on every dismissal, so the field is non-null only while a picker is
-        // showing.
+        // Clears popup when the picker it holds is dismissed, so the field is non-null only while
+        // a picker is showing.
         popup.setOnDismissListener(this::onDialogDismissed);
         popup.show();
         PopupFormUtils.styleDialogAsPanel(host.activity(), popup);
@@ -325,7 +325,8 @@ public final class ReplayController {
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
-        popup = null;
+        if (dialog == popup)
+            popup = null;
     }
 
     private void onPlaybackProgress(int generation, int current) {
