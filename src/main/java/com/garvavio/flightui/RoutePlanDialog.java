@@ -146,8 +146,7 @@ public class RoutePlanDialog extends FlightDialogFragment {
                 // fixed per mode.
                 if (kmlPath.isEmpty()) {
                     RockyLatLng center = host.mapCenter();
-                    // If the center fails this check, the plan is not reset but is still selected,
-                    // drawn and saved.
+                    // If the center fails this check, nothing is reset, selected, drawn or saved.
                     if (com.garvavio.rockygs.AMapUtil.checkGpsCoordinate(center.latitude, center.longitude)) {
                         if (mode == 0) {
                             plan.reset(center, 0, mode, 120.f, 5.f, 0.8f, 0.7f, 45.f);
@@ -156,6 +155,8 @@ public class RoutePlanDialog extends FlightDialogFragment {
                         } else if (mode == 2) {
                             plan.reset(center, 0, mode, 120.f, 5.f, 0.f, 0.f, 0.f);
                         }
+                    } else {
+                        return;
                     }
                     host.selectRoute(1);
                     host.drawRoutine(true);
@@ -249,9 +250,15 @@ public class RoutePlanDialog extends FlightDialogFragment {
                 // Split the polygon into several sub-missions saved under one table id
                 ArrayList<com.garvavio.rockygs.Point3D> points3ds = new ArrayList<com.garvavio.rockygs.Point3D>();
                 int idx = 0;
-                // Throws NumberFormatException if the field is empty or not numeric. The value is
+                // An empty or non-numeric field shows a toast and stops here. The value is
                 // scaled by 1e6, so 0.5 becomes 500000.
-                double len = Double.parseDouble(segmentLengthEdit.getText().toString()) * 1e6;
+                double len;
+                try {
+                    len = Double.parseDouble(segmentLengthEdit.getText().toString()) * 1e6;
+                } catch (NumberFormatException e) {
+                    host.showToast(activity.getString(AppResources.ResourceIdsSetOne.invalidNumber));
+                    return;
+                }
                 for (int i = 0; i < points.size(); i++) {
                     Coordinate pt = points.get(i);
                     // Point3D takes longitude first, while Coordinate below takes latitude first.
