@@ -207,6 +207,8 @@ public class RoutinePercentWindow {
             // against each other.
             if (value > 1.0) {
                 value = 1.0;
+            } else if (value < 0.0) {
+                value = 0.0;
             }
             pathData.setStartPoint(route,value);
             textView5.setText(String.format("%.2f",value*100));
@@ -214,6 +216,8 @@ public class RoutinePercentWindow {
             double value = pathData.getEndPoint(route) + percent;
             if (value > 1.0) {
                 value = 1.0;
+            } else if (value < 0.0) {
+                value = 0.0;
             }
             pathData.setEndPoint(route,value);
             textView5.setText(String.format("%.2f",value*100));
@@ -227,6 +231,8 @@ public class RoutinePercentWindow {
             double value = pathData.getStartPoint(route) - percent;
             if (value < 0.0) {
                 value = 0.0;
+            } else if (value > 1.0) {
+                value = 1.0;
             }
             pathData.setStartPoint(route,value);
             textView5.setText(String.format("%.2f",value*100));
@@ -234,6 +240,8 @@ public class RoutinePercentWindow {
             double value = pathData.getEndPoint(route) - percent;
             if (value < 0.0) {
                 value = 0.0;
+            } else if (value > 1.0) {
+                value = 1.0;
             }
             pathData.setEndPoint(route,value);
             textView5.setText(String.format("%.2f",value*100));
