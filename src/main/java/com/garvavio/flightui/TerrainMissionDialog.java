@@ -237,7 +237,7 @@ public class TerrainMissionDialog extends FlightDialogFragment {
                         // later unchecked, which affects savePlanAndDraw.
                         kmlPath = path;
                         kmlFileEdit.setText(new File(path).getName());
-                        if (user.loadKml(false)) {
+                        if (kmlRadio.isChecked() && user.loadKml(false)) {
                             kmlExtentCheck.setEnabled(true);
                         } else {
                             kmlExtentCheck.setEnabled(false);
@@ -350,8 +350,14 @@ public class TerrainMissionDialog extends FlightDialogFragment {
         if (kmlExtent) {
             ArrayList<Point3D> poly = new ArrayList<Point3D>();
             // The entered length is scaled by 1e6, so "0.5" gives 500000. Empty or non-numeric
-            // text makes parseDouble throw.
-            double maxLength = 1e6 * Double.parseDouble(maxLengthEdit.getText().toString());
+            // text shows a toast and creates nothing.
+            double maxLength;
+            try {
+                maxLength = 1e6 * Double.parseDouble(maxLengthEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                host.showToast(activity.getString(AppResources.ResourceIdsSetOne.invalidNumber));
+                return;
+            }
             for (int j = 0; j < points.size(); j++) {
                 Coordinate point = points.get(j);
                 // Longitude goes first into Point3D; converting back at the loop below reads the
