@@ -198,7 +198,13 @@ public class TerrainMissionDialog2 extends FlightDialogFragment {
 			ArrayList<Point3D> routePoints = new ArrayList<Point3D>();
 			// maxSizeInput must hold a number when dividing. The entry is scaled by 1e6, so 2
 			// becomes 2,000,000 for divideMission.
-			double maxLegLength = Double.parseDouble(maxSizeInput.getText().toString()) * 1e6;
+			double maxLegLength;
+			try {
+				maxLegLength = Double.parseDouble(maxSizeInput.getText().toString()) * 1e6;
+			} catch (NumberFormatException e) {
+				host.showToast(activity.getString(AppResources.ResourceIdsSetOne.invalidNumber));
+				return;
+			}
 			for (int i = 0; i < coordinates.size(); ++i) {
 				Coordinate coord = coordinates.get(i);
 				// Point3D takes longitude first, while Coordinate is built with latitude first.
