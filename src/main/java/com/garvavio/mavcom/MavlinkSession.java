@@ -577,7 +577,8 @@ class MavlinkSession {
         float wire = px4 && type != MavParamType.MAV_PARAM_TYPE_REAL32 ? Float.intBitsToFloat(Math.round(value)) : value;
         ParamValue echo = exchange(ParamSet.builder().targetSystem(systemId).targetComponent(component).paramId(name)
                 .paramValue(wire).paramType(type).build(), o -> o instanceof ParamValue && name.equals(((ParamValue) o).paramId()), 3);
-        return echo != null && echo.paramValue() == wire;
+        return echo != null && (echo.paramValue() == wire
+                || Float.floatToRawIntBits(echo.paramValue()) == Float.floatToRawIntBits(wire));
     }
 
     private float decode(String name, float wire) {
