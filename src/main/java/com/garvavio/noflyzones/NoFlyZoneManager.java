@@ -154,14 +154,18 @@ public final class NoFlyZoneManager {
     }
 
     /**
-     * Coverage means the shrunk request intersects the cached area, not that the area contains it.
+     * Coverage means the cached area contains the shrunk request, not merely that they intersect.
      * A null cached area never covers.
      */
     public static boolean coversArea(DjiManager cached,DjiManager requested){
         if(cached==null)return false;
         // The requested area is shrunk by a margin before the check
         DjiManager margin=requested.expand(-5);
-        return cached.intersects(margin.south,margin.north,margin.west,margin.east);
+        if(margin.south<cached.south||margin.north>cached.north)return false;
+        // A west bound greater than the east bound crosses the antimeridian
+        if(cached.west<=cached.east)return margin.west<=margin.east&&margin.west>=cached.west&&margin.east<=cached.east;
+        if(margin.west>margin.east)return margin.west>=cached.west&&margin.east<=cached.east;
+        return margin.west>=cached.west||margin.east<=cached.east;
     }
 
     public final void notifyListeners(){for(UpdateListener listener:listeners)listener.onChanged();}
