@@ -892,7 +892,9 @@ public class MissionController implements SessionControl {
             // arrives last wins.
             latitude = mobileLocation.getLatitude();
             longitude = mobileLocation.getLongitude();
-            altitude = mobileLocation.getAltitude();
+            if (mobileLocation.getAltitude() != null) {
+                altitude = mobileLocation.getAltitude();
+            }
             rtkStatus = index;
             stateLock.unlock();
             application.updateDroneLocation();
