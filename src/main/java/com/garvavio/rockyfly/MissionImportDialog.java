@@ -214,12 +214,11 @@ public class MissionImportDialog extends FlightDialogFragment {
                             // An empty list shows the import failure message.
                             if(routes.size() > 0) {
                                 // Mode 1 uses only the first placemark's coordinates but stores
-                                // all placemarks as KML. Only a null coordinate list is rejected
-                                // here.
+                                // all placemarks as KML. It needs at least two coordinates.
                                 if(mode == 1) {
                                     Placemark route = routes.get(0);
                                     List<Coordinate> coordinates = route.getCoordinates();
-                                    if(coordinates != null) {
+                                    if((coordinates != null) && (coordinates.size() >= 2)) {
                                         missionPlan.setPolygon(coordinates, mode, pointCount, type);
                                         missionPlan.setKML(routes);
                                         missionPlan.save(activity.getApplicationContext(), missionName);
