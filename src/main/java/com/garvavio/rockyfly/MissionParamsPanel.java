@@ -556,7 +556,7 @@ public class MissionParamsPanel {
         updateModeVisibility();
         boolean isPolygonMission = missionPlan.isPolygonWaypointMission();
         polygonMissionPanel.setVisibility(isPolygonMission ? View.VISIBLE : View.GONE);
-        otherMissionPanel.setVisibility(isPolygonMission ? View.VISIBLE : View.GONE);
+        otherMissionPanel.setVisibility(isPolygonMission ? View.GONE : View.VISIBLE);
 
         // This holds per mille, not percent, so 0.8 becomes 800.
         int horizonPercent = (int) (missionPlan.getHorizonOverlap() * MAX_OVERLAP_MILLI + 0.5f);
