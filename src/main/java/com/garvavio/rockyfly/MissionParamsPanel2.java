@@ -253,7 +253,7 @@ public class MissionParamsPanel2 {
                 else
                     missionPlan.setFlightSpeed(missionPlan.getMaxFlightSpeed());
                 speedTextSuppressed = true;
-                String strf = String.format(Locale.ROOT, "%.1f", speed);
+                String strf = String.format(Locale.ROOT, "%.1f", missionPlan.getFlightSpeed());
                 speedEdit.setText(strf);
                 // Dragging only updates the stored speed and the text. The route is rebuilt and
                 // saved once, on release.
@@ -279,9 +279,9 @@ public class MissionParamsPanel2 {
                 // The cap is the lower of 200 and the controller limit, e.g. a limit of 120 snaps
                 // a drag to 150 back to 120 with a toast.
                 if (progress > Math.min(200, limits.maxHeightLimit)) {
-                    heightSeekBar.setProgress(Math.min(200, limits.maxHeightLimit));
+                    progress = Math.min(200, limits.maxHeightLimit);
+                    heightSeekBar.setProgress(progress);
                     activity.showToast(String.format(activity.getString(ResourceIds.StringIds.height_limit_exceeded), Math.min(200, limits.maxHeightLimit)));
-                    return;
                 }
                 if (missionPlan.setFlightHeight(progress)) {
                     heightTextSuppressed = true;
@@ -621,10 +621,12 @@ public class MissionParamsPanel2 {
         // Rounds the fraction to thousandths, e.g. 0.6667 gives 666.7 + 0.5, truncated to 667.
         int horizon = (int) (missionPlan.getHorizonOverlap() * 1000.0 + 0.5);
         horizonSeekBar.setProgress(horizon);
+        horizonTextSuppressed = true;
         horizonEdit.setText(String.format(Locale.ROOT, "%d", horizon));
 
         int vertical = (int) (missionPlan.getVerticalOverlap() * 1000.0 + 0.5);
         verticalSeekBar.setProgress(vertical);
+        verticalTextSuppressed = true;
         verticalEdit.setText(String.format(Locale.ROOT, "%d", vertical));
     }
 
