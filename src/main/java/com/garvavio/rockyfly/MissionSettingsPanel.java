@@ -112,6 +112,7 @@ public class MissionSettingsPanel {
 	 * 5.3.
 	 */
 	public final void bindSpeedControls() {
+		speedText.setFocusable(false);
 		speedText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
