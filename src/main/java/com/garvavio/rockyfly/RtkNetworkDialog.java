@@ -108,6 +108,7 @@ public class RtkNetworkDialog extends DialogFragment {
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(activity, ResourceIds.Layout.spinnerItem, stationList);
         spinnerArrayAdapter.setDropDownViewResource(ResourceIds.Layout.spinnerDropdownItem);
         stationSpinner.setAdapter(spinnerArrayAdapter);
+        stationSpinner.setEnabled(!stationList.isEmpty());
         stationSpinner.postInvalidate();
     };
 
@@ -199,6 +200,7 @@ public class RtkNetworkDialog extends DialogFragment {
         spinnerArrayAdapter.setDropDownViewResource(ResourceIds.Layout.spinnerDropdownItem);
         // set adapter to spinner
         sourceSpinner.setAdapter(spinnerArrayAdapter);
+        sourceSpinner.setSelection(source);
 
         // Asynchronous. Until it succeeds, the controls reflect aircraftRtkEnabled = false, and a
         // failure leaves them that way.
@@ -287,6 +289,11 @@ public class RtkNetworkDialog extends DialogFragment {
                 mountInput.setEnabled(pos == 3);
                 userInput.setEnabled(pos == 3);
                 passwordInput.setEnabled(pos == 3);
+                addressInput.setFocusableInTouchMode(pos == 3);
+                portInput.setFocusableInTouchMode(pos == 3);
+                mountInput.setFocusableInTouchMode(pos == 3);
+                userInput.setFocusableInTouchMode(pos == 3);
+                passwordInput.setFocusableInTouchMode(pos == 3);
                 source = pos;
                 activity.getSharedPreferences(CONFIG_FILE, Context.MODE_PRIVATE).edit().putInt("source", source).apply();
             }
