@@ -977,8 +977,8 @@ public class VirtualStickMissionController {
         if (waypointIndex > 0) {
             prev = waypoints.get(waypointIndex - 1);
             // The previous waypoint's action governs the leg flown from it: 32 shoots every
-            // prev.param metres travelled, and 16 every prev.param seconds.
-            if (prev.action == 32 && RockyWayPoint.dist(lastActionPoint, cur) >= prev.param) {
+            // prev.param metres travelled (at least 1 m), and 16 every prev.param seconds.
+            if (prev.action == 32 && RockyWayPoint.dist(lastActionPoint, cur) >= Math.max(prev.param, 1.0f)) {
                 takePhoto();
                 lastActionPoint = new RockyWayPoint(cur);
             }
