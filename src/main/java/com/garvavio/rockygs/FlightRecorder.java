@@ -43,11 +43,11 @@ public class FlightRecorder {
      */
     private int cursor = 0;
     private ReentrantLock lockCursor = new ReentrantLock();
-    private Thread thread;
+    private volatile Thread thread;
     /**
      * Set by stop and polled by the playback thread between points.
      */
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     /**
      * Flight record (this flight and corresponding to a flight status table)
@@ -163,49 +163,46 @@ public class FlightRecorder {
         boolean ok = false;
         // Negative ids are rejected. Any I/O or database error also returns false.
         if (trackid < 0) return false;
-        try {
-            @SuppressLint("DefaultLocale") FileOutputStream fw = new FileOutputStream(outfile);
-            SQLiteDatabase dbFlightRecord = applicationContext.openOrCreateDatabase("flightrecord.db", Context.MODE_PRIVATE, null);
+        try (@SuppressLint("DefaultLocale") FileOutputStream fw = new FileOutputStream(outfile);
+             SQLiteDatabase dbFlightRecord = applicationContext.openOrCreateDatabase("flightrecord.db", Context.MODE_PRIVATE, null)) {
             // Creating the table if it is absent means a track without a table exports only the
             // header line.
             @SuppressLint("DefaultLocale") String sql = String.format("create table if not exists %s(id integer primary key autoincrement,t text,latitude real,longitude real,altitude real,home_latitude real,home_longitude real,home_altitude real,pitch real,roll real,yaw real,gps_num integer,gps_status integer,rtk_status integer,uplink integer,downlink integer,battery_remain integer,battery_volt integer,battery_current integer,speedh real,speedv real);", String.format("flight_%d", trackid));
             dbFlightRecord.execSQL(sql);
             sql = String.format("flight_%d", trackid);
-            Cursor cursor = dbFlightRecord.query(sql, null, null, null, null, null, null);
-            // The slash-joined pairs are split apart again by importTrack's field separator.
-            fw.write("#index,time,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,roll,pitch,yaw,gpsnum/gpsstat,rtk,signal,battery,speedh,sppedv,voltage/current\n".getBytes());
-            while (cursor.moveToNext()) {
-                int id = cursor.getInt(0);
-                String t = cursor.getString(1);
-                double latitude = cursor.getDouble(2);
-                double longitude = cursor.getDouble(3);
-                double altitude = cursor.getDouble(4);
+            try (Cursor cursor = dbFlightRecord.query(sql, null, null, null, null, null, null)) {
+                // The slash-joined pairs are split apart again by importTrack's field separator.
+                fw.write("#index,time,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,roll,pitch,yaw,gpsnum/gpsstat,rtk,signal,battery,speedh,sppedv,voltage/current\n".getBytes());
+                while (cursor.moveToNext()) {
+                    int id = cursor.getInt(0);
+                    String t = cursor.getString(1);
+                    double latitude = cursor.getDouble(2);
+                    double longitude = cursor.getDouble(3);
+                    double altitude = cursor.getDouble(4);
 
-                double home_latitude = cursor.getDouble(5);
-                double home_longitude = cursor.getDouble(6);
-                double home_altitude = cursor.getDouble(7);
+                    double home_latitude = cursor.getDouble(5);
+                    double home_longitude = cursor.getDouble(6);
+                    double home_altitude = cursor.getDouble(7);
 
-                double pitch = cursor.getDouble(8);
-                double roll = cursor.getDouble(9);
-                double yaw = cursor.getDouble(10);
-                int gps_num = cursor.getInt(11);
-                int gps_status = cursor.getInt(12);
-                int rtk_status = cursor.getInt(13);
-                int uplink = cursor.getInt(14);
-                int downlink = cursor.getInt(15);
+                    double pitch = cursor.getDouble(8);
+                    double roll = cursor.getDouble(9);
+                    double yaw = cursor.getDouble(10);
+                    int gps_num = cursor.getInt(11);
+                    int gps_status = cursor.getInt(12);
+                    int rtk_status = cursor.getInt(13);
+                    int uplink = cursor.getInt(14);
+                    int downlink = cursor.getInt(15);
 
-                int battery_remain = cursor.getInt(16);
-                int battery_volt = cursor.getInt(17);
-                int battery_current = cursor.getInt(18);
-                double speedh = cursor.getDouble(19);
-                double speedv = cursor.getDouble(20);
+                    int battery_remain = cursor.getInt(16);
+                    int battery_volt = cursor.getInt(17);
+                    int battery_current = cursor.getInt(18);
+                    double speedh = cursor.getDouble(19);
+                    double speedv = cursor.getDouble(20);
 
-                @SuppressLint("DefaultLocale") String text = String.format(Locale.US, "%d,%s,%f,%f,%f,%f,%f,%f,%f,%f,%f,%d/%d,%d,%d/%d,%d,%.2f,%.2f,%d/%d\n", id, t, latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, roll, pitch, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, speedh, speedv, battery_volt, battery_current);
-                fw.write(text.getBytes());
+                    @SuppressLint("DefaultLocale") String text = String.format(Locale.US, "%d,%s,%f,%f,%f,%f,%f,%f,%f,%f,%f,%d/%d,%d,%d/%d,%d,%.2f,%.2f,%d/%d\n", id, t, latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, roll, pitch, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, speedh, speedv, battery_volt, battery_current);
+                    fw.write(text.getBytes());
+                }
             }
-            cursor.close();
-            fw.close();
-            dbFlightRecord.close();
             ok = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,8 +216,10 @@ public class FlightRecorder {
      */
     public static boolean importTrack(Context applicationContext, String infile) {
         boolean ok = false;
+        SQLiteDatabase dbFlightRecord = null;
+        int importedID = 0;
         try {
-            SQLiteDatabase dbFlightRecord = applicationContext.openOrCreateDatabase("flightrecord.db", Context.MODE_PRIVATE, null);
+            dbFlightRecord = applicationContext.openOrCreateDatabase("flightrecord.db", Context.MODE_PRIVATE, null);
             dbFlightRecord.execSQL("create table if not exists flight_list(id integer primary key autoincrement,t text,project integer,latitude real,longitude real,during real default 0)");
             // 新增一条记录
             String sql = String.format("insert into flight_list(t) values('%s');", DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()).toString());
@@ -233,6 +232,7 @@ public class FlightRecorder {
                 trackID = cursor.getInt(0);
             }
             cursor.close();
+            importedID = trackID;
 
             // 创建新的状态记录表
             sql = String.format("drop table if exists %s", String.format("flight_%d", trackID));
@@ -240,70 +240,80 @@ public class FlightRecorder {
             sql = String.format("create table if not exists %s(id integer primary key autoincrement,t text,latitude real,longitude real,altitude real,home_latitude real,home_longitude real,home_altitude real,pitch real,roll real,yaw real,gps_num integer,gps_status integer,rtk_status integer,uplink integer,downlink integer,battery_remain integer,battery_volt integer,battery_current integer,speedh real,speedv real);", String.format("flight_%d", trackID));
             dbFlightRecord.execSQL(sql);
 
-            FileInputStream in = new FileInputStream(infile);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String text;
-            long tStart = 0, tEnd;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
-            Date date;
-            while ((text = reader.readLine()) != null) {
-                // 检查注释行
-                if (text.isEmpty() || text.charAt(0) == '#') {
-                    continue;
+            try (FileInputStream in = new FileInputStream(infile);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String text;
+                long tStart = 0, tEnd;
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
+                Date date;
+                while ((text = reader.readLine()) != null) {
+                    // 检查注释行
+                    if (text.isEmpty() || text.charAt(0) == '#') {
+                        continue;
+                    }
+                    // 分割出各个参数
+                    String[] params = text.split(",|\\/");
+                    String t = params[1];
+                    // The pattern must match the one updateFlightRecord uses for status times,
+                    // colon-separated and unlike the flight_list format.
+                    date = dateFormat.parse(t);
+                    tEnd = date.getTime();
+
+                    double latitude = Double.valueOf(params[2]);
+                    double longitude = Double.valueOf(params[3]);
+                    double altitude = Double.valueOf(params[4]);
+
+                    double home_latitude = Double.valueOf(params[5]);
+                    double home_longitude = Double.valueOf(params[6]);
+                    double home_altitude = Double.valueOf(params[7]);
+
+                    double roll = Double.valueOf(params[8]);
+                    double pitch = Double.valueOf(params[9]);
+                    double yaw = Double.valueOf(params[10]);
+                    int gps_num = Integer.valueOf(params[11]);
+                    int gps_status = Integer.valueOf(params[12]);
+                    int rtk_status = Integer.valueOf(params[13]);
+                    int uplink = Integer.valueOf(params[14]);
+                    int downlink = Integer.valueOf(params[15]);
+
+                    int battery_remain = Integer.valueOf(params[16]);
+                    double speedh = Double.valueOf(params[17]);
+                    double speedv = Double.valueOf(params[18]);
+                    int battery_volt = 0;
+                    // Lines with only 19 fields, which have no voltage and current, store 0 for both.
+                    if (params.length > 19) battery_volt = Integer.valueOf(params[19]);
+                    int battery_current = 0;
+                    if (params.length > 20) battery_current = Integer.valueOf(params[20]);
+
+                    sql = String.format(Locale.US, "insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
+                            String.format("flight_%d", trackID), t.replace("'", "''"), latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, pitch, roll, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, battery_volt, battery_current, speedh, speedv);
+                    dbFlightRecord.execSQL(sql);
+
+                    // On the first data row, t becomes that row's time and during is 0. Each later row
+                    // sets during to milliseconds since the first row, e.g. 10:00:00 to 10:05:30 gives
+                    // 330000, and leaves latitude and longitude at the newest row.
+                    if (tStart == 0) {
+                        sql = String.format(Locale.US, "update flight_list set t='%s',during=%d,latitude=%f,longitude=%f where id=%d", DateFormat.format("yyyy-MM-dd HH:mm:ss", tEnd).toString(), (int) (tEnd - tEnd), latitude, longitude, trackID);
+                        tStart = tEnd;
+                    } else {
+                        sql = String.format(Locale.US, "update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (tEnd - tStart), latitude, longitude, trackID);
+                    }
+                    dbFlightRecord.execSQL(sql);
                 }
-                // 分割出各个参数
-                String[] params = text.split(",|\\/");
-                String t = params[1];
-                // The pattern must match the one updateFlightRecord uses for status times,
-                // colon-separated and unlike the flight_list format.
-                date = dateFormat.parse(t);
-                tEnd = date.getTime();
-
-                double latitude = Double.valueOf(params[2]);
-                double longitude = Double.valueOf(params[3]);
-                double altitude = Double.valueOf(params[4]);
-
-                double home_latitude = Double.valueOf(params[5]);
-                double home_longitude = Double.valueOf(params[6]);
-                double home_altitude = Double.valueOf(params[7]);
-
-                double roll = Double.valueOf(params[8]);
-                double pitch = Double.valueOf(params[9]);
-                double yaw = Double.valueOf(params[10]);
-                int gps_num = Integer.valueOf(params[11]);
-                int gps_status = Integer.valueOf(params[12]);
-                int rtk_status = Integer.valueOf(params[13]);
-                int uplink = Integer.valueOf(params[14]);
-                int downlink = Integer.valueOf(params[15]);
-
-                int battery_remain = Integer.valueOf(params[16]);
-                double speedh = Double.valueOf(params[17]);
-                double speedv = Double.valueOf(params[18]);
-                int battery_volt = 0;
-                // Lines with only 19 fields, which have no voltage and current, store 0 for both.
-                if (params.length > 19) battery_volt = Integer.valueOf(params[19]);
-                int battery_current = 0;
-                if (params.length > 20) battery_current = Integer.valueOf(params[20]);
-
-                sql = String.format(Locale.US, "insert into %s(t,latitude,longitude,altitude,home_latitude,home_longitude,home_altitude,pitch,roll,yaw,gps_num,gps_status,rtk_status,uplink,downlink,battery_remain,battery_volt,battery_current,speedh,speedv) values('%s',%f,%f,%.2f,%f,%f,%.2f,%.2f,%.2f,%.2f,%d,%d,%d,%d,%d,%d,%d,%d,%.2f,%.2f);",
-                        String.format("flight_%d", trackID), t.replace("'", "''"), latitude, longitude, altitude, home_latitude, home_longitude, home_altitude, pitch, roll, yaw, gps_num, gps_status, rtk_status, uplink, downlink, battery_remain, battery_volt, battery_current, speedh, speedv);
-                dbFlightRecord.execSQL(sql);
-
-                // On the first data row, t becomes that row's time and during is 0. Each later row
-                // sets during to milliseconds since the first row, e.g. 10:00:00 to 10:05:30 gives
-                // 330000, and leaves latitude and longitude at the newest row.
-                if (tStart == 0) {
-                    sql = String.format(Locale.US, "update flight_list set t='%s',during=%d,latitude=%f,longitude=%f where id=%d", DateFormat.format("yyyy-MM-dd HH:mm:ss", tEnd).toString(), (int) (tEnd - tEnd), latitude, longitude, trackID);
-                    tStart = tEnd;
-                } else {
-                    sql = String.format(Locale.US, "update flight_list set during=%d,latitude=%f,longitude=%f where id=%d", (int) (tEnd - tStart), latitude, longitude, trackID);
-                }
-                dbFlightRecord.execSQL(sql);
             }
 
-            dbFlightRecord.close();
             ok = true;
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("RockyCapture", "importTrack", e);
+            if (dbFlightRecord != null && importedID > 0) {
+                try {
+                    dbFlightRecord.execSQL("delete from flight_list where id=?", new Object[]{importedID});
+                    dbFlightRecord.execSQL(String.format("drop table if exists flight_%d", importedID));
+                } catch (Exception ignored) {
+                }
+            }
+        } finally {
+            if (dbFlightRecord != null) dbFlightRecord.close();
         }
         return ok;
     }
@@ -399,6 +409,7 @@ public class FlightRecorder {
      * Start playback from current cursor position.
      */
     public void play(Callback cb) {
+        if (thread != null) return;
         // restart if already end
         lockCursor.lock();
         // Playback that stopped on the last point restarts from 0. Any other position resumes
