@@ -41,9 +41,10 @@ public class LogUtil {
                 lock_log.lock();
                 file_log.write(msg.getBytes());
                 file_log.flush();
-                lock_log.unlock();
             }catch (IOException e){
                 e.printStackTrace();
+            }finally {
+                lock_log.unlock();
             }
         } else {
             Log.d("RockyCapture",msg );
