@@ -392,8 +392,9 @@ public class MissionPlan {
      */
     public static ArrayList<CaptureProject> listProject(Context context) {
         ArrayList<CaptureProject> list=new ArrayList<CaptureProject>();
+        SQLiteDatabase db = null;
         try{
-            SQLiteDatabase db = context.openOrCreateDatabase("mission.db", Context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase("mission.db", Context.MODE_PRIVATE, null);
             db.execSQL("create table if not exists proj(id integer primary key,name text not null,t text not null);");
             Cursor cursor=db.query("proj",null,null,null,null,null,"id desc");
             while(cursor.moveToNext()) {
@@ -403,8 +404,10 @@ public class MissionPlan {
                 t.t=cursor.getString(2);
                 list.add(t);
             }
+            cursor.close();
             db.close();
         }catch (Exception e){
+            if (db != null && db.isOpen()) db.close();
         }
         return list;
     }
@@ -455,8 +458,7 @@ public class MissionPlan {
                 e.printStackTrace();
             }
         } else if(name.toUpperCase().endsWith(".CSV")) {
-            try {
-                BufferedReader br=new BufferedReader(new InputStreamReader(new FileInputStream(name)));
+            try (BufferedReader br=new BufferedReader(new InputStreamReader(new FileInputStream(name)))) {
                 String line;
                 List<Placemark> list=new ArrayList<Placemark>();
 
@@ -468,7 +470,7 @@ public class MissionPlan {
                     // Fields may be separated by comma, semicolon, tab or any run of whitespace;
                     // the first three are latitude, longitude and altitude, and further fields are
                     // ignored.
-                    String t[]=line.split(",|;|\t|\\s+");
+                    String t[]=line.split("\\s*[,;\t]\\s*|\\s+");
                     if(t.length>=3){
                         Coordinate coordinate=new Coordinate();
                         coordinate.setLatitude(Double.valueOf(t[0]));
@@ -740,7 +742,7 @@ public class MissionPlan {
             } else if (l2+dl>start2){
                 if ((_missionType == 2 || _missionType == 3 || _missionType == 4 || _missionType == 6) && c.pathmode != 2 && n.pathmode != 2) {
                 } else
-                    l3 += l2 + dl - start2;
+                    l3 += Math.min(l2 + dl, end2) - start2;
             }
 
             l2 += dl;
@@ -1027,6 +1029,7 @@ public class MissionPlan {
                     rp = new RockyWayPoint(rp);
                     rp.latitude += 2 * ONE_METER_OFFSET;
                     rp.longitude += 2 * ONE_METER_OFFSET;
+                    EcefUtil.projPoint(rp);
 
                     rp.altitude = height0;
                     rp.action = 0;
@@ -1058,14 +1061,14 @@ public class MissionPlan {
                         // The extension goes to the side facing away from the turn, at the orbit
                         // radius from the last point.
                         if (a > 0)
-                            a2 = Math.toRadians(a0 - 90.0);
+                            a2 = a0 - 90.0;
                         else
-                            a2 = Math.toRadians(a0 + 90.0);
+                            a2 = a0 + 90.0;
                         if (a2 < 0) a2 += 360;
                         if (a2 > 360) a2 -= 360;
 
-                        endExt.east = end.east + Math.sin(a2) * l3;
-                        endExt.north = end.north + Math.cos(a2) * l3;
+                        endExt.east = end.east + Math.sin(Math.toRadians(a2)) * l3;
+                        endExt.north = end.north + Math.cos(Math.toRadians(a2)) * l3;
                         endExt.altitude = end.altitude;
                         endExt.pitch = -90;
                         endExt.direction = a2;
@@ -1549,6 +1552,7 @@ public class MissionPlan {
             }
             p0.scale(1.0 / nn);
             p0 = Point3D.sub(new Point3D(pos.latitude, pos.longitude, 0), p0);
+            EcefUtil.setCenter(pos.latitude, pos.longitude, 0);
             for (int i = 0; i < nn; i++) {
                 Point3D pi = Point3D.add(_targetArea.get(i), p0);
                 _targetArea.set(i, pi);
@@ -1647,6 +1651,7 @@ public class MissionPlan {
             else
                 _cameraModel.extent = 0;
         }
+        cur_camera.close();
 
         tableName = String.format("config_%d", _tableID);
         db.execSQL(String.format("create table if not exists %s(height real,speed real,hoverlap real,voverlap real,flightdir real,camdir integer,campitch float,camid integer,capmode integer,missionmode integer,minh real,maxh real,missiontype integer,interval integer,demprecise float,autoplan integer,pointmode integer,halfbee real,turnradius real,facadeslope real,m300 integer);", tableName));
@@ -1762,6 +1767,7 @@ public class MissionPlan {
             _kmlTableID = cur_data.getInt(0);
             _demTableID = cur_data.getInt(1);
         }
+        cur_data.close();
 
         _kmlData.clear();
         tableName = String.format("kml_%d", _kmlTableID);
