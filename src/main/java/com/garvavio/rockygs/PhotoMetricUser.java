@@ -121,18 +121,24 @@ public class PhotoMetricUser {
     }
 
     public void load(){
+        SQLiteDatabase db=null;
         try{
-            SQLiteDatabase db= context.openOrCreateDatabase("user.db", Context.MODE_PRIVATE, null);
+            db= context.openOrCreateDatabase("user.db", Context.MODE_PRIVATE, null);
             db.execSQL(String.format("create table if not exists t_user(name text,password text,remember integer,autologin integer);" ));
             Cursor cursor=db.query("t_user",null,null,null,null,null,null);
-            if (cursor.moveToNext()){
-                this.username=cursor.getString(0);
-                this.password=cursor.getString(1);
-                this.remember=cursor.getInt(2);
-                this.autologin=cursor.getInt(3);
+            try{
+                if (cursor.moveToNext()){
+                    this.username=cursor.getString(0);
+                    this.password=cursor.getString(1);
+                    this.remember=cursor.getInt(2);
+                    this.autologin=cursor.getInt(3);
+                }
+            }finally{
+                cursor.close();
             }
-            db.close();
         }catch (Exception e){
+        }finally{
+            if(db!=null) db.close();
         }
     }
 
@@ -187,6 +193,8 @@ public class PhotoMetricUser {
     public static String errorUploadUrl = "http://cloud.example/capture/log_error.php";
 
     public void uploadError(String filename){
+        HttpURLConnection conn = null;
+        DataOutputStream dos = null;
         try {
             /*
              * 通过Http上传文件
@@ -194,7 +202,7 @@ public class PhotoMetricUser {
             int TIME_OUT = 5*1000;   //超时时间
             String CHARSET = "UTF-8"; //设置编码
             URL url = new URL(errorUploadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(TIME_OUT);   //设置超时时间
             conn.setRequestMethod("POST");  //设置请求方式
             conn.setDoInput(true);//允许输入流
@@ -204,7 +212,7 @@ public class PhotoMetricUser {
             conn.setRequestProperty("Charset", CHARSET);//设置字符集
             conn.setRequestProperty("Content-Type", "multipart/form-data;boundary="+BOUNDARY);
 
-            DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+            dos = new DataOutputStream(conn.getOutputStream());
             StringBuilder sb = new StringBuilder();
             sb.append(TWOHYPHENS).append(BOUNDARY).append(END);
             sb.append("Content-Disposition: form-data; name=\"uploadedfile\"; filename=\""+
@@ -216,8 +224,12 @@ public class PhotoMetricUser {
             InputStream is = new FileInputStream(filename);
             byte[] bytes = new byte[Math.max(is.available(), 1024)];
             int len = 0;
-            while ((len = is.read(bytes)) != -1){
-                dos.write(bytes, 0, len);
+            try {
+                while ((len = is.read(bytes)) != -1){
+                    dos.write(bytes, 0, len);
+                }
+            } finally {
+                is.close();
             }
             dos.writeBytes(END);
             dos.writeBytes(TWOHYPHENS + BOUNDARY + TWOHYPHENS + END);
@@ -238,6 +250,9 @@ public class PhotoMetricUser {
             dos.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            try{ if(dos!=null) dos.close(); }catch (Exception e){}
+            if(conn!=null) conn.disconnect();
         }
     }
 
