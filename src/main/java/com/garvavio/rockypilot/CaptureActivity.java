@@ -437,7 +437,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
 
     /**
      * Downloads the update package on a background thread. Progress and completion reach the UI
-     * only through uiHandler messages 3 and 2.
+     * only through uiHandler messages 3 and 2, and a failure through a task posted to uiHandler.
      */
     private void downloadApk(String fileAddress) {
         // Set before the thread starts, so a second startDownload in the meantime is refused. It
@@ -446,9 +446,12 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream stream = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(fileAddress);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setDoOutput(false);
                     connection.setConnectTimeout(10 * 1000);
@@ -458,7 +461,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     connection.setRequestProperty("Accept-Encoding", "identity");
                     connection.connect();
 
-                    InputStream stream = connection.getInputStream();
+                    stream = connection.getInputStream();
                     int totalSize = connection.getContentLength();
                     if (stream != null) {
                         // startDownload and installApk build the same path from
@@ -471,7 +474,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                             fileParent.mkdirs();
                         }
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         byte[] bufferbytes = new byte[4096];
                         int bytesRead, loadedSize = 0, currentProgress = 0;
                         while ((bytesRead = stream.read(bufferbytes)) != -1) {
@@ -502,9 +505,25 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                         uiHandler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    // On failure only a stack trace is written and no message is sent; the flag
-                    // below is still reset.
+                    // On failure a stack trace is written and the progress dialog is closed; the
+                    // flag below is still reset.
                     e.printStackTrace();
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadDialog.cancel();
+                        }
+                    });
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (stream != null) stream.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (connection != null) connection.disconnect();
                 }
                 downloadInProgress = false;
             }
@@ -1457,13 +1476,28 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
     }
 
     /**
-     * Versions are compared as plain strings, character by character: "2.1" is newer than "2.0". A
-     * null on either side means not newer.
+     * Versions are compared part by part between dots, numerically where both parts are numbers:
+     * "2.10" is newer than "2.9". A null on either side means not newer.
      */
     private boolean isNewerVersion() {
         String remoteVersion = versionInfo.getVersion();
         String localVersion = CaptureApplication.getInstance().getVersionName();
-        return remoteVersion != null && localVersion != null && remoteVersion.compareTo(localVersion) > 0;
+        return remoteVersion != null && localVersion != null && compareVersions(remoteVersion, localVersion) > 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int cmp;
+            try {
+                cmp = Integer.compare(Integer.parseInt(pa[i]), Integer.parseInt(pb[i]));
+            } catch (NumberFormatException e) {
+                cmp = pa[i].compareTo(pb[i]);
+            }
+            if (cmp != 0) return cmp;
+        }
+        return Integer.compare(pa.length, pb.length);
     }
 
     /**
@@ -3357,6 +3391,10 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         }
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         locationManager.removeUpdates(this);
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
         super.onDestroy();
     }
 
@@ -3442,6 +3480,7 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
                     missingPermissions.remove(permissions[i]);
                 }
             }
+            requestLocationUpdates();
         }
         if (!missingPermissions.isEmpty()) {
             CaptureApplication.getInstance().showToast("Missing permissions!!!");
