@@ -32,6 +32,7 @@ public class ShadowPass implements Renderable{
 			new Matrix3D().setRotation(1.0, 0.0, 0.0, 90.0),
 			new Matrix3D().setRotation(0.0, 0.0, 1.0, 180.0).rotate(1.0, 0.0, 0.0, 90.0),
 			new Matrix3D(),
+			new Matrix3D().setRotation(1.0, 0.0, 0.0, 180.0),
 	};
 
 	public static ShadowPass obtain(ObjectPool<ShadowPass> pool){
