@@ -648,7 +648,7 @@ public class FlightPlanPanel {
 
         updateModeVisibility();
         boolean polygonMission = plan.isPolygonWaypointMission();
-        polygonOptions.setVisibility(polygonMission ? View.VISIBLE : View.GONE);
+        polygonOptions.setVisibility(polygonMission ? View.GONE : View.VISIBLE);
         linearOptions.setVisibility(polygonMission ? View.VISIBLE : View.GONE);
 
         int horizonSeekValue = (int) ((plan.getHorizonOverlap() * (float) OVERLAP_SCALE) + 0.5f);
