@@ -142,12 +142,13 @@ public class MissionRouteDialog extends FlightDialogFragment {
                 // An empty name only shows a toast; nothing is saved.
                 if (missionName != null && !missionName.isEmpty()) {
 					// No file picked: the mission is built around the map centre. If the centre
-					// fails checkGpsCoordinate, reset is skipped but the plan is still saved under
-					// the new name with its current contents.
+					// fails checkGpsCoordinate, nothing is reset or saved.
 					if (pathText.isEmpty()){
 						RockyLatLng mapCenter = host.mapCenter();
 						if (AMapUtil.checkGpsCoordinate(mapCenter.latitude,mapCenter.longitude)){
 							missionPlan.reset(mapCenter, cameraIndex,  pathIndex,  120.0f, 5.0f, 0.5f, 2.0f, 0);
+						} else {
+							return;
 						}
 						missionPlan.save(activity.getApplicationContext(), missionName);
 
