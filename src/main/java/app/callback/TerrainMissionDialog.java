@@ -204,6 +204,7 @@ public class TerrainMissionDialog extends DialogFragment {
                             // The plan is reset first, so the DEM step and planning work on a plan
                             // centered on the map center.
                             missionPlan.reset(coordinate, 0, polygonMode, 120f, 5f, 0.8f, 0.7f, 45f);
+                            missionPlan.save(activity.getApplicationContext(), missionName);
 
                             if (terrainCheckBox.isChecked()) {    //导入地形文件
                                 startDemLoadOrDownload();
