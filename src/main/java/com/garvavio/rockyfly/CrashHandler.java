@@ -204,9 +204,15 @@ public class CrashHandler implements UncaughtExceptionHandler
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             {
                 FileOutputStream fos = new FileOutputStream(fileName);
-                // getBytes uses the platform default charset.
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try
+                {
+                    // getBytes uses the platform default charset.
+                    fos.write(sb.toString().getBytes());
+                }
+                finally
+                {
+                    fos.close();
+                }
                 return fileName;
             }
         }
