@@ -495,7 +495,7 @@ public class FlightParamsPanel
 				{
 					overlapSuppressed = true;
 					// On rejection the field shows the stored overlap as a whole percent.
-					overlapInput.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0)));
+					overlapInput.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0 + 0.5)));
 				}
 			}
 

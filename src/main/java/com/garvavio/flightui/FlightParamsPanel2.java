@@ -672,7 +672,7 @@ public class FlightParamsPanel2
 				}
           
 				// The text is truncated to whole percent before dividing, so 62.9 is stored as
-				// 0.62. A refused value puts the plan's overlap back in the field, truncated to
+				// 0.62. A refused value puts the plan's overlap back in the field, rounded to
 				// whole percent.
 				int percent = (int)Float.parseFloat(horizonOverlapInput.getText().toString());
 				if (plan.setHorizonOverlap((float) percent / 100))
@@ -687,7 +687,7 @@ public class FlightParamsPanel2
 				{
 					horizonSilenced = true;
 					horizonOverlapInput.setText(
-						String.format("%d", (int) (plan.getHorizonOverlap() * 100.0)));
+						String.format("%d", (int) (plan.getHorizonOverlap() * 100.0 + 0.5)));
 				}
             }
         });
@@ -773,7 +773,7 @@ public class FlightParamsPanel2
 				{
 					verticalSilenced = true;
 					verticalOverlapInput.setText(
-						String.format("%d", (int) (plan.getVerticalOverlap() * 100.0)));
+						String.format("%d", (int) (plan.getVerticalOverlap() * 100.0 + 0.5)));
 				}
             }
         });

@@ -432,7 +432,7 @@ public class FlightSettingsPanel2 {
           setHorizonInputEnabled(FlightSettingsPanel2.this, false);
         } else {
           // Decimals are cut before dividing, so "75.9" is sent as 0.75. If the value is rejected,
-          // the stored overlap is shown again as a truncated percent.
+          // the stored overlap is shown again as a rounded percent.
           int overlap = (int) Float.parseFloat(horizonText.getText().toString());
           if (mission.setHorizonOverlap((float) overlap / 100)) {
             horizonSeek.setProgress(overlap);
@@ -442,7 +442,7 @@ public class FlightSettingsPanel2 {
             mission.save(activity.getApplicationContext());
           } else {
             setHorizonInputEnabled(FlightSettingsPanel2.this, true);
-            horizonText.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0D)));
+            horizonText.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0D + 0.5D)));
           }
         }
       }
@@ -492,7 +492,7 @@ public class FlightSettingsPanel2 {
             mission.save(activity.getApplicationContext());
           } else {
             setVerticalInputEnabled(FlightSettingsPanel2.this, true);
-            verticalText.setText(String.format("%d", (int) (mission.getVerticalOverlap() * 100.0D)));
+            verticalText.setText(String.format("%d", (int) (mission.getVerticalOverlap() * 100.0D + 0.5D)));
           }
         }
       }

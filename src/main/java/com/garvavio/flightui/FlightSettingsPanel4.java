@@ -473,7 +473,7 @@ public class FlightSettingsPanel4 {
                 }
                 else {
                     // Rejected percents restore the text from the plan's current fraction.
-                    int lastHover=(int)(plan.getHorizonOverlap()*100.0);
+                    int lastHover=(int)(plan.getHorizonOverlap()*100.0 + 0.5);
                     setHorizonOverlapSyncing(true);// horizonOverlapInput 设置后会触发onTextChanged 导致死循环
                     horizonOverlapInput.setText(String.format("%d", lastHover));
                 }
@@ -538,7 +538,7 @@ public class FlightSettingsPanel4 {
                     plan.save(activity.getApplicationContext());
                 }
                 else {
-                    int lastVer=(int)(plan.getVerticalOverlap()*100.0);
+                    int lastVer=(int)(plan.getVerticalOverlap()*100.0 + 0.5);
                     setVerticalOverlapSyncing(true);// verticalOverlapInput 设置后会触发onTextChanged 导致死循环
                     verticalOverlapInput.setText(String.format("%d", lastVer));
                 }
