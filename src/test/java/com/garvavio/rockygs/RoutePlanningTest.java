@@ -153,6 +153,23 @@ public class RoutePlanningTest {
     }
 
     @Test
+    public void m300OrbitExtensionLeavesAtTheRadiusAwayFromTheTurn() {
+        MissionPlan plan = plan();
+        plan.reset(CENTER, 2, 1, 30, 5, 0, 0, 45);
+        plan.setM300(1);
+        plan.setEndPoint(1, 0.6);
+        ArrayList<RockyWayPoint> fly = plan.getCurrentMission(1);
+        RockyWayPoint last = fly.get(fly.size() - 2), ext = fly.get(fly.size() - 1);
+        assertEquals(40, last.direction, 1e-6);
+        // turning right (30 to 40 degrees), the extension goes off to the left
+        assertEquals(3, ext.pathmode);
+        assertEquals(310, ext.direction, 1e-6);
+        assertEquals(30, RockyWayPoint.dist2(last, ext), 0.05);
+        double bearing = Math.toDegrees(Math.atan2(ext.east - last.east, ext.north - last.north));
+        assertEquals(1, Math.cos(Math.toRadians(bearing - ext.direction)), 1e-9);
+    }
+
+    @Test
     public void stripIsCutIntoRoutesAndCoversTheCorridor() {
         MissionPlan plan = plan();
         plan.reset(CENTER, 5, 1, 120, 5, 0.8f, 0.7f, 0);
