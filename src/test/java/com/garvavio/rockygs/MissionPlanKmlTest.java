@@ -83,6 +83,18 @@ public class MissionPlanKmlTest {
     }
 
     @Test
+    public void csvFieldsMayBeSeparatedByCommaAndSpace() throws Exception {
+        MissionPlan.loadKML(context, file("spaced.csv", "120.2, 30.2, 55\n120.3, 30.25, 60\n").getPath(), listener);
+
+        assertEquals(1, loaded.size());
+        Placemark csv = loaded.get(0).get(0);
+        assertEquals(2, csv.getCoordinates().size());
+        assertEquals(120.3, csv.getCoordinates().get(1).getLatitude(), 0);
+        assertEquals(30.25, csv.getCoordinates().get(1).getLongitude(), 0);
+        assertEquals(60, csv.getCoordinates().get(1).getAltitude(), 0);
+    }
+
+    @Test
     public void fileWithoutPlacemarksAndOtherExtensions() throws Exception {
         MissionPlan.loadKML(context, file("empty.kml", "<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document/></kml>").getPath(), listener);
         assertEquals(1, loaded.size());
