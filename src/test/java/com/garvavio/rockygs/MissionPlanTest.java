@@ -177,6 +177,15 @@ public class MissionPlanTest {
     }
 
     @Test
+    public void captureLengthStopsAtTheEndInsideTheStartSegment() {
+        MissionPlan plan = plan();
+        plan.reset(CENTER, 0, 1, 100, 5, 0.8f, 0.7f, 0); // one 400 m line west to east
+        plan.setStartPoint(1, 0.25);
+        plan.setEndPoint(1, 0.75);
+        assertEquals(200, plan.getCaptureLength(1), 1);
+    }
+
+    @Test
     public void markersAreSavedAndExported() throws Exception {
         MissionPlan plan = plan();
         plan.save(ctx, "markers");
