@@ -94,6 +94,20 @@ public class NoFlyZoneManagerTest {
     }
 
     @Test
+    public void anExtentReachingPastTheCachedAreaIsDownloaded() throws Exception {
+        server.put(ZoneSource.US_SOURCES[0].url, zone(38.85, 38.90, -77.05, -77.00, "name", "base"));
+        server.put(ZoneSource.US_SOURCES[0].url, zone(38.85, 38.90, -76.75, -76.70, "name", "east"));
+        NoFlyZoneManager manager = NoFlyZoneManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("", download(manager, new DjiManager(38.8, 39.0, -77.2, -76.9), 38.9, -77.0));
+
+        // The map moves east: half of the new extent lies outside the cached area.
+        manager.updateIfStale(new DjiManager(38.8, 39.0, -77.0, -76.6));
+        while (manager.isUpdating()) Thread.sleep(10);
+        assertEquals(List.of("national-security:base", "national-security:east"),
+                names(manager.getCachedZones(38.8, 39.0, -77.0, -76.6, 0)));
+    }
+
+    @Test
     public void leavingThePendingAreaCancelsItsDownload() throws Exception {
         server.put(ZoneSource.US_SOURCES[0].url, zone(38.85, 38.90, -77.05, -77.00, "name", "base"));
         NoFlyZoneManager manager = NoFlyZoneManager.getInstance(RuntimeEnvironment.getApplication());
