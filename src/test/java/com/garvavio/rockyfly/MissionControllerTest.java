@@ -310,6 +310,18 @@ public class MissionControllerTest {
     }
 
     @Test
+    public void rtkFixWithoutAltitudeStillUpdatesThePosition() {
+        aircraftAtHome(ProductType.M350_RTK);
+        RTKCenter.getInstance().setAircraftRTKModuleEnabled(true, null);
+        RTKCenter.getInstance().reportRTKLocationInfo(new RTKLocationInfo(new RTKLocation(
+                new LocationCoordinate3D(LAT + 0.0001, LON, null), RTKPositioningSolution.FLOAT)));
+        idle();
+        assertEquals(2, mc.getFlightStatus().rtkStatus);
+        assertEquals(LAT + 0.0001, mc.getFlightStatus().latitude, 0.0);
+        assertFalse(mc.stateLock.isLocked());
+    }
+
+    @Test
     public void captureRecordWhileAMissionRuns() throws Exception {
         aircraftAtHome(ProductType.M350_RTK);
         planGrid(60);
