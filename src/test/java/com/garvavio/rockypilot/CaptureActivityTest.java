@@ -215,6 +215,25 @@ public class CaptureActivityTest {
     }
 
     @Test
+    public void droneConfigOpensWithoutChangingTheVehicleSettings() throws Exception {
+        try (StandInVehicle px4 = new StandInVehicle(true, 31.09828, 121.56310, 0, 0)) {
+            connectWith(2, "127.0.0.1", Integer.toString(px4.tcpPort()));
+            FlightMissionController fmc = CaptureApplication.getDroneController();
+            await(() -> activity.flightManager.connected && fmc.getUavType() == 1
+                    && fmc.getFailSafe() == 2 && fmc.getLowBatteryAction() == 1);
+
+            tools(ResourceIds.ViewId.B4);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Thread.sleep(500);
+            idle();
+
+            // PX4 carries the integer parameters bit for bit in the float
+            assertEquals(2, Float.floatToRawIntBits(px4.param("NAV_RCL_ACT")));
+            assertEquals(3, Float.floatToRawIntBits(px4.param("COM_LOW_BAT_ACT")));
+        }
+    }
+
+    @Test
     public void rtkDialogShowsTheSavedCasterAndStartsWithRawSaving() throws Exception {
         try (StandInCaster caster = new StandInCaster(0, "RTCM32", "user", "secret")) {
             activity.getSharedPreferences(RtkNetworkDialog.PREFS_FILE_NAME, 0).edit()
