@@ -117,4 +117,31 @@ public class CameraSettingsDialogTest {
         assertEquals(iso, vehicle.cameraParam("CAM_ISO"), 0);
         assertEquals("0.0GB/0.0GB", dialog.storageText.getText().toString());
     }
+
+    @Test
+    public void anIsoMissingFromTheOptionsStaysOnTheCameraWhenTheDialogOpens() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
+        user.initDevice();
+        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
+        user.logIn("pilot", "secret", "device", "1.0");
+        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
+        // the camera runs at ISO 1600, which its option list (100..800) does not hold
+        uav.setISO(1600);
+        await(() -> vehicle.cameraParam("CAM_ISO") == 1600
+                && CaptureApplication.getDroneController().getIso() == 1600);
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        activity.toolsFab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.toolsPopup.getContentView().findViewById(ResourceIds.ViewId.X2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraSettingsDialog dialog = (CameraSettingsDialog) activity.getSupportFragmentManager().findFragmentByTag("Camera config");
+        assertEquals(4, dialog.isoOptions.size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1600, vehicle.cameraParam("CAM_ISO"), 0);
+        assertEquals(1600, CaptureApplication.getDroneController().getIso());
+    }
 }
