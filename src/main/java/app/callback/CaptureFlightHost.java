@@ -40,6 +40,8 @@ import com.garvavio.rockypilot.CaptureActivity;
 import com.garvavio.rockypilot.CaptureApplication;
 import com.garvavio.rockypilot.FlightMissionController;
 import com.garvavio.rockypilot.UserLogin;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 import app.cloudlink.CloudClient;
 
@@ -299,15 +301,15 @@ public final class CaptureFlightHost implements FlightUiHost {
         String name = String.format(marker ? "marker_%s.csv" : "capture_pos_%s.txt", timestamp)
                 .replaceAll("-|\\s|:", "");
         // Only the first path handed back is used as the target directory.
-        c1.a_2 chooser = createPicker(1);
-        chooser.m(dir -> writeExportFile(name, marker, format, dir));
+        FilePickerDialog chooser = createPicker(1);
+        chooser.setDialogSelectionListener(dir -> writeExportFile(name, marker, format, dir));
         chooser.show();
     }
 
     @Override
     public void exportTrack(int format, String timestamp) {
-        c1.a_2 chooser = createPicker(1);
-        chooser.m(dir -> writeFlightRecord(timestamp, format, dir));
+        FilePickerDialog chooser = createPicker(1);
+        chooser.setDialogSelectionListener(dir -> writeFlightRecord(timestamp, format, dir));
         chooser.show();
     }
 
@@ -789,29 +791,29 @@ public final class CaptureFlightHost implements FlightUiHost {
         }
     }
 
-    public final c1.a_2 createPicker(int type) {
-        a1.b_2 config = new a1.b_2();
-        config.b = type;
-        config.f = new String[] { ".txt" };
-        config.c = Environment.getExternalStorageDirectory();
-        return new c1.a_2(captureActivity, config);
+    public final FilePickerDialog createPicker(int type) {
+        DialogProperties config = new DialogProperties();
+        config.selection_type = type;
+        config.extensions = new String[] { ".txt" };
+        config.root = Environment.getExternalStorageDirectory();
+        return new FilePickerDialog(captureActivity, config);
     }
 
     @Override
     public void pickFile(String[] extensions, String startPath, FlightUiHost.StringCallback listener) {
-        a1.b_2 config = new a1.b_2();
-        config.b = 0;
-        config.f = extensions;
-        config.c = Environment.getExternalStorageDirectory();
-        c1.a_2 picker = new c1.a_2(captureActivity, config);
-        picker.m(dir -> deliverPickedFile(listener, dir));
+        DialogProperties config = new DialogProperties();
+        config.selection_type = 0;
+        config.extensions = extensions;
+        config.root = Environment.getExternalStorageDirectory();
+        FilePickerDialog picker = new FilePickerDialog(captureActivity, config);
+        picker.setDialogSelectionListener(dir -> deliverPickedFile(listener, dir));
         picker.show();
     }
 
     @Override
     public void pickTrack(FlightUiHost.StringCallback listener) {
-        c1.a_2 picker = createPicker(0);
-        picker.m(dir -> deliverPickedTrack(listener, dir));
+        FilePickerDialog picker = createPicker(0);
+        picker.setDialogSelectionListener(dir -> deliverPickedTrack(listener, dir));
         picker.show();
     }
 

@@ -35,6 +35,10 @@ import com.garvavio.rockypilot.CaptureActivity;
 import com.garvavio.rockypilot.CaptureApplication;
 import com.garvavio.rockypilot.FlightMissionController;
 
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+
 import java.io.File;
 import java.util.List;
 
@@ -113,18 +117,18 @@ public class TerrainMissionDialog extends DialogFragment {
             kmlPathField.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a1.b_2 fileDialogProperties = new a1.b_2();
+                    DialogProperties fileDialogProperties = new DialogProperties();
                     // Set filter for Internal Storage
-                    fileDialogProperties.f = new String[]{".kml", ".kmz", ".csv"};
-                    fileDialogProperties.c = new File(String.valueOf(Environment.getExternalStorageDirectory()));
+                    fileDialogProperties.extensions = new String[]{".kml", ".kmz", ".csv"};
+                    fileDialogProperties.root = new File(String.valueOf(Environment.getExternalStorageDirectory()));
 
                     // Create the file chooser dialog for Internal Storage
-                    c1.a_2 internalFileDialog = new c1.a_2(activity, fileDialogProperties);
+                    FilePickerDialog internalFileDialog = new FilePickerDialog(activity, fileDialogProperties);
 
                     // Property Select Dialog Handler
-                    internalFileDialog.m(new y0.a_2() {
+                    internalFileDialog.setDialogSelectionListener(new DialogSelectionListener() {
                         @Override
-                        public void a(String [] files) {
+                        public void onSelectedFilePaths(String [] files) {
                             kmlFilePath = files[0];
                             // Only the file name is shown, e.g. "/sdcard/routes/a.kml" becomes
                             // "a.kml"; a path with no slash is shown whole.
@@ -154,18 +158,18 @@ public class TerrainMissionDialog extends DialogFragment {
             demPathField.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a1.b_2 fileDialogProperties = new a1.b_2();
+                    DialogProperties fileDialogProperties = new DialogProperties();
                     // Set filter for Internal Storage
-                    fileDialogProperties.f = new String[]{".tif"};
-                    fileDialogProperties.c = new File(String.valueOf(Environment.getExternalStorageDirectory()));
+                    fileDialogProperties.extensions = new String[]{".tif"};
+                    fileDialogProperties.root = new File(String.valueOf(Environment.getExternalStorageDirectory()));
 
                     // Create the file chooser dialog for Internal Storage
-                    c1.a_2 internalFileDialog = new c1.a_2(activity, fileDialogProperties);
+                    FilePickerDialog internalFileDialog = new FilePickerDialog(activity, fileDialogProperties);
 
                     // Property Select Dialog Handler
-                    internalFileDialog.m(new y0.a_2() {
+                    internalFileDialog.setDialogSelectionListener(new DialogSelectionListener() {
                         @Override
-                        public void a(String [] files) {
+                        public void onSelectedFilePaths(String [] files) {
                             // An empty selection keeps any previously chosen DEM path.
                             if(files.length>0) {
                                 demFilePath = files[0];

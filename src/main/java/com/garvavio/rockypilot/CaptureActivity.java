@@ -66,6 +66,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garvavio.flightui.CaptureMapFragment;
 import com.garvavio.flightui.CaptureMapInterface;
@@ -1596,13 +1599,13 @@ public class CaptureActivity extends FragmentActivity implements LocationListene
         offlineDataPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a1.b_2 properties = new a1.b_2();
-                properties.f = new String[]{".mbtiles", ".sqlite", ".zip", ".gemf"};
-                properties.c = new File(Environment.getExternalStorageDirectory() + "");
-                c1.a_2 filePicker = new c1.a_2(CaptureActivity.this, properties);
-                filePicker.m(new y0.a_2() {
+                DialogProperties properties = new DialogProperties();
+                properties.extensions = new String[]{".mbtiles", ".sqlite", ".zip", ".gemf"};
+                properties.root = new File(Environment.getExternalStorageDirectory() + "");
+                FilePickerDialog filePicker = new FilePickerDialog(CaptureActivity.this, properties);
+                filePicker.setDialogSelectionListener(new DialogSelectionListener() {
                     @Override
-                    public void a(String[] filePath) {
+                    public void onSelectedFilePaths(String[] filePath) {
                         // An empty selection leaves the path unchanged. With several paths, only
                         // the first is kept.
                         if (filePath.length > 0)
