@@ -20,9 +20,9 @@ import app.kml.KmlLoader;
 import app.kml.Placemark;
 import app.resources2.R;
 
-import app.fileconfig.FileDialogConfig;
-import app.filedialog.FileChooserDialog;
-import app.filelistener.FileSelectListener;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 import com.garvavio.flightui.PopupFormUtils;
 import com.garvavio.flightui.ResourceIds;
@@ -138,15 +138,15 @@ public class MissionPlanDialog extends DialogFragment {
             kmlPathEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FileDialogConfig config=new FileDialogConfig();
+                    DialogProperties config=new DialogProperties();
                     config.extensions= new String[]{".kml", ".kmz", ".csv"};
-                    config.directory=new File(String.valueOf(Environment.getExternalStorageDirectory()));
+                    config.root=new File(String.valueOf(Environment.getExternalStorageDirectory()));
 
-                    FileChooserDialog dialog=new FileChooserDialog(activity, config);
-                    dialog.setFileSelectListener(new FileSelectListener() {
+                    FilePickerDialog dialog=new FilePickerDialog(activity, config);
+                    dialog.setDialogSelectionListener(new DialogSelectionListener() {
 
                         @Override
-                        public void onFileSelected(String[] fileName) {
+                        public void onSelectedFilePaths(String[] fileName) {
                             // Only the first selected path is used. The field shows just the part
                             // after the last '/', so "/sdcard/maps/area.kml" displays as
                             // "area.kml".
@@ -174,15 +174,15 @@ public class MissionPlanDialog extends DialogFragment {
             demPathEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FileDialogConfig config=new FileDialogConfig();
+                    DialogProperties config=new DialogProperties();
                     config.extensions= new String[]{".tif"};
-                    config.directory=new File(String.valueOf(Environment.getExternalStorageDirectory()));
+                    config.root=new File(String.valueOf(Environment.getExternalStorageDirectory()));
 
-                    FileChooserDialog dialog=new FileChooserDialog(activity, config);
-                    dialog.setFileSelectListener(new FileSelectListener() {
+                    FilePickerDialog dialog=new FilePickerDialog(activity, config);
+                    dialog.setDialogSelectionListener(new DialogSelectionListener() {
 
                         @Override
-                        public void onFileSelected(String[] fileName) {
+                        public void onSelectedFilePaths(String[] fileName) {
                             // An empty selection leaves any previously chosen demPath unchanged.
                             if( fileName.length>0 ){
                                 demPath = fileName[0];
