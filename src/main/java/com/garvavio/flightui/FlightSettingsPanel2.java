@@ -49,14 +49,14 @@ public class FlightSettingsPanel2 {
   public final SeekBar pitchSeek;
   public final SeekBar extentSeek;
   // Set before a text is changed from code, so the matching TextWatcher skips that one change.
-  public boolean demInputEnabled = false;
-  public boolean speedInputEnabled = false;
-  public boolean heightInputEnabled = false;
-  public boolean horizonInputEnabled = false;
-  public boolean verticalInputEnabled = false;
-  public boolean directionInputEnabled = false;
-  public boolean pitchInputEnabled = false;
-  public boolean extentInputEnabled = false;
+  public boolean demSyncing = false;
+  public boolean speedSyncing = false;
+  public boolean heightSyncing = false;
+  public boolean horizonSyncing = false;
+  public boolean verticalSyncing = false;
+  public boolean directionSyncing = false;
+  public boolean pitchSyncing = false;
+  public boolean extentSyncing = false;
 
   public FlightSettingsPanel2(FlightUiHost host) {
 
@@ -148,23 +148,23 @@ public class FlightSettingsPanel2 {
 
     // Starts true so the first text set from code after the watcher is attached is skipped instead
     // of being parsed back into the mission.
-    extentInputEnabled = true;
+    extentSyncing = true;
     extentText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A true flag means this change came from a setText in this class. The flag is cleared and
         // nothing else happens, so exactly one change is skipped.
-        if (isExtentInputEnabled(FlightSettingsPanel2.this)) {
-          setExtentInputEnabled(FlightSettingsPanel2.this, false);
+        if (isExtentSyncing(FlightSettingsPanel2.this)) {
+          setExtentSyncing(FlightSettingsPanel2.this, false);
         } else {
           // The field holds a whole percent and the mission holds a fraction. "35" gives 0.35, and
           // the bar gets 35 back through half-up rounding.
-          double extent = Double.parseDouble(paramAnonymousCharSequence.toString()) / 100.0D;
+          double extent = Double.parseDouble(s.toString()) / 100.0D;
           if (mission.setCameraExtent(extent)) {
             int i = (int) (100.0D * extent + 0.5D);
             extentSeek.setProgress(i);
@@ -177,48 +177,48 @@ public class FlightSettingsPanel2 {
     });
     extentSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Changes made by setProgress from code arrive with fromUser false and are dropped here,
         // so refreshing a bar never writes back into the mission. Every seek bar listener below
         // opens with the same guard.
-        if (!paramAnonymousBoolean) return;
-        double extent = (double) paramAnonymousInt / 100;
+        if (!fromUser) return;
+        double extent = (double) progress / 100;
 
         if (mission.setCameraExtent(extent)) {
           // The flag is raised before setText so the extent text watcher skips this echo of the
           // drag.
-          setExtentInputEnabled(FlightSettingsPanel2.this, true);
-          String progressStr = String.format("%d", paramAnonymousInt);
+          setExtentSyncing(FlightSettingsPanel2.this, true);
+          String progressStr = String.format("%d", progress);
           extentText.setText(progressStr);
           mission.planRoutine();
           host.drawRoutine(false);
         }
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
       // A drag replans and redraws on every step but saves the mission only once, when the finger
       // lifts.
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
 
-    demInputEnabled = true;
+    demSyncing = true;
     demText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isDemInputEnabled(FlightSettingsPanel2.this)) {
-          setDemInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isDemSyncing(FlightSettingsPanel2.this)) {
+          setDemSyncing(FlightSettingsPanel2.this, false);
         } else {
-          float dem = Float.parseFloat(paramAnonymousCharSequence.toString());
+          float dem = Float.parseFloat(s.toString());
           if (mission.setDemPrecise(dem)) {
             // The bar takes only integers, so the precise value is rounded up: 2.3 shows as 3.
             demSeek.setProgress((int) Math.ceil(dem));
@@ -230,40 +230,40 @@ public class FlightSettingsPanel2 {
       }
     });
     demSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
-        if (mission.setDemPrecise(paramAnonymousInt)) {
-          setDemInputEnabled(FlightSettingsPanel2.this, true);
-          String progress = String.format("%d", paramAnonymousInt);
-          demText.setText(progress);
+        if (mission.setDemPrecise(progress)) {
+          setDemSyncing(FlightSettingsPanel2.this, true);
+          String progressText = String.format("%d", progress);
+          demText.setText(progressText);
           mission.planRoutine();
           host.drawRoutine(false);
         }
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
 
-    speedInputEnabled = true;
+    speedSyncing = true;
     speedText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isSpeedInputEnabled(FlightSettingsPanel2.this)) {
-          setSpeedInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isSpeedSyncing(FlightSettingsPanel2.this)) {
+          setSpeedSyncing(FlightSettingsPanel2.this, false);
         } else {
-          float speed = Float.parseFloat(paramAnonymousCharSequence.toString());
+          float speed = Float.parseFloat(s.toString());
           // The speed must be above zero and at most the mission maximum. Any other value puts the
           // current stored speed back into the field.
           if ((speed > 0.0F) && (speed <= mission.getMaxFlightSpeed())) {
@@ -276,43 +276,43 @@ public class FlightSettingsPanel2 {
             speedSeek.setProgress((int) Math.floor(speed * 10.0F + 0.5));
           } else {
             // The flag keeps this restoring setText from being parsed again.
-            setSpeedInputEnabled(FlightSettingsPanel2.this, true);
+            setSpeedSyncing(FlightSettingsPanel2.this, true);
             speedText.setText(String.format("%.1f", mission.getFlightSpeed()));
           }
         }
       }
     });
     speedSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        if (!paramAnonymousBoolean) {
+        if (!fromUser) {
           return;
         }
         // Progress 0 is ignored, so the bar never sets the speed to zero.
-        if (paramAnonymousInt <= 0) return;
+        if (progress <= 0) return;
 
         // Progress counts tenths, so 43 means 4.3. A value above the mission maximum stores the
         // maximum, but the field keeps showing the dragged value until release.
-        float speed = (float) paramAnonymousInt / 10.0F;
+        float speed = (float) progress / 10.0F;
         if (speed <= mission.getMaxFlightSpeed()) {
           mission.setFlightSpeed(speed);
         } else {
           mission.setFlightSpeed(mission.getMaxFlightSpeed());
         }
 
-        setSpeedInputEnabled(FlightSettingsPanel2.this, true);
+        setSpeedSyncing(FlightSettingsPanel2.this, true);
 
         String progressStr = String.format("%.1f", speed);
         speedText.setText(progressStr);
         host.drawTextFlight();
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
       // Planning, saving and resyncing the bar and text to the stored speed all wait until the
       // finger lifts.
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
 
         mission.planRoutine();
         mission.save(activity.getApplicationContext());
@@ -322,19 +322,19 @@ public class FlightSettingsPanel2 {
 
 
     heightSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
         // The bar maximum comes from the same limit in the constructor. A larger value is still
         // snapped back, and a toast shows the limit.
-        if (paramAnonymousInt > host.maximumFlightHeight()) {
+        if (progress > host.maximumFlightHeight()) {
           int height = host.maximumFlightHeight();
           heightSeek.setProgress(height);
           host.showToast(String.format(activity.getString(R.string.height_limit_format), host.maximumFlightHeight()));
-        } else if (mission.setFlightHeight(paramAnonymousInt)) {
-          setHeightInputEnabled(FlightSettingsPanel2.this, true);
-          heightText.setText(String.format("%d", paramAnonymousInt));
+        } else if (mission.setFlightHeight(progress)) {
+          setHeightSyncing(FlightSettingsPanel2.this, true);
+          heightText.setText(String.format("%d", progress));
           mission.planRoutine();
           // After planning, the speed bar and text are re-read from the mission rather than left
           // as they were.
@@ -344,33 +344,33 @@ public class FlightSettingsPanel2 {
         }
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
 
 
-    heightInputEnabled = true;
+    heightSyncing = true;
     heightText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        if (isHeightInputEnabled(FlightSettingsPanel2.this)) {
-          setHeightInputEnabled(FlightSettingsPanel2.this, false);
+        if (isHeightSyncing(FlightSettingsPanel2.this)) {
+          setHeightSyncing(FlightSettingsPanel2.this, false);
         } else {
           // The text is parsed as a float and truncated, so "120.7" gives 120. Only 1 to
           // maximumFlightHeight is accepted.
           int height = (int) Float.parseFloat(heightText.getText().toString());
           if ((height < 1) || (height > host.maximumFlightHeight())) {
-            setHeightInputEnabled(FlightSettingsPanel2.this, true);
+            setHeightSyncing(FlightSettingsPanel2.this, true);
             // For an out-of-range value the stored height is put back, with the flag raised so
             // that setText is skipped.
             heightText.setText(String.format("%d", (int) mission.getFlightHeight()));
@@ -386,7 +386,7 @@ public class FlightSettingsPanel2 {
               mission.save(activity.getApplicationContext());
             } else {
               // If the mission rejects the height, the stored value is shown again.
-              setHeightInputEnabled(FlightSettingsPanel2.this, true);
+              setHeightSyncing(FlightSettingsPanel2.this, true);
               heightText.setText(String.format("%d", (int) mission.getFlightHeight()));
             }
           }
@@ -395,41 +395,41 @@ public class FlightSettingsPanel2 {
     });
 
     horizonSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
         // The bar and the text hold a whole percent, and the mission stores a fraction: 75 becomes
         // 0.75.
-        double overlap = (double) paramAnonymousInt / 100;
+        double overlap = (double) progress / 100;
         if (mission.setHorizonOverlap((float) overlap)) {
-          setHorizonInputEnabled(FlightSettingsPanel2.this, true);
-          String progress = String.format("%d", paramAnonymousInt);
-          horizonText.setText(progress);
+          setHorizonSyncing(FlightSettingsPanel2.this, true);
+          String progressText = String.format("%d", progress);
+          horizonText.setText(progressText);
           mission.planRoutine();
           updateSpeedDisplay();
           host.drawRoutine(false);
         }
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
-    horizonInputEnabled = true;
+    horizonSyncing = true;
     horizonText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isHorizonInputEnabled(FlightSettingsPanel2.this)) {
-          setHorizonInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isHorizonSyncing(FlightSettingsPanel2.this)) {
+          setHorizonSyncing(FlightSettingsPanel2.this, false);
         } else {
           // Decimals are cut before dividing, so "75.9" is sent as 0.75. If the value is rejected,
           // the stored overlap is shown again as a rounded percent.
@@ -441,47 +441,47 @@ public class FlightSettingsPanel2 {
             host.drawRoutine(false);
             mission.save(activity.getApplicationContext());
           } else {
-            setHorizonInputEnabled(FlightSettingsPanel2.this, true);
+            setHorizonSyncing(FlightSettingsPanel2.this, true);
             horizonText.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0D + 0.5D)));
           }
         }
       }
     });
     verticalSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
         // Uses the same percent-to-fraction handling as the horizontal overlap.
-        float overlap = (float) paramAnonymousInt / 100;
+        float overlap = (float) progress / 100;
         if (mission.setVerticalOverlap(overlap)) {
-          setVerticalInputEnabled(FlightSettingsPanel2.this, true);
-          String progress = String.format("%d", paramAnonymousInt);
-          verticalText.setText(progress);
+          setVerticalSyncing(FlightSettingsPanel2.this, true);
+          String progressText = String.format("%d", progress);
+          verticalText.setText(progressText);
           mission.planRoutine();
           updateSpeedDisplay();
           host.drawRoutine(false);
         }
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
-    verticalInputEnabled = true;
+    verticalSyncing = true;
     verticalText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isVerticalInputEnabled(FlightSettingsPanel2.this)) {
-          setVerticalInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isVerticalSyncing(FlightSettingsPanel2.this)) {
+          setVerticalSyncing(FlightSettingsPanel2.this, false);
         } else {
           int overlap = (int) Float.parseFloat(verticalText.getText().toString());
           if (mission.setVerticalOverlap((float) overlap / 100)) {
@@ -491,47 +491,47 @@ public class FlightSettingsPanel2 {
             host.drawRoutine(false);
             mission.save(activity.getApplicationContext());
           } else {
-            setVerticalInputEnabled(FlightSettingsPanel2.this, true);
+            setVerticalSyncing(FlightSettingsPanel2.this, true);
             verticalText.setText(String.format("%d", (int) (mission.getVerticalOverlap() * 100.0D + 0.5D)));
           }
         }
       }
     });
     directionSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
-        setDirectionInputEnabled(FlightSettingsPanel2.this, true);
-        directionText.setText(String.format("%d", paramAnonymousInt));
-        mission.setFlightDirection(paramAnonymousInt);
+        setDirectionSyncing(FlightSettingsPanel2.this, true);
+        directionText.setText(String.format("%d", progress));
+        mission.setFlightDirection(progress);
         mission.planRoutine();
         host.drawRoutine(false);
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
-    directionInputEnabled = true;
+    directionSyncing = true;
     directionText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isDirectionInputEnabled(FlightSettingsPanel2.this)) {
-          setDirectionInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isDirectionSyncing(FlightSettingsPanel2.this)) {
+          setDirectionSyncing(FlightSettingsPanel2.this, false);
         } else {
           int direction = (int) Float.parseFloat(directionText.getText().toString());
           // Only 0 through 359 is accepted. Any other value restores the stored direction.
           if ((direction < 0) || (direction >= 360)) {
-            setDirectionInputEnabled(FlightSettingsPanel2.this, true);
+            setDirectionSyncing(FlightSettingsPanel2.this, true);
             directionText.setText(String.format("%d", (int) mission.getFlightDirection()));
           } else {
             directionSeek.setProgress(direction);
@@ -544,38 +544,38 @@ public class FlightSettingsPanel2 {
       }
     });
     pitchSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      public void onProgressChanged(SeekBar paramAnonymousSeekBar, int paramAnonymousInt, boolean paramAnonymousBoolean) {
-        if (!paramAnonymousBoolean) {
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
           return;
         }
-        setPitchInputEnabled(FlightSettingsPanel2.this, true);
+        setPitchSyncing(FlightSettingsPanel2.this, true);
         // The bar and the mission hold the raw pitch. Only the text shows the value converted by
         // subtractDjiOffset.
-        String progress = String.format("%d", (int) host.pitch().subtractDjiOffset(paramAnonymousInt));
-        pitchText.setText(progress);
-        mission.setCameraPitch((float) paramAnonymousInt);
+        String progressText = String.format("%d", (int) host.pitch().subtractDjiOffset(progress));
+        pitchText.setText(progressText);
+        mission.setCameraPitch((float) progress);
         mission.planRoutine();
         host.drawRoutine(false);
       }
 
-      public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStartTrackingTouch(SeekBar seekBar) {
       }
 
-      public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {
+      public void onStopTrackingTouch(SeekBar seekBar) {
         mission.save(activity.getApplicationContext());
       }
     });
-    pitchInputEnabled = true;
+    pitchSyncing = true;
     pitchText.addTextChangedListener(new TextWatcher() {
-      public void afterTextChanged(Editable paramAnonymousEditable) {
+      public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-        if (isPitchInputEnabled(FlightSettingsPanel2.this)) {
-          setPitchInputEnabled(FlightSettingsPanel2.this, false);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (isPitchSyncing(FlightSettingsPanel2.this)) {
+          setPitchSyncing(FlightSettingsPanel2.this, false);
         } else {
           int pitch = (int) Float.parseFloat(pitchText.getText().toString());
           // Typed text is a display pitch. It is checked by isInRange, then turned back
@@ -587,7 +587,7 @@ public class FlightSettingsPanel2 {
             host.drawRoutine(false);
             mission.save(activity.getApplicationContext());
           } else {
-            setPitchInputEnabled(FlightSettingsPanel2.this, true);
+            setPitchSyncing(FlightSettingsPanel2.this, true);
             pitchText.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
           }
         }
@@ -607,8 +607,8 @@ public class FlightSettingsPanel2 {
     adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item2);
     this.directionSpinner.setAdapter(adapter);
     this.directionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-      public void onItemSelected(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
-        if (mission.setCameraDirection(paramAnonymousInt)) {
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (mission.setCameraDirection(position)) {
           mission.planRoutine();
           host.selectRoute(1);
           host.drawRoutine(false);
@@ -616,13 +616,13 @@ public class FlightSettingsPanel2 {
         }
       }
 
-      public void onNothingSelected(AdapterView<?> paramAnonymousAdapterView) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
     intervalSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-      public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean) {
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The mission stores each switch as 1 for on and 0 for off.
-        int interval = paramAnonymousBoolean == true ? 1 : 0;
+        int interval = isChecked == true ? 1 : 0;
         if (mission.setIntervalMode(interval)) {
           // The whole mission is planned again only when the host asks for it. Nothing is redrawn
           // here.
@@ -646,8 +646,8 @@ public class FlightSettingsPanel2 {
     this.cameraSpinner.setAdapter(cameraAdapter);
     this.cameraSpinner.setOnItemSelectedListener(new FlightSettingsPanel2CameraListener(this, cameraModels, host));
     captureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-      public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean) {
-        int capture = paramAnonymousBoolean == true ? 1 : 0;
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int capture = isChecked == true ? 1 : 0;
         if (mission.setCaptureMode(capture)) {
           mission.planRoutine();
           mission.save(activity.getApplicationContext());
@@ -655,7 +655,7 @@ public class FlightSettingsPanel2 {
         }
         // The interval switch stays usable only while capture is off. This runs even when
         // setCaptureMode reports no change.
-        intervalSwitch.setEnabled(paramAnonymousBoolean != true);
+        intervalSwitch.setEnabled(isChecked != true);
       }
     });
   }
@@ -663,75 +663,75 @@ public class FlightSettingsPanel2 {
   /**
    * Static accessors for the skip-next-change flags. Each setter returns the value it stored.
    */
-  public static boolean isExtentInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.extentInputEnabled;
+  public static boolean isExtentSyncing(FlightSettingsPanel2 panel) {
+    return panel.extentSyncing;
   }
-  public static boolean setExtentInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.extentInputEnabled = paramBoolean;
-    return paramBoolean;
-  }
-
-  public static boolean isDemInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.demInputEnabled;
-  }
-  public static boolean setDemInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.demInputEnabled = paramBoolean;
-    return paramBoolean;
+  public static boolean setExtentSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.extentSyncing = value;
+    return value;
   }
 
-  public static boolean isSpeedInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.speedInputEnabled;
+  public static boolean isDemSyncing(FlightSettingsPanel2 panel) {
+    return panel.demSyncing;
   }
-  public static boolean setSpeedInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.speedInputEnabled = paramBoolean;
-    return paramBoolean;
+  public static boolean setDemSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.demSyncing = value;
+    return value;
+  }
+
+  public static boolean isSpeedSyncing(FlightSettingsPanel2 panel) {
+    return panel.speedSyncing;
+  }
+  public static boolean setSpeedSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.speedSyncing = value;
+    return value;
   }
 
   /**
    * A static form of updateSpeedDisplay.
    */
-  public static void refreshSpeedDisplay(FlightSettingsPanel2 paramFlightSettingPanel) {
-    paramFlightSettingPanel.updateSpeedDisplay();
+  public static void refreshSpeedDisplay(FlightSettingsPanel2 panel) {
+    panel.updateSpeedDisplay();
   }
 
-  public static boolean isHeightInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.heightInputEnabled;
+  public static boolean isHeightSyncing(FlightSettingsPanel2 panel) {
+    return panel.heightSyncing;
   }
-  public static boolean setHeightInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.heightInputEnabled = paramBoolean;
-    return paramBoolean;
-  }
-
-  public static boolean isHorizonInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.horizonInputEnabled;
-  }
-  public static boolean setHorizonInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.horizonInputEnabled = paramBoolean;
-    return paramBoolean;
+  public static boolean setHeightSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.heightSyncing = value;
+    return value;
   }
 
-  public static boolean isVerticalInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.verticalInputEnabled;
+  public static boolean isHorizonSyncing(FlightSettingsPanel2 panel) {
+    return panel.horizonSyncing;
   }
-  public static boolean setVerticalInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.verticalInputEnabled = paramBoolean;
-    return paramBoolean;
-  }
-
-  public static boolean isDirectionInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.directionInputEnabled;
-  }
-  public static boolean setDirectionInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.directionInputEnabled = paramBoolean;
-    return paramBoolean;
+  public static boolean setHorizonSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.horizonSyncing = value;
+    return value;
   }
 
-  public static boolean isPitchInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel) {
-    return paramFlightSettingPanel.pitchInputEnabled;
+  public static boolean isVerticalSyncing(FlightSettingsPanel2 panel) {
+    return panel.verticalSyncing;
   }
-  public static boolean setPitchInputEnabled(FlightSettingsPanel2 paramFlightSettingPanel, boolean paramBoolean) {
-    paramFlightSettingPanel.pitchInputEnabled = paramBoolean;
-    return paramBoolean;
+  public static boolean setVerticalSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.verticalSyncing = value;
+    return value;
+  }
+
+  public static boolean isDirectionSyncing(FlightSettingsPanel2 panel) {
+    return panel.directionSyncing;
+  }
+  public static boolean setDirectionSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.directionSyncing = value;
+    return value;
+  }
+
+  public static boolean isPitchSyncing(FlightSettingsPanel2 panel) {
+    return panel.pitchSyncing;
+  }
+  public static boolean setPitchSyncing(FlightSettingsPanel2 panel, boolean value) {
+    panel.pitchSyncing = value;
+    return value;
   }
 
   /**
@@ -742,7 +742,7 @@ public class FlightSettingsPanel2 {
 
     float speed = mission.getFlightSpeed();
     speedSeek.setProgress((int) Math.floor(10.0D * speed + 0.5D));
-    speedInputEnabled = true;
+    speedSyncing = true;
     speedText.setText(String.format("%.1f", speed));
   }
 
@@ -765,28 +765,28 @@ public class FlightSettingsPanel2 {
     directionSpinner.setSelection(mission.getCameraDirection());
 
     pitchSeek.setProgress((int) mission.getCameraPitch());
-    pitchInputEnabled = true;
+    pitchSyncing = true;
     pitchText.setText(String.format("%d", (int) host.pitch().subtractDjiOffset(mission.getCameraPitch())));
 
     speedSeek.setProgress((int) Math.floor(mission.getFlightSpeed() * 10.0D + 0.5D));
-    speedInputEnabled = true;
+    speedSyncing = true;
     speedText.setText(String.format("%.1f", mission.getFlightSpeed()));
 
     heightSeek.setProgress((int) mission.getFlightHeight());
-    heightInputEnabled = true;
+    heightSyncing = true;
     heightText.setText(String.format("%d", (int) mission.getFlightHeight()));
 
     // Overlaps are rounded to a whole percent: 0.795 becomes 79.5 + 0.5, which gives 80.
     horizonSeek.setProgress((int) (mission.getHorizonOverlap() * 100.0D + 0.5D));
-    horizonInputEnabled = true;
+    horizonSyncing = true;
     horizonText.setText(String.format("%d", (int) (mission.getHorizonOverlap() * 100.0D + 0.5D)));
 
     verticalSeek.setProgress((int) (mission.getVerticalOverlap() * 100.0D + 0.5D));
-    verticalInputEnabled = true;
+    verticalSyncing = true;
     verticalText.setText(String.format("%d", (int) (mission.getVerticalOverlap() * 100.0D + 0.5D)));
 
     directionSeek.setProgress((int) mission.getFlightDirection());
-    directionInputEnabled = true;
+    directionSyncing = true;
     directionText.setText(String.format("%d", (int) mission.getFlightDirection()));
 
     captureSwitch.setChecked(mission.getCaptureMode() == 1);
@@ -794,7 +794,7 @@ public class FlightSettingsPanel2 {
 
     // The bar rounds up while "%.0f" rounds to nearest, so 2.3 gives bar 3 and text "2".
     demSeek.setProgress((int) Math.ceil(mission.getDemPrecise()));
-    demInputEnabled = true;
+    demSyncing = true;
     demText.setText(String.format("%.0f", mission.getDemPrecise()));
     if (!mission.hasDem()) {
       demSeek.setEnabled(false);
@@ -807,7 +807,7 @@ public class FlightSettingsPanel2 {
     // Here the extent is rounded to a whole percent for both the bar and the text.
     int total = (int) (100.0D * mission.getCameraExtent() + 0.5D);
     extentSeek.setProgress(total);
-    extentInputEnabled = true;
+    extentSyncing = true;
     extentText.setText(String.format("%d", total));
   }
 }

@@ -19,14 +19,14 @@ public class FlightSettingsPanel2CameraListener implements AdapterView.OnItemSel
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, final int paramInt, long paramLong) {
+  public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
 
     // Only a selection made while the drop-down was shown is handled. The flag is cleared first,
     // so one opening gives at most one change.
     if (this.panel.cameraSpinner.dropDownMenuShown) {
       this.panel.cameraSpinner.setDropDownMenuShown(false);
-      if (paramInt < this.models.length) {
-        this.panel.mission.setCameraModel(models[paramInt]);
+      if (position < this.models.length) {
+        this.panel.mission.setCameraModel(models[position]);
         this.panel.mission.planRoutine();
         // After planning, all controls are re-read from the mission.
         this.panel.refresh();
@@ -42,6 +42,6 @@ public class FlightSettingsPanel2CameraListener implements AdapterView.OnItemSel
     }
   }
 
-  public void onNothingSelected(AdapterView<?> paramAdapterView) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }
