@@ -1,6 +1,6 @@
-// Stand-in for WorldWind Android's geom.Sector (renamed geometry.ViewBounds; also w2.ViewBounds, w2.o and
-// math.ViewBounds, which extend this): a latitude/longitude rectangle in degrees from its south-west corner
-// and its extents, empty while NaN.
+// Stand-in for WorldWind Android's geom.Sector (renamed geometry.ViewBounds; also w2.ViewBounds,
+// gov.nasa.worldwind.geom.Sector and math.ViewBounds, which extend this): a latitude/longitude rectangle in
+// degrees from its south-west corner and its extents, empty while NaN.
 package geometry;
 
 public class ViewBounds {

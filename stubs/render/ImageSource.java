@@ -1,5 +1,5 @@
 // Stand-in for WorldWind Android's render.ImageSource: where an image comes from (an Android resource, a
-// bitmap or a URL). render.ImageSources and h3.h make them; nothing is decoded or fetched.
+// bitmap or a URL). render.ImageSources and gov.nasa.worldwind.render.ImageSource.fromUrl make them; nothing is decoded or fetched.
 package render;
 
 import android.graphics.Bitmap;

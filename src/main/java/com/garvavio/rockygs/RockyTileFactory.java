@@ -1,47 +1,45 @@
 package com.garvavio.rockygs;
 
-import h3.h;
-import h3.i_2;
+import gov.nasa.worldwind.geom.Sector;
+import gov.nasa.worldwind.render.ImageSource;
+import gov.nasa.worldwind.render.ImageTile;
+import gov.nasa.worldwind.util.Level;
+import gov.nasa.worldwind.util.Logger;
+import gov.nasa.worldwind.util.Tile;
+import gov.nasa.worldwind.util.TileFactory;
 
-import j3.c_2;
-import j3.f_2;
-import j3.p_2;
-import j3.q_2;
-
-import w2.o;
-
-public class RockyTileFactory implements q_2 {
+public class RockyTileFactory implements TileFactory {
     public RockyTileFactory() {
     }
 
     @Override
-    public p_2 createTile(o sector, c_2 level, int row, int column) {
+    public Tile createTile(Sector sector, Level level, int row, int column) {
         if (sector == null) {
-            String message = f_2.d(6, "WmsTileFactory", "createTile", "missingSector");
+            String message = Logger.logMessage(6, "WmsTileFactory", "createTile", "missingSector");
             throw new IllegalArgumentException(message);
         } else if (level == null) {
-            String message = f_2.d(6, "WmsTileFactory", "createTile", "missingLevel");
+            String message = Logger.logMessage(6, "WmsTileFactory", "createTile", "missingLevel");
             throw new IllegalArgumentException(message);
         } else {
-            i_2 tile = new i_2(sector, level, row, column);
-            tile.n(h.m(this.urlForTile(sector, level.f, level.g)));
+            ImageTile tile = new ImageTile(sector, level, row, column);
+            tile.setImageSource(ImageSource.fromUrl(this.urlForTile(sector, level.tileWidth, level.tileHeight)));
             return tile;
         }
     }
 
-    public String urlForTile(o sector, int width, int height) {
+    public String urlForTile(Sector sector, int width, int height) {
         if (sector == null) {
-            String message = f_2.d(6, "WmsTileFactory", "urlForTile", "missingSector");
+            String message = Logger.logMessage(6, "WmsTileFactory", "urlForTile", "missingSector");
             throw new IllegalArgumentException(message);
         } else if (width >= 1 && height >= 1) {
             // tile size in degrees at level 10
             Double level = 90.0 / Math.pow(2.0, (double) 10);
             level /= 1.0;
-            int row = (int) Math.floor(sector.u() / level);
-            int column = (int) Math.floor((90.0 - sector.r()) / level);
+            int row = (int) Math.floor(sector.minLongitude() / level);
+            int column = (int) Math.floor((90.0 - sector.maxLatitude()) / level);
             return this.getURL(10, column, row);
         } else {
-            String message = f_2.d(6, "WmsTileFactory", "urlForTile", "invalidWidthOrHeight");
+            String message = Logger.logMessage(6, "WmsTileFactory", "urlForTile", "invalidWidthOrHeight");
             throw new IllegalArgumentException(message);
         }
     }
