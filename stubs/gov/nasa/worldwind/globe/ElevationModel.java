@@ -6,16 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import w2.ViewBounds;
-import y2.DroneController;
 
 public class ElevationModel {
-    public final List<DroneController> coverages = new ArrayList<>();
+    public final List<AbstractElevationCoverage> coverages = new ArrayList<>();
 
     public void clearCoverages() {
         coverages.clear();
     }
 
-    public void addCoverage(DroneController coverage) {
+    public void addCoverage(AbstractElevationCoverage coverage) {
         coverages.add(coverage);
     }
 
@@ -23,7 +22,7 @@ public class ElevationModel {
     public double getHeight(double latitude, double longitude) {
         ViewBounds point = new ViewBounds(latitude, longitude, 0, 0);
         for (int i = coverages.size() - 1; i >= 0; i--) {
-            DroneController coverage = coverages.get(i);
+            AbstractElevationCoverage coverage = coverages.get(i);
             float[] limits = {Float.NaN, Float.NaN};
             if (coverage.enabled) {
                 coverage.doGetHeightLimits(point, limits);

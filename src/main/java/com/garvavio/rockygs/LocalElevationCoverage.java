@@ -1,15 +1,15 @@
 package com.garvavio.rockygs;
 
-import w2.ViewBounds;
+import gov.nasa.worldwind.globe.AbstractElevationCoverage;
 
-import y2.DroneController;
+import w2.ViewBounds;
 
 /**
  * Local elevation coverage.
  * Provides heights from local DEM data
  */
 
-public class LocalElevationCoverage extends DroneController {
+public class LocalElevationCoverage extends AbstractElevationCoverage {
     private DEMTile tile;
     private float minh, maxh;
 

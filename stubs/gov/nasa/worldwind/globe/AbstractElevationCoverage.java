@@ -1,10 +1,10 @@
-// Stand-in for WorldWind Android's globe.AbstractElevationCoverage under the name y2.DroneController: a source
-// of terrain heights that the globe's elevation model keeps.
-package y2;
+// Stand-in for WorldWind Android's globe.AbstractElevationCoverage: a source of terrain heights that the
+// globe's elevation model keeps.
+package gov.nasa.worldwind.globe;
 
 import w2.ViewBounds;
 
-public abstract class DroneController {
+public abstract class AbstractElevationCoverage {
     public boolean enabled = true;
 
     /** Fills heights (numx * numy, row-major from the south-west corner) over bounds. */
