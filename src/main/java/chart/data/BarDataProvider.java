@@ -1,10 +1,12 @@
 package chart.data;
 
+import com.github.mikephil.charting.data.BarData;
+
 /**
  * Bar data plus the flags that control how bars are drawn.
  */
 public interface BarDataProvider extends ChartDataProvider {
-    i1.a_2 getBarData();
+    BarData getBarData();
 
     boolean isBarShadowEnabled();
 

@@ -1,8 +1,10 @@
 package chart.data;
 
+import com.github.mikephil.charting.data.BubbleData;
+
 /**
  * Adds bubble data on top of the common chart provider.
  */
 public interface BubbleDataProvider extends ChartDataProvider {
-    i1.g_2 getBubbleData();
+    BubbleData getBubbleData();
 }

@@ -1,10 +1,10 @@
 package chart.data;
 
-import i1.i_2;
+import com.github.mikephil.charting.data.CandleData;
 
 /**
  * Adds candle data on top of the common chart provider.
  */
 public interface CandleDataProvider extends ChartDataProvider {
-    i_2 getCandleData();
+    CandleData getCandleData();
 }

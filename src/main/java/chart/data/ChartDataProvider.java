@@ -2,20 +2,21 @@ package chart.data;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import chart.data.e_2;
-import u1.i_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Base for every chart provider; the transformer and inversion are chosen per axis side.
  */
-public interface ChartDataProvider extends e_2 {
-    i1.c_2 getData();
+public interface ChartDataProvider extends ChartInterface {
+    ChartData getData();
 
     float getHighestVisibleX();
 
     float getLowestVisibleX();
 
-    i_2 getTransformer(YAxis.AxisDependency axisDependency);
+    Transformer getTransformer(YAxis.AxisDependency axisDependency);
 
     boolean isInverted(YAxis.AxisDependency axisDependency);
 }

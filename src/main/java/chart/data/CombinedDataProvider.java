@@ -1,10 +1,10 @@
 package chart.data;
 
-import i1.l_2;
+import com.github.mikephil.charting.data.CombinedData;
 
 /**
  * Joins every per-type provider so one chart can serve all data kinds.
  */
 public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider, CandleDataProvider, ScatterDataProvider {
-    l_2 getCombinedData();
+    CombinedData getCombinedData();
 }

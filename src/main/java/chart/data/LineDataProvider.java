@@ -2,7 +2,7 @@ package chart.data;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import i1.m;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Adds line data and lookup of the left or right Y axis.
@@ -10,5 +10,5 @@ import i1.m;
 public interface LineDataProvider extends ChartDataProvider {
     YAxis getAxis(YAxis.AxisDependency axisDependency);
 
-    m getLineData();
+    LineData getLineData();
 }

@@ -1,10 +1,10 @@
 package chart.data;
 
-import i1.s_2;
+import com.github.mikephil.charting.data.ScatterData;
 
 /**
  * Adds scatter data on top of the common chart provider.
  */
 public interface ScatterDataProvider extends ChartDataProvider {
-    s_2 getScatterData();
+    ScatterData getScatterData();
 }

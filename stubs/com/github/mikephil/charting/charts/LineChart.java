@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Transformer;
 
 import chart.data.LineDataProvider;
 
@@ -29,7 +30,7 @@ public class LineChart extends View implements LineDataProvider {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT), axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Legend legend = new Legend();
     private final Description description = new Description();
-    private final u1.i_2 transformer = new u1.i_2();
+    private final Transformer transformer = new Transformer();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     public int noDataTextColor = Color.rgb(247, 189, 51);
@@ -74,7 +75,7 @@ public class LineChart extends View implements LineDataProvider {
 
     @Override public float getHighestVisibleX() { return xAxis.getAxisMaximum(); }
 
-    @Override public u1.i_2 getTransformer(YAxis.AxisDependency dependency) { return transformer; }
+    @Override public Transformer getTransformer(YAxis.AxisDependency dependency) { return transformer; }
 
     @Override public boolean isInverted(YAxis.AxisDependency dependency) { return false; }
 

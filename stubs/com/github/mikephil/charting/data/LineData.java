@@ -1,12 +1,11 @@
-// Stand-in for MPAndroidChart's data.LineData (also the obfuscated i1.m): the data sets of a line chart and
-// the range of their values.
+// Stand-in for MPAndroidChart's data.LineData: the data sets of a line chart and the range of their values.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-public class LineData implements i1.m {
+public class LineData extends ChartData {
     private final List<ILineDataSet> dataSets;
 
     public LineData(List<ILineDataSet> dataSets) {

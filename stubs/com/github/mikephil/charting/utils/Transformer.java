@@ -1,10 +1,9 @@
-// Stand-in for MPAndroidChart's utils.Transformer under the obfuscated name u1.i_2: maps chart values to
-// pixels of the content rectangle (y grows upward in values, downward in pixels).
-package u1;
+// Stand-in for MPAndroidChart's utils.Transformer: maps chart values to pixels of the content rectangle (y grows upward in values, downward in pixels).
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class i_2 {
+public class Transformer {
     public float xMin, yMin, scaleX = 1, scaleY = 1;
     public final RectF content = new RectF();
 
