@@ -87,21 +87,29 @@ public class CameraSettingsDialogTest {
         }
     }
 
-    @Test
-    public void aChosenIsoReachesTheCameraAndTheDialogShowsIt() throws Exception {
+    private static void signIn() {
         ShadowEnvironment.addExternalDir("sdcard");
         RockyFlyUser user = CaptureApplication.getRockyFlyUser();
         user.initDevice();
         user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
         user.logIn("pilot", "secret", "device", "1.0");
         UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
+    }
+
+    /** Opens camera config from the screen's tools menu. */
+    private static CameraSettingsDialog openCameraDialog() {
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        // the screen's tools menu: camera config
         activity.toolsFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.toolsPopup.getContentView().findViewById(ResourceIds.ViewId.X2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CameraSettingsDialog dialog = (CameraSettingsDialog) activity.getSupportFragmentManager().findFragmentByTag("Camera config");
+        return (CameraSettingsDialog) activity.getSupportFragmentManager().findFragmentByTag("Camera config");
+    }
+
+    @Test
+    public void aChosenIsoReachesTheCameraAndTheDialogShowsIt() throws Exception {
+        signIn();
+        CameraSettingsDialog dialog = openCameraDialog();
 
         int chosen = 3;
         float iso = dialog.isoOptions.get(chosen).value;
@@ -120,22 +128,12 @@ public class CameraSettingsDialogTest {
 
     @Test
     public void anIsoMissingFromTheOptionsStaysOnTheCameraWhenTheDialogOpens() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard");
-        RockyFlyUser user = CaptureApplication.getRockyFlyUser();
-        user.initDevice();
-        user.signUp("pilot", "secret", "pilot@example.org", "", "", "device");
-        user.logIn("pilot", "secret", "device", "1.0");
-        UpdateChecker.updateUrl = "http://127.0.0.1:1/gs/gs_update.php"; // the screen checks for updates on loopback
+        signIn();
         // the camera runs at ISO 1600, which its option list (100..800) does not hold
         uav.setISO(1600);
         await(() -> vehicle.cameraParam("CAM_ISO") == 1600
                 && CaptureApplication.getDroneController().getIso() == 1600);
-        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        activity.toolsFab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.toolsPopup.getContentView().findViewById(ResourceIds.ViewId.X2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CameraSettingsDialog dialog = (CameraSettingsDialog) activity.getSupportFragmentManager().findFragmentByTag("Camera config");
+        CameraSettingsDialog dialog = openCameraDialog();
         assertEquals(4, dialog.isoOptions.size());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
