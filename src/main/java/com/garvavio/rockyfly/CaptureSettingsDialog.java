@@ -633,31 +633,26 @@ public class CaptureSettingsDialog extends DialogFragment  {
         PopupFormUtils.showCameraUnavailable(requireActivity(), previewContainer, camera.droneConnected);
         if (!camera.droneConnected)
             return;
-        // All flags are raised before any setter below runs. A setter that leaves its control
-        // unchanged fires no callback, so its flag stays raised until the next real callback.
-        suppressGridSwitch = true;
-        suppressHistogramSwitch = true;
-        suppressLevelSwitch = true;
-        suppressFormatSpinner =true;
-        suppressFpsSpinner =true;
-        suppressQualitySpinner =true;
-        suppressResolutionSpinner =true;
+        // A flag is raised only where its setter below changes the control: an unchanged control
+        // fires no callback, and a flag left raised would swallow the user's next change. A
+        // spinner reports its change at the next layout, so its flag may be raised after the
+        // setter; a switch reports at once. A spinner keeps a flag raised by the bind methods for
+        // its first layout.
+        suppressGridSwitch = gridSwitch.isChecked() != camera.videoCaption;
+        suppressHistogramSwitch = histogramSwitch.isChecked() != camera.histogramEnabled;
+        suppressLevelSwitch = levelSwitch.isChecked() != camera.gimbalExtensionEnabled;
+        suppressResolutionSpinner |= setSpinnerSelection(resolutionSpinner, camera.getPhotoFileFormatIndex());
+        suppressQualitySpinner |= setSpinnerSelection(qualitySpinner, camera.getPhotoRatioIndex());
+        suppressFormatSpinner |= setSpinnerSelection(formatSpinner, camera.getVideoFileFormatIndex());
+        suppressFpsSpinner |= setSpinnerSelection(fpsSpinner, camera.getVideoResolutionIndex());
         
-        suppressAutoSwitch  = true;
-        suppressModeSpinner = true;
-        suppressIntervalSpinner = true;
-        suppressStorageSpinner  = true;
-        setSpinnerSelection(resolutionSpinner, camera.getPhotoFileFormatIndex());
-        setSpinnerSelection(qualitySpinner, camera.getPhotoRatioIndex());
-        setSpinnerSelection(formatSpinner, camera.getVideoFileFormatIndex());
-        setSpinnerSelection(fpsSpinner, camera.getVideoResolutionIndex());
-        
+        suppressAutoSwitch = autoSwitch.isChecked() != camera.aeLock;
         gridSwitch.setChecked(camera.videoCaption);
         histogramSwitch.setChecked(camera.histogramEnabled);
         levelSwitch.setChecked(camera.gimbalExtensionEnabled);
         autoSwitch.setChecked(camera.aeLock);
-        setSpinnerSelection(modeSpinner, camera.getExposureModeIndex());
-        setSpinnerSelection(intervalSpinner, camera.getFocusModeIndex());
+        suppressModeSpinner |= setSpinnerSelection(modeSpinner, camera.getExposureModeIndex());
+        suppressIntervalSpinner |= setSpinnerSelection(intervalSpinner, camera.getFocusModeIndex());
         // Bar and label are clamped separately, so an out-of-range index still shows the nearest
         // end on both.
         setSeekBarProgress(whiteBalanceSeekBar, camera.getShutterSpeedIndex());
@@ -676,7 +671,7 @@ public class CaptureSettingsDialog extends DialogFragment  {
         // Same storage index convention as the format button: 0 primary, 1 secondary, anything
         // else tertiary.
         int sel = camera.getStorageLocationValue();
-        setSpinnerSelection(storageSpinner, sel);
+        suppressStorageSpinner |= setSpinnerSelection(storageSpinner, sel);
         // used / total capacity, shown in GB
         if (sel == 0) {
             // Values are scaled by 1/1000. A capacity of 64000 with 16000 remaining shows
@@ -735,15 +730,15 @@ public class CaptureSettingsDialog extends DialogFragment  {
 
     /**
      * Clamps into 0..count-1. With 3 items, a value of 5 selects item 2. A missing or empty
-     * adapter leaves the selection unchanged.
+     * adapter leaves the selection unchanged. Returns whether the selection moved.
      */
-    public final void setSpinnerSelection(Spinner spinner, int value) {
+    public final boolean setSpinnerSelection(Spinner spinner, int value) {
         if (spinner == null || spinner.getAdapter() == null) {
-            return;
+            return false;
         }
         int count = spinner.getAdapter().getCount();
         if (count <= 0) {
-            return;
+            return false;
         }
         int target = value;
         if (target < 0) {
@@ -751,7 +746,9 @@ public class CaptureSettingsDialog extends DialogFragment  {
         } else if (target >= count) {
             target = count - 1;
         }
+        boolean moved = spinner.getSelectedItemPosition() != target;
         spinner.setSelection(target);
+        return moved;
     }
 
     /**

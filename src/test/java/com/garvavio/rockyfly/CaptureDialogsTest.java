@@ -92,6 +92,15 @@ public class CaptureDialogsTest {
         dialog.fpsSpinner.setSelection(1);
         idle();
         assertEquals(1, camera.getVideoResolutionIndex());
+
+        // a refresh that finds the controls already showing the camera leaves the next change to reach it
+        dialog.refreshControls();
+        idle();
+        dialog.gridSwitch.performClick();
+        dialog.modeSpinner.setSelection(1);
+        idle();
+        assertTrue(camera.videoCaption);
+        assertEquals(1, camera.getExposureModeIndex());
     }
 
     @Test
