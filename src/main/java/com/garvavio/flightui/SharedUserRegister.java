@@ -19,8 +19,8 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
 /**
- * Registration screen. Submission calls register() directly on the UI thread and returns to the
- * login screen on success.
+ * Registration screen. Submission calls register() on its own thread and returns to the login
+ * screen on success.
  */
 public abstract class SharedUserRegister extends AccountActivity {
     public EditText usernameInput;
@@ -38,7 +38,7 @@ public abstract class SharedUserRegister extends AccountActivity {
         super.onCreate(savedInstanceState);
         AutoSize.autoConvertDensityOfGlobal(this);
         // Lifting the thread policy keeps StrictMode from stopping disk or network calls made on
-        // the UI thread, such as the register() call below.
+        // the UI thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         setContentView(AppResources.Layout.activityRegister);
@@ -112,29 +112,37 @@ public abstract class SharedUserRegister extends AccountActivity {
                     return;
                 }
 
-                // The UI thread waits here until register() returns.
-                int result = getAccountModel().user().register(usernameInput.getText().toString().trim(),
-                        passwordInput.getText().toString().trim(),
-                        emailInput.getText().toString().trim(),
-                        phoneInput.getText().toString().trim(),
-                        nameInput.getText().toString().trim());
-                // 1 is success, 0 a failed request, and -1 and -2 specific refusals. Any other
-                // value shows no message and leaves the form as it is.
-                if (result == 1) {
-                    getAccountModel().showToast(getString(AppResources.Strings.registerSuccess));
-                    Intent intent = new Intent(SharedUserRegister.this, getAccountModel().loginActivity());
-                    // CLEAR_TOP returns to a login screen already in the task instead of stacking
-                    // a new one on top.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
-                } else if (result == 0) {
-                    getAccountModel().showToast(getString(AppResources.Strings.requestFailed));
-                } else if (result == -1) {
-                    getAccountModel().showToast(getString(AppResources.Strings.registerResultNegativeOne));
-                } else if (result == -2) {
-                    getAccountModel().showToast(getString(AppResources.Strings.registerResultNegativeTwo));
-                }
+                // The request runs on its own thread, and the button stays disabled until its
+                // answer is shown on the UI thread.
+                registerButton.setEnabled(false);
+                final String username = usernameInput.getText().toString().trim();
+                final String password = passwordInput.getText().toString().trim();
+                final String email = emailInput.getText().toString().trim();
+                final String phone = phoneInput.getText().toString().trim();
+                final String company = nameInput.getText().toString().trim();
+                new Thread(() -> {
+                    int result = getAccountModel().user().register(username, password, email, phone, company);
+                    runOnUiThread(() -> {
+                        registerButton.setEnabled(true);
+                        // 1 is success, 0 a failed request, and -1 and -2 specific refusals. Any other
+                        // value shows no message and leaves the form as it is.
+                        if (result == 1) {
+                            getAccountModel().showToast(getString(AppResources.Strings.registerSuccess));
+                            Intent intent = new Intent(SharedUserRegister.this, getAccountModel().loginActivity());
+                            // CLEAR_TOP returns to a login screen already in the task instead of stacking
+                            // a new one on top.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            finish();
+                        } else if (result == 0) {
+                            getAccountModel().showToast(getString(AppResources.Strings.requestFailed));
+                        } else if (result == -1) {
+                            getAccountModel().showToast(getString(AppResources.Strings.registerResultNegativeOne));
+                        } else if (result == -2) {
+                            getAccountModel().showToast(getString(AppResources.Strings.registerResultNegativeTwo));
+                        }
+                    });
+                }, "account-register").start();
             }
         });
 

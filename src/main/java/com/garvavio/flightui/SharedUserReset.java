@@ -15,8 +15,8 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
 /**
- * Password reset screen. Submission calls reset() on the UI thread and returns to the login screen
- * on success.
+ * Password reset screen. Submission calls reset() on its own thread and returns to the login
+ * screen on success.
  */
 public abstract class SharedUserReset extends AccountActivity {
     public EditText usernameInput;
@@ -96,27 +96,35 @@ public abstract class SharedUserReset extends AccountActivity {
                     return;
                 }
 
-                // The UI thread waits here until reset() returns.
-                int result = flyUser.reset(usernameInput.getText().toString().trim(),
-                        passwordInput.getText().toString().trim(),
-                        emailInput.getText().toString().trim());
-                // Unlike registration, every value other than 1, 0 and -1 shows a generic failure
-                // message.
-                if (result == 1) {
-                    getAccountModel().showToast(getString(AppResources.Strings.resetSuccess));
-                    Intent intent = new Intent(SharedUserReset.this, getAccountModel().loginActivity());
-                    // CLEAR_TOP returns to a login screen already in the task instead of stacking
-                    // a new one.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
-                } else if (result == 0) {
-                    getAccountModel().showToast(getString(AppResources.Strings.requestFailed));
-                } else if (result == -1) {
-                    getAccountModel().showToast(getString(AppResources.Strings.resetResultNegativeOne));
-                } else {
-                    getAccountModel().showToast(getString(AppResources.Strings.resetFailed));
-                }
+                // The request runs on its own thread, and the button stays disabled until its
+                // answer is shown on the UI thread.
+                resetButton.setEnabled(false);
+                final String username = usernameInput.getText().toString().trim();
+                final String password = passwordInput.getText().toString().trim();
+                final String email = emailInput.getText().toString().trim();
+                new Thread(() -> {
+                    int result = flyUser.reset(username, password, email);
+                    runOnUiThread(() -> {
+                        resetButton.setEnabled(true);
+                        // Unlike registration, every value other than 1, 0 and -1 shows a generic failure
+                        // message.
+                        if (result == 1) {
+                            getAccountModel().showToast(getString(AppResources.Strings.resetSuccess));
+                            Intent intent = new Intent(SharedUserReset.this, getAccountModel().loginActivity());
+                            // CLEAR_TOP returns to a login screen already in the task instead of stacking
+                            // a new one.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            finish();
+                        } else if (result == 0) {
+                            getAccountModel().showToast(getString(AppResources.Strings.requestFailed));
+                        } else if (result == -1) {
+                            getAccountModel().showToast(getString(AppResources.Strings.resetResultNegativeOne));
+                        } else {
+                            getAccountModel().showToast(getString(AppResources.Strings.resetFailed));
+                        }
+                    });
+                }, "account-reset").start();
             }
         });
 

@@ -120,7 +120,7 @@ public class AccountScreensTest {
         return login;
     }
 
-    private void signUp(String name, String password, String email) {
+    private void signUp(String name, String password, String email) throws InterruptedException {
         UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
         login.findViewById(AppResources.Id.loginRegister).performClick();
         UserRegister register = follow(UserRegister.class);
@@ -131,8 +131,10 @@ public class AccountScreensTest {
         type(register, AppResources.Id.registerEmail, email);
         type(register, AppResources.Id.registerPhone, "5550100");
         register.findViewById(AppResources.Id.registerSubmit).performClick();
+        // the request runs off the UI thread: the click returns at once, the button off until the answer
+        assertFalse(register.findViewById(AppResources.Id.registerSubmit).isEnabled());
+        await(register::isFinishing);
         assertEquals(app.getString(R.string.account_register_success), CaptureApplicationTest.toast());
-        assertTrue(register.isFinishing());
         follow(UserLogin.class);
     }
 
@@ -179,6 +181,8 @@ public class AccountScreensTest {
         type(reset, AppResources.Id.resetConfirmPassword, "newpass");
         type(reset, AppResources.Id.resetEmail, "carol@example.org");
         reset.findViewById(AppResources.Id.resetSubmit).performClick();
+        assertFalse(reset.findViewById(AppResources.Id.resetSubmit).isEnabled());
+        await(reset::isFinishing);
         assertEquals(app.getString(R.string.account_reset_success), CaptureApplicationTest.toast());
         follow(UserLogin.class);
 
