@@ -131,6 +131,19 @@ public class CaptureDialogsTest {
     }
 
     @Test
+    public void aHomePointQuestionRecreatedWithoutItsActionCloses() {
+        screen.open();
+        screen.aircraftAtHome();
+        Dialog dialog = menuEntry(AppResources.Id.settingRowD, 1, "Drone settings");
+        dialog.findViewById(AppResourceIds.WidgetIds.button_home_to_drone).performClick();
+        idle();
+        assertTrue(screen.dialog("Home point").getDialog().isShowing());
+        screen.controller.recreate();
+        idle();
+        assertNull(screen.dialog("Home point"));
+    }
+
+    @Test
     public void compassCalibrationWaitsForTheMotorsToStop() {
         screen.open();
         screen.aircraftAtHome();
