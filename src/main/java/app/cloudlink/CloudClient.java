@@ -57,10 +57,10 @@ public class CloudClient {
         }
   }
 
-  // Address of the finder service (TCP readings, HTTP queries); settable so a test can point it elsewhere.
+  // Address of the finder service (TCP readings, HTTPS queries); settable so a test can point it elsewhere.
   public static String serverHost="cloud.example";
   public static int serverPort=2347;
-  public static String serverUrl="http://cloud.example";
+  public static String serverUrl="https://cloud.example";
 
   public static final String PREFS_FILE="device_id.xml";
   public static final String KEY_IMEI="finder_imei",KEY_PASSWORD="finder_psw";

@@ -53,7 +53,7 @@ public class FinderTest {
         server.close();
         CloudClient.serverHost = "cloud.example";
         CloudClient.serverPort = 2347;
-        CloudClient.serverUrl = "http://cloud.example";
+        CloudClient.serverUrl = "https://cloud.example";
     }
 
     Dialog showFinders() {
