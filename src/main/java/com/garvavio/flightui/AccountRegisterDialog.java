@@ -1,5 +1,6 @@
 package com.garvavio.flightui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -51,17 +52,26 @@ import android.widget.EditText;
                     return;
                 }
 
-                if (host.finder().changePassword(nameField.getText().toString(),
-                        emailField.getText().toString(),
-                        passwordField.getText().toString())) {
-                   host.showToast(context.getString(R.string.register_success));
-                } else {
-                    host.showToast(context.getString(R.string.register_failed));
-                }
+                // The request runs on its own thread, with OK off until its answer is shown on
+                // the UI thread.
+                v.setEnabled(false);
+                final String imei = nameField.getText().toString();
+                final String oldPassword = emailField.getText().toString();
+                final String newPassword = passwordField.getText().toString();
+                new Thread(() -> {
+                    boolean changed = host.finder().changePassword(imei, oldPassword, newPassword);
+                    ((Activity) context).runOnUiThread(() -> {
+                        if (changed) {
+                           host.showToast(context.getString(R.string.register_success));
+                        } else {
+                            host.showToast(context.getString(R.string.register_failed));
+                        }
 
-                // Closes after either outcome, so a failed registration needs the dialog to be
-                // opened again.
-                dismiss();
+                        // Closes after either outcome, so a failed registration needs the dialog to be
+                        // opened again. The answer may come after the screen saved its state.
+                        dismissAllowingStateLoss();
+                    });
+                }, "finder-password").start();
             }
         });
 

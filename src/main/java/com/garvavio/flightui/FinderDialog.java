@@ -93,11 +93,18 @@ public class FinderDialog extends FlightDialogFragment {
         });
         iLayout.findViewById(R.id.J4).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                // Fields and host refresh only when the query succeeds.
-                if (host.finder().queryLatest(nameField.getText().toString(), codeField.getText().toString())) {
-                    refreshFields();
-                    host.updateFinder();
-                }
+                // The query runs on its own thread. Fields and host refresh on the UI thread, only
+                // when it succeeds.
+                final String imei = nameField.getText().toString();
+                final String password = codeField.getText().toString();
+                new Thread(() -> {
+                    if (host.finder().queryLatest(imei, password)) {
+                        activity.runOnUiThread(() -> {
+                            refreshFields();
+                            host.updateFinder();
+                        });
+                    }
+                }, "finder-query").start();
             }
         });
         iLayout.findViewById(R.id.M4).setOnClickListener(new android.view.View.OnClickListener() {

@@ -69,17 +69,29 @@ public class FinderTest {
         ((EditText) dialog.findViewById(id)).setText(value);
     }
 
+    /** Waits for the dialog's queries, which run on threads of their own, and lets their answers show. */
+    static void awaitQueries() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("finder-query")) thread.join();
+        }
+        PilotScreen.idle();
+    }
+
     @Test
-    public void queriesTheLastFixWithLatitudeAndLongitudeInTheirPlaces() {
+    public void queriesTheLastFixWithLatitudeAndLongitudeInTheirPlaces() throws Exception {
         Dialog dialog = showFinders();
         assertEquals("N/A", text(dialog, R.id.y9));
         type(dialog, R.id.r9, "86001");
         type(dialog, R.id.Q9, "wrong");
         dialog.findViewById(R.id.J4).performClick();
+        awaitQueries();
         assertEquals("N/A", text(dialog, R.id.A9));
 
         type(dialog, R.id.Q9, "pw1");
         dialog.findViewById(R.id.J4).performClick();
+        // the query runs off the UI thread: the click returns before the answer shows
+        assertEquals("N/A", text(dialog, R.id.y9));
+        awaitQueries();
         assertEquals("2026-12-16 01:00:00", text(dialog, R.id.x9));
         assertEquals("114.300000", text(dialog, R.id.y9)); // longitude
         assertEquals("30.500000", text(dialog, R.id.A9)); // latitude
@@ -117,7 +129,7 @@ public class FinderTest {
     }
 
     @Test
-    public void editingTheFinderChangesItsPassword() {
+    public void editingTheFinderChangesItsPassword() throws Exception {
         Dialog dialog = showFinders();
         type(dialog, R.id.r9, "86001");
         type(dialog, R.id.Q9, "pw1");
@@ -133,7 +145,10 @@ public class FinderTest {
 
         type(editor, R.id.register_confirm, "pw2");
         editor.findViewById(R.id.register_ok).performClick();
-        assertEquals(screen.activity.getString(R.string.register_success), PilotScreen.latestToast());
+        // the request runs off the UI thread, OK off until the answer shows
+        assertFalse(editor.findViewById(R.id.register_ok).isEnabled());
+        String changed = screen.activity.getString(R.string.register_success);
+        PilotScreen.await(() -> changed.equals(PilotScreen.latestToast()));
         assertEquals("pw2", server.password("86001"));
     }
 }
