@@ -9,9 +9,8 @@ import com.garvavio.rockygs.MissionPlan;
  */
 public class CameraSelectionRestorer implements Runnable
 {
-	// One copy serves the panels whose listeners name it (FlightPlanPanel2, FlightParamsPanel2,
-	// FlightSettingsPanel5, FlightSettingsPanel7, and FlightSettingsPanel's CameraSpinnerListener),
-	// so it takes their spinner, plan, host and models.
+	// One copy serves the four panels whose listeners name it (FlightPlanPanel2, FlightParamsPanel2,
+	// FlightSettingsPanel5, FlightSettingsPanel7), so it takes their spinner, plan, host and models.
 	public final ReSpinner cameraSpinner;
 	public final MissionPlan plan;
 	public final FlightUiHost host;
@@ -23,12 +22,6 @@ public class CameraSelectionRestorer implements Runnable
 		this.plan = plan;
 		this.host = host;
 		this.models = models;
-	}
-
-	// The form that CameraSpinnerListener's panel takes: its spinner, plan, host and models.
-	public CameraSelectionRestorer(final CameraSpinnerListener listener)
-	{
-		this(listener.panel.cameraSpinner, listener.panel.plan, listener.host, listener.models);
 	}
 		
 	@Override

@@ -40,7 +40,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
 
                 if (success == false) {
                     this.panel.activity.runOnUiThread(
-                        new CameraSelectionRestorer(this)
+                        new RestoreCameraSelection(this)
                     );
                     this.host.showToast(this.panel.activity.getString(ResourceIds.StringIds.customCameraNotAllowed));
                 } else {
